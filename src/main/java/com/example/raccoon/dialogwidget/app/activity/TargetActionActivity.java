@@ -1,0 +1,311 @@
+package com.example.raccoon.dialogwidget.app.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.example.raccoon.dialogwidget.app.bean.TargetData;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.TargetItem;
+import com.example.raccoon.dialogwidget.widget.db.TargetItemLog;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.CommonUtils;
+import unnamed.ConfirmDialog;
+import unnamed.CustomBottomSheetDialog;
+import unnamed.DialogHolder;
+import unnamed.DismissClickListener3;
+import unnamed.FinishOnDismissListener2;
+import unnamed.LoadingDialog;
+import unnamed.ShowDialogOnClick;
+import unnamed.SwitchDialogListener;
+import unnamed.TargetDismissClickListener;
+import unnamed.DeleteTargetClickListener;
+import unnamed.CancelClickListener;
+import unnamed.TargetSaveClickListener;
+import unnamed.StringHelper;
+import unnamed.TaskCallback;
+import unnamed.TaskException;
+import unnamed.TargetSaveClickListener2;
+import unnamed.ActivityFinishListener;
+import unnamed.TargetAddListener;
+import unnamed.TargetActionDismissListener;
+import unnamed.ShowEditDialogOnClick;
+import unnamed.ShowProgressDialogOnClick;
+
+public class TargetActionActivity extends AppBaseActivity {
+
+    /**
+     * Pattern puts the date and the time on two lines, so one label shows both. Three 'y' letters
+     * still print the full year.
+     */
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyy/MM/dd" + "\n" + "HH:mm");
+
+    public TargetData targetData = new TargetData();
+
+    public AppWidget appWidget;
+    public WidgetFeature widgetFeature;
+    public TargetItem targetItem;
+
+    public CustomBottomSheetDialog createDialog;
+    public CustomBottomSheetDialog editDialog;
+    public CustomBottomSheetDialog operationDialog;
+    public CustomBottomSheetDialog addProgressDialog;
+    public CustomBottomSheetDialog dialog;
+
+    /**
+     * Checks fields in order, and only the first empty one gets a toast. Only emptiness is
+     * checked, not whether the target is numeric.
+     */
+    public static boolean validateForm(TargetActionActivity activity,
+                                       EditText titleEdit,
+                                       EditText targetEdit,
+                                       EditText unitEdit,
+                                       EditText encourageEdit) {
+        boolean passCheck = false;
+        if (TextUtils.isEmpty(titleEdit.getText().toString())) {
+            activity.showToast("请输入标题");
+        } else if (TextUtils.isEmpty(targetEdit.getText().toString())) {
+            activity.showToast("请输入目标量");
+        } else if (TextUtils.isEmpty(unitEdit.getText().toString())) {
+            activity.showToast("请输入目标单位");
+        } else if (TextUtils.isEmpty(encourageEdit.getText().toString())) {
+            encourageEdit.setText("加油！");
+            passCheck = true;
+        } else {
+            passCheck = true;
+        }
+        return passCheck;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return 0;
+    }
+
+    @Override
+    public boolean isStatusBarDark() {
+        return false;
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return 2131492921;
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initData() {
+        // The progress dialog is driven by the callback below, which is wired in before onStart
+        // runs it.
+        DialogHolder dialogHolder = CommonUtils.createProgressDialog(this);
+        TaskCallback<Void, Void, Void> callback = new TaskCallback<Void, Void, Void>() {
+            public void onStart(DialogHolder<Void, Void> holder) {
+                holder.execute();
+            }
+
+            @Override
+            public void onPreExecute(LoadingDialog dialog) {
+                dialog.messageView.setText("加载数据中");
+                dialog.show();
+            }
+
+            @Override
+            public Void loadInBackground(DialogHolder<Void, Void> holder, Void... args) {
+                // Both extras are required. A missing one throws TaskException instead of leaving
+                // fields null for onFinish.
+                appWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
+                if (appWidget == null) {
+                    throw new TaskException("");
+                }
+                widgetFeature = appWidget.getWidgetFeature();
+
+                targetItem = getIntent().getParcelableExtra("TARGET_ITEM_DATA");
+                if (targetItem == null) {
+                    throw new TaskException("");
+                }
+                targetData.setTargetItem(targetItem);
+                // Runs after setTargetItem, so the log list is built for the item just set.
+                targetData.setTargetItemLogList();
+                return null;
+            }
+
+            @Override
+            public void onError(int code, String error, String errorDetail) {
+                // The dialog's only button is an exit, so a load failure offers no retry here.
+                ConfirmDialog errorDialog = new ConfirmDialog(TargetActionActivity.this);
+                AlertController.AlertParams params = errorDialog.params;
+                params.mTitle = "提示";
+                params.mMessage = "数据传递过程异常，可尝试重新操作！";
+                DismissClickListener3 exitListener = new DismissClickListener3(errorDialog);
+                params.mPositiveButtonText = "退出";
+                params.mPositiveButtonListener = exitListener;
+                errorDialog.show();
+            }
+
+            @Override
+            public void onFinish(Void result) {
+                // Builds all four dialogs up front but shows only operationDialog. The others are
+                // opened later by its click listeners.
+                createDialog = new CustomBottomSheetDialog(TargetActionActivity.this);
+                View createView = View.inflate(TargetActionActivity.this, 2131493012, null);
+
+                EditText titleEdit = createView.findViewById(2131296958);
+                EditText targetEdit = createView.findViewById(2131296956);
+                EditText unitEdit = createView.findViewById(2131296960);
+                EditText encourageEdit = createView.findViewById(2131296564);
+                Button createBtn = createView.findViewById(2131296329);
+                createBtn.setOnClickListener(new TargetSaveClickListener(
+                        TargetActionActivity.this, titleEdit, targetEdit, unitEdit, encourageEdit));
+                createDialog.setContentView(createView);
+                createDialog.setOnDismissListener(new FinishOnDismissListener2(TargetActionActivity.this));
+
+                TargetActionActivity activity = TargetActionActivity.this;
+                activity.editDialog = new CustomBottomSheetDialog(activity);
+                // Edit reuses the create layout, so both share the same view IDs. Only the header,
+                // the prefilled values and the button label differ.
+                View editView = View.inflate(activity, 2131493012, null);
+                TextView titleView = editView.findViewById(2131296385);
+                titleView.setText("修改目标");
+                EditText editTitleEdit = editView.findViewById(2131296958);
+                editTitleEdit.setText(targetItem.getTitle());
+                EditText targetNumEdit = editView.findViewById(2131296956);
+                // Appending "" passes a String. TextView.setText(int) would treat the number as a
+                // resource ID.
+                targetNumEdit.setText(targetItem.getTargetNum() + "");
+                EditText editUnitEdit = editView.findViewById(2131296960);
+                editUnitEdit.setText(targetItem.getUnit());
+                EditText editEncourageEdit = editView.findViewById(2131296564);
+                editEncourageEdit.setText(targetItem.getEncourage());
+                Button editBtn = editView.findViewById(2131296329);
+                editBtn.setText("修改");
+                editBtn.setOnClickListener(new TargetSaveClickListener2(
+                   activity, editTitleEdit, targetNumEdit, editUnitEdit, editEncourageEdit
+                ));
+                editDialog.setContentView(editView);
+                // Editing and creating use different save and dismiss listeners even though the
+                // layout is the same.
+                editDialog.setOnDismissListener(new ActivityFinishListener(activity));
+
+                activity.addProgressDialog = new CustomBottomSheetDialog(activity);
+                View progressView = View.inflate(activity, 2131493013, null);
+                TextView progressTitle = progressView.findViewById(2131296385);
+                // %d needs integral values from getCurrentNum and getTargetNum, or format throws.
+                // The text is set once here, so it shows the counts as they were at load time.
+                progressTitle.setText(String.format("添加进度(%d/%d)",
+                        activity.targetData.getCurrentNum(), activity.targetItem.getTargetNum()));
+                EditText remarkEdit = progressView.findViewById(2131296957);
+                EditText addNumEdit = progressView.findViewById(2131296956);
+                EditText addDateEdit = progressView.findViewById(2131296954);
+                Button addBtn = progressView.findViewById(2131296329);
+                addBtn.setOnClickListener(new TargetAddListener(
+                        activity, remarkEdit, addNumEdit, addDateEdit));
+                activity.addProgressDialog.setContentView(progressView);
+                activity.addProgressDialog.setOnDismissListener(new TargetActionDismissListener(activity));
+
+                activity.operationDialog = new CustomBottomSheetDialog(activity);
+                // Not cancelable, so back or an outside tap does not close it; only its buttons
+                // do.
+                activity.operationDialog.setCancelable(false);
+                View targetView = View.inflate(activity, 2131493011, null);
+                TextView targetTitle = targetView.findViewById(2131296325);
+                targetTitle.setText(String.format("操作（目标：%s）", activity.targetItem.getTitle()));
+                Button closeBtn = targetView.findViewById(2131296329);
+                closeBtn.setOnClickListener(new SwitchDialogListener(activity));
+                TextView updateView = targetView.findViewById(2131296681);
+                updateView.setOnClickListener(new ShowEditDialogOnClick(activity));
+                TextView changeView = targetView.findViewById(2131296330);
+                changeView.setOnClickListener(new ShowDialogOnClick(activity));
+                TextView addProgressView = targetView.findViewById(2131296445);
+                addProgressView.setOnClickListener(new ShowProgressDialogOnClick(activity));
+                TextView finishTarget = targetView.findViewById(2131296557);
+                finishTarget.setOnClickListener(new TargetDismissClickListener(activity));
+                TextView deleteTarget = targetView.findViewById(2131296519);
+                deleteTarget.setOnClickListener(new DeleteTargetClickListener(activity));
+                Button cancelBtn = targetView.findViewById(2131296462);
+                cancelBtn.setOnClickListener(new CancelClickListener(activity));
+                // A target without a guid hides the item actions
+                if (TextUtils.isEmpty(targetItem.getGuid())) {
+                    changeView.setVisibility(View.GONE);
+                    finishTarget.setVisibility(View.GONE);
+                    deleteTarget.setVisibility(View.GONE);
+                    addProgressView.setVisibility(View.GONE);
+                    updateView.setVisibility(View.GONE);
+                }
+                activity.operationDialog.setContentView(targetView);
+                activity.operationDialog.show();
+            }
+
+            @Override
+            public void onProgressUpdate(LoadingDialog dialog, String... values) {
+
+            }
+        };
+        dialogHolder.callback = callback;
+        callback.onStart(dialogHolder);
+    }
+
+    @Override
+    public void onBtnClick(View views) {
+
+    }
+
+    public class TargetLogAdapter extends BaseAdapter {
+        /**
+         * The logs are queried once, when the adapter is built, using targetItem's uid. targetItem
+         * must be loaded first, and later changes are not seen until a new adapter is made.
+         */
+        public List<TargetItemLog> logs = TargetItemLog.queryTargetLogs(targetItem.getUid());
+
+        @Override
+        public int getCount() {
+            return logs.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return logs.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            // The ID is just the position, so it is stable only while the list stays unchanged.
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // A fresh row is inflated on every call; convertView is not reused.
+            convertView = View.inflate(parent.getContext(), 2131493059, null);
+            TargetItemLog log = logs.get(position);
+            TextView date = convertView.findViewById(2131296989);
+            // createTime is read as epoch milliseconds.
+            date.setText(dateFormat.format(new Date(log.getCreateTime())));
+            TextView remark = convertView.findViewById(2131296824);
+            remark.setText(log.getRemark());
+            TextView addNum = convertView.findViewById(2131296331);
+            // Progress entries always show with a leading "+", for example "+5".
+            addNum.setText(StringHelper.newBuilder("+").append(log.getAddNum()).toString());
+            return convertView;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.example.raccoon.dialogwidget.widget.remoteview.block;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.app.bean.BatteryInfo;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.example.raccoon.dialogwidget.widget.service.widget.KeepService;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.WidgetRegistry;
+import unnamed.WidgetRemoteViewsBase;
+import unnamed.WidgetType;
+
+/**
+ * Battery block. Every instance reads the one static batteryInfo, so all battery widgets show the
+ * same values.
+ */
+public class BlockBatteryView extends WidgetRemoteViewsBase {
+
+    public static BatteryInfo batteryInfo = new BatteryInfo();
+
+
+    @Override
+    public void prepareLayout() {
+    }
+
+    public BlockBatteryView(Context context, AppWidget widget) {
+        super(context, 2131492929, widget);
+        ConcurrentHashMap<Integer, WidgetRegistry.WidgetState> widgets = WidgetRegistry.widgets;
+        // getAppWidgetInfo returns null for an id the host no longer has, so a deleted widget is
+        // never put back into the registry.
+        if (AppWidgetManager.getInstance(App.appContext).getAppWidgetInfo(widget.getAppWidgetId()) != null) {
+            ConcurrentHashMap<Integer, WidgetRegistry.WidgetState> widget_map = widgets;
+            Integer app_widget_id = widget.getAppWidgetId();
+            WidgetRegistry.WidgetState val = new WidgetRegistry.WidgetState();
+            widget.getId();
+            widget.getAppWidgetId();
+            val.type = widget.getAppWidgetType();
+            // Replaces any earlier state for this id. Only the widget type is recorded.
+            widget_map.put(app_widget_id, val);
+        }
+        // Runs even when registration was skipped.
+        KeepService.updateService();
+    }
+
+    @Override
+    public void bindViewClick(int viewId, Intent intent) {
+        // Any click just redraws, which re-reads batteryInfo.
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+
+    @Override
+    public void bindItemClick(int viewId, Intent intent) {
+        openDesigner(widget);
+    }
+
+
+
+    @Override
+    public void scheduleUpdate() {
+        WidgetStyle ws = widget.getWidgetStyle();
+        setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
+        setTextViewText(2131296373, batteryInfo.getBatCapacity());
+        setTextViewText(2131296375, "电池信息");
+        // Joins the three fields with slashes, e.g. 30, 4.2 and Li-ion give "30℃/4.2V/Li-ion".
+        setTextViewText(2131296372, String.format("%s℃/%sV/%s", batteryInfo.getTemperature(), batteryInfo.getVoltage(), batteryInfo.getTechnology()));
+        setFontColor(2131296373, ws.getFontColor());
+        setFontColor(2131296372, ws.getFontColor());
+        setFontColor(2131296375, ws.getFontColor());
+        setFontColor(2131296374, ws.getFontColor());
+        // r. Set Click
+        setViewClickIntent(2131296760, new Intent());
+    }
+
+    @Override
+    public void applyIntentData(Intent intent) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+
+
+    @Override
+    public void applyIntentConfig(Intent intent) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+
+
+    @Override
+    public void cancelUpdate() {
+
+    }
+
+    @Override
+    public void bindCollection(Intent intent, WidgetType widgetType) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+}

@@ -1,0 +1,98 @@
+package com.example.raccoon.dialogwidget.widget.remoteview.block;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import java.util.Locale;
+
+import unnamed.StringHelper;
+import unnamed.ThemeColor;
+import unnamed.WidgetRemoteViewsBase;
+import unnamed.WidgetType;
+
+/**
+ * Countdown block showing a number derived from the target date, with a progress bar over the
+ * configured day count.
+ */
+public class BlockTimeView extends WidgetRemoteViewsBase {
+
+    @Override
+    public void prepareLayout() {
+    }
+
+    public BlockTimeView(Context context, AppWidget widget) {
+        super(context, 2131492934, widget);
+    }
+
+    @Override
+    public void bindViewClick(int viewId, Intent intent) {
+
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+
+    }
+
+    @Override
+    public void bindItemClick(int viewId, Intent intent) {
+        openDesigner(widget);
+    }
+
+
+
+    @Override
+    public void scheduleUpdate() {
+
+        WidgetFeature wf = widget.getWidgetFeature();
+        WidgetStyle ws = widget.getWidgetStyle();
+        setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
+        // days is whatever this call returns for the target date. The progress below is computed
+        // from it.
+        long days = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllllllllll(wf.getTimeTargetDate());
+        // Empty content falls back to the placeholder text.
+        setTextViewText(2131296985, firstNonEmpty(wf.getChatContent(), "(未定义)"));
+        setTextViewText(2131296511, String.format(Locale.getDefault(), "%d", days));
+        setFontColor(2131296985, ws.getFontColor());
+        setFontColor(2131296511, ws.getFontColor());
+        setFontColor(2131296512, ws.getFontColor());
+
+        int progressMax = wf.getTimeDayNum();
+        // Progress is the day count minus days, e.g. 30 and 12 give 18 of 30. The long is narrowed
+        // to int.
+        int progress = (int)(wf.getTimeDayNum() - days);
+        // currentTime and the target date are compared directly, so they must be in the same
+        // units.
+        boolean done = StringHelper.currentTime() > wf.getTimeTargetDate();
+
+        setProgressBar(ThemeColor.INSTANCE.tint(this,ws.getProgressBarColor()),progressMax,progress,done);
+        // r. Set Click
+        setViewClickIntent(2131296760, new Intent());
+
+    }
+
+    @Override
+    public void applyIntentData(Intent intent) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+
+
+    @Override
+    public void cancelUpdate() {
+
+    }
+
+    @Override
+    public void bindCollection(Intent intent, WidgetType widgetType) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+
+
+    @Override
+    public void applyIntentConfig(Intent intent) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+}

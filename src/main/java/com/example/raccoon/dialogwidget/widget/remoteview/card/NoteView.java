@@ -1,0 +1,78 @@
+package com.example.raccoon.dialogwidget.widget.remoteview.card;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.TypedValue;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import unnamed.WidgetRemoteViewsBase;
+import unnamed.WidgetType;
+
+/**
+ * Note card. Every view click and every config intent opens the note editor for this widget's id.
+ */
+public class NoteView extends WidgetRemoteViewsBase {
+    public NoteView(Context context, AppWidget appWidget) {
+        super(context, R.layout.card_note, appWidget);
+    }
+
+    @Override
+    public void prepareLayout() {
+
+    }
+
+    @Override
+    public void bindViewClick(int id, Intent intent) {
+
+        // The clicked id is ignored, so every view click opens the editor.
+        NoteEditActivity.launch(widget.getId());
+    }
+
+    @Override
+    public void bindItemClick(int id, Intent intent) {
+        openDesigner(widget);
+    }
+
+    @Override
+    public void scheduleUpdate() {
+        WidgetStyle style = widget.getWidgetStyle();
+        WidgetFeature feature = widget.getWidgetFeature();
+
+        setBubbleImage(style.getImgBgPath(), style.getRoundRadius());
+        // The note layout uses the same marquee_text view id as the marquee card.
+        setHtmlText(R.id.marquee_text, feature.getChatContent(), style.getFontType());
+        setTextColor(R.id.marquee_text, firstNonEmpty(style.getFontColor(), "#607d8b"));
+        setTextViewTextSize(R.id.marquee_text, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
+        setStatusBadge(style.getBubbleColor(), style.getRoundRadius());
+
+        setViewClickIntent(R.id.container_layout, new Intent());
+    }
+
+    @Override
+    public void applyIntentData(Intent intent) {
+    }
+
+    @Override
+    public void cancelUpdate() {
+
+    }
+
+    @Override
+    public void applyIntentConfig(Intent intent) {
+
+        NoteEditActivity.launch(widget.getId());
+
+    }
+
+    @Override
+    public void bindCollection(Intent fillInIntent, WidgetType widgetType) {
+        // The collection binding only redraws. No data service is started for this card.
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+}

@@ -1,0 +1,127 @@
+package com.example.raccoon.dialogwidget.widget.remoteview.chip;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
+import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import unnamed.WidgetRemoteViewsBase;
+import unnamed.WidgetType;
+
+/**
+ * 小对话框
+ */
+public class ChipTextView extends WidgetRemoteViewsBase {
+
+    /**
+     * Maps the stored direction string to the bubble layout; NULL uses the same layout as LEFT.
+     */
+    public enum Position {
+        NULL("0", 2131492963),
+        LEFT("1", 2131492963),
+        RIGHT("2", 2131492964),
+        TOP("3", 2131492965),
+        BOTTOM("4", 2131492950),;
+
+        public String value;
+        public int layoutRes;
+
+        Position(String value, int layoutRes) {
+            this.value = value;
+            this.layoutRes = layoutRes;
+        }
+
+        /**
+         * Exact string match. Null or unknown input, such as "5", returns NULL and so gets the
+         * LEFT layout.
+         */
+        public static Position fromValue(String value) {
+            Position[] values = values();
+            for (Position item : values) {
+                if (item.value.equals(value)) {
+                    return item;
+                }
+            }
+            return NULL;
+        }
+    }
+
+    public ChipTextView(Context context, AppWidget appWidget) {
+        // The direction is turned into a string first, so a direction of 2 becomes "2" and picks
+        // RIGHT's layout.
+        super(context, Position.fromValue("" + appWidget.getWidgetStyle().getDirection()).layoutRes, appWidget);
+    }
+
+    @Override
+    public void prepareLayout() {
+
+    }
+
+    @Override
+    public void bindItemClick(int id, Intent intent) {
+        openDesigner(widget);
+    }
+
+    @Override
+    public void bindViewClick(int id, Intent intent) {
+        // The "pkg" extra is read here. It must match the key set in scheduleUpdate.
+        if (id == 2131296620) {
+            // 打开APP
+            String packageName = intent.getStringExtra("pkg");
+            // Covers both a null and an empty package name; neither is launched.
+            if (TextUtils.isEmpty(packageName)) {
+                FrameWorkWidget.sendToast("未指定跳转APP，可双击进入编辑界面设置");
+            } else {
+                DrawboardActivity.launchApp(packageName);
+            }
+        } else {
+            // Any other clicked view opens the note editor for this widget's id.
+            NoteEditActivity.openNoteEdit(widget.getId());
+        }
+    }
+
+    @Override
+    public void cancelUpdate() {
+
+    }
+
+    @Override
+    public void scheduleUpdate() {
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
+        // 设置背景颜色
+        setTopColor(widgetStyle.getBubbleColor());
+        setTextColorValue(2131296496, widgetStyle.getFontColor());
+        setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
+        setContentGravity(2131296437, widgetStyle.getGravity());
+        setHtmlText(2131296496, widgetFeature.getChatContent(), widgetStyle.getFontType());
+        // 显示图标
+        setImageWithPlaceholder(2131296620, widgetStyle.getImgPath());
+        // Only the icon carries a package name; the other two targets get empty intents and land
+        // in the else branch above.
+        setViewClickIntent(2131296620, new Intent().putExtra("pkg", widgetFeature.getAppPkgName()));
+        setViewClickIntent(2131296437, new Intent());
+        setViewClickIntent(2131296438, new Intent());
+    }
+
+    @Override
+    public void applyIntentData(Intent intent) {
+
+    }
+
+    @Override
+    public void applyIntentConfig(Intent intent) {
+
+    }
+
+    @Override
+    public void bindCollection(Intent intent, WidgetType type) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+    }
+}

@@ -1,0 +1,192 @@
+package com.example.raccoon.dialogwidget.widget.remoteview.chip;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.example.raccoon.dialogwidget.widget.service.widget.KeepService;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AppUsageStats;
+import unnamed.AppUsageStats.AppUsageItem;
+import unnamed.IconPackInfo;
+import unnamed.WidgetRemoteViewsBase;
+import unnamed.WidgetType;
+
+/**
+ * 小对话框（APP使用时间）
+ */
+public class ChipUsageStatsView extends WidgetRemoteViewsBase {
+
+    public ChipUsageStatsView(Context context, AppWidget appWidget) {
+        super(context, ChipTextView.Position.fromValue("" + appWidget.getWidgetStyle().getDirection()).layoutRes, appWidget);
+        // Called each time a view of this type is built.
+        KeepService.updateService();
+    }
+
+    @Override
+    public void prepareLayout() {
+
+    }
+
+    @Override
+    public void bindItemClick(int id, Intent intent) {
+        openDesigner(widget);
+    }
+
+    @Override
+    public void bindViewClick(int id, Intent intent) {
+        // Launches whatever "packageName" holds. For the all-usage entry this is that fixed
+        // string, not an installed app.
+        if (id == 2131296620) {
+            DrawboardActivity.launchApp(intent.getStringExtra("packageName"));
+        } else if (id == 2131296437) {
+            // Refreshes only when the check passes; otherwise the toast asks for usage access
+            // permission.
+            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllll()) {
+                refreshUsageStats();
+                FrameWorkWidget.sendToast("数据已刷新");
+            } else {
+                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkk(App.appContext);
+                FrameWorkWidget.sendToast("请允许会话微件获取【使用情况访问权限】");
+            }
+        }
+    }
+
+    @Override
+    public void cancelUpdate() {
+
+    }
+
+    @Override
+    public void scheduleUpdate() {
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
+        // 设置背景颜色
+        setTopColor(widgetStyle.getBubbleColor());
+        setTextColorValue(2131296496, widgetStyle.getFontColor());
+        setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
+        setContentGravity(2131296437, widgetStyle.getGravity());
+        // 显示图标
+        Intent intent = new Intent();
+        intent.putExtra("packageName", widgetFeature.getPackageName());
+        setViewClickIntent(2131296620, intent);
+        // The all-usage entry shows a fixed drawable instead of an app icon.
+        if ("com.example.raccoon.dialogwidget.all_usage".equals(widgetFeature.getPackageName())) {
+            setImageViewResource(2131296620, 2131230847);
+        } else {
+            // A missing icon entry makes entry.getBitmap() throw NullPointerException. That, and
+            // any other failure, falls back to the placeholder resource below.
+            try {
+                IconPackInfo iconPackInfo = new IconPackInfo(App.appContext);
+                String pkg = widgetStyle.getIconPkgName();
+                String[] pkgs = {widgetFeature.getPackageName()};
+                ArrayList<String> list = new ArrayList<>(Arrays.asList(pkgs));
+                // If no pack is registered under the chosen name, icons come from the packages
+                // themselves.
+                IconPackInfo.IconPack pack = iconPackInfo.getPackMap().get(pkg);
+                Map<String, IconPackInfo.IconEntry> map = pack != null ? iconPackInfo.getIconsForPack(pack, list) : iconPackInfo.getIconsForPackages(list);
+                IconPackInfo.IconEntry entry = map.get(widgetFeature.getPackageName());
+                Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(entry.getBitmap());
+                setBitmap(2131296620, bitmap, 2131623937);
+            } catch (Exception e) {
+                setResourceBitmap(2131296620, 2131623937);
+            }
+        }
+
+        // Shows the text last stored by refreshUsageStats; redrawing never recomputes usage.
+        setHtmlText(2131296496, widgetFeature.getChatContent(), widgetStyle.getFontType());
+
+        setViewClickIntent(2131296437, new Intent());
+        setViewClickIntent(2131296438, new Intent());
+        setViewClickIntent(2131296438, new Intent());
+    }
+
+    @Override
+    public void applyIntentData(Intent intent) {
+        refreshUsageStats();
+    }
+
+    @Override
+    public void bindCollection(Intent intent, WidgetType oldType) {
+        refreshUsageStats();
+    }
+
+    @Override
+    public void applyIntentConfig(Intent intent) {
+        refreshUsageStats();
+    }
+
+    /**
+     * Stores the usage text in the feature, then saves it and redraws. Checks run in order:
+     * permission, then empty package, then the query.
+     */
+    public final void refreshUsageStats() {
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
+        try {
+            if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllll()) {
+                widgetFeature.setChatContent("未获得【使用情况访问权限】");
+            } else if (TextUtils.isEmpty(widgetFeature.getPackageName())) {
+                widgetFeature.setChatContent("(未选择应用)");
+            } else {
+                AppUsageItem item = null;
+                if ("com.example.raccoon.dialogwidget.all_usage".equals(widgetFeature.getPackageName())) {
+                    // 汇总全部应用的使用时长
+                    long usageTime = 0;
+                    List<AppUsageItem> itemList = AppUsageStats.getAppUsageList(context,
+                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkk());
+                    for (AppUsageItem usageItem : itemList) {
+                        usageTime += usageItem.usageTime;
+                    }
+                    item = new AppUsageItem(usageTime, "", "");
+                } else {
+                    Context context = App.appContext;
+                    String packageName = widgetFeature.getPackageName();
+                    // Queries one package over the span from this start time up to now.
+                    Long startMillis = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllll();
+                    Long endMillis = System.currentTimeMillis();
+                    ArrayList<String> packages = new ArrayList<>(1);
+                    packages.add(packageName);
+                    List<AppUsageItem> itemList = AppUsageStats.queryUsage(context, startMillis, endMillis, packages);
+                    // An empty result leaves item null, so "(无数据)" goes through the same pattern.
+                    if (!itemList.isEmpty()) {
+                        item = itemList.get(0);
+                    }
+                }
+                if (item != null) {
+                    try {
+                        // The pattern gets exactly one argument; a bad pattern stores an error
+                        // text instead of throwing.
+                        widgetFeature.setChatContent(String.format(widgetFeature.getAppUsageFormat(),
+                                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllllllll(item.usageTime)));
+                    } catch (Exception e) {
+                        widgetFeature.setChatContent("表达式填写错误");
+                    }
+                } else {
+                    try {
+                        widgetFeature.setChatContent(String.format(widgetFeature.getAppUsageFormat(), "(无数据)"));
+                    } catch (Exception e) {
+                        widgetFeature.setChatContent("表达式填写错误");
+                    }
+                }
+            }
+        } finally {
+            // Placed in finally, so the text is saved and the widget redrawn on every path, even
+            // when the query throws.
+            widgetFeature.update(widgetFeature.getId());
+            FrameWorkWidget.sendRemoteViewUpdate(widget);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class ActivityDialog2 extends AlertDialogBuilderHolder.BaseDialog {
+
+    public Activity activity;
+    public String label;
+
+    public ActivityDialog2(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        // Back press and outside touch cannot dismiss it; closing must be done by code.
+        params.cancelable = false;
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+/**
+ * createView() builds a fixed sample; createView(AppWidget) renders a given widget.
+ */
+public class AnniversaryWidgetFactory implements WidgetViewFactory {
+    @Override
+    public View createView() {
+        AppWidget appWidget = PayResultActivity.Utils.createAppWidgetForView(this);
+        WidgetFeature widgetFeature = appWidget.getWidgetFeature();
+        try {
+            // SimpleDateFormat uses the default time zone, so the target is local midnight of that
+            // day.
+            widgetFeature.setTimeTargetDate(new SimpleDateFormat("yyyy/MM/dd")
+                    .parse("2019/10/11").getTime());
+            widgetFeature.setTimeFormatText("在一起已有%d天\u2764\ufe0f");
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        appWidget.getWidgetStyle().setBubbleColor("#ffcc80");
+
+        View rootView = PayResultActivity.Utils.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Utils.setCircularImage(rootView, 2131296415, 2131230999);
+        rootView.setScaleY(0.9f);
+        rootView.setScaleX(0.9f);
+        return rootView;
+    }
+
+    @Override
+    public View createView(AppWidget appWidget) {
+        return PayResultActivity.Utils.buildWidgetRemoteViewDefault(appWidget);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.example.raccoon.dialogwidget.app.activity.AppListActivity;
+
+/**
+ * Asks for confirmation before an app from the list is chosen.
+ */
+public class AppSelectClickListener implements View.OnClickListener {
+
+    public final AppListAdapter          activityHolder;
+    public final AppData.AppItem         item;
+
+    public AppSelectClickListener(AppListAdapter layoutId, AppData.AppItem packageName) {
+        this.activityHolder = layoutId;
+        this.item = packageName;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppListAdapter.ItemListener activity = this.activityHolder.listener;
+        String packageName = this.item.packageName;
+        // The adapter's listener must be an AppListActivity, or this throws ClassCastException.
+        AppListActivity listActivity = (AppListActivity) activity;
+        AlertDialogBuilderHolder.BaseDialog _builder = new AlertDialogBuilderHolder.BaseDialog(listActivity);
+        AlertController.AlertParams params = _builder.params;
+        // Confirmation text. "取消" gets the dismiss listener and "确定" gets the listener that takes
+        // the package name.
+        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = "确定选取该应用？";
+        DismissDialogListener dismissListener = new DismissDialogListener(listActivity);
+        params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "取消";
+        params.Wwwwwwwwwwwwwwwwwwwwwwwww = dismissListener;
+        PackageSelectListener selectListener = new PackageSelectListener(listActivity, packageName);
+        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "确定";
+        params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = selectListener;
+        _builder.show();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * FloatingActionButton 的动画
+ */
+public class BottomAppBarAnimatorListener2 extends AnimatorListenerAdapter {
+
+    public final BottomAppBar bottomAppBar;
+
+    public BottomAppBarAnimatorListener2(BottomAppBar bottomAppBar) {
+        this.bottomAppBar = bottomAppBar;
+    }
+
+    /**
+     * The start event is forwarded first, then the FAB's translation X is set; when there is no
+     * FAB, only the forwarding happens.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        bottomAppBar.Kkkkk.onAnimationStart(animation);
+        FloatingActionButton fab = bottomAppBar.Wwwwwwww();
+        if (fab != null) {
+            fab.setTranslationX(BottomAppBar.Wwwwwwwwwwwww(bottomAppBar));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Moves the FAB to the bar's translation for the given position and notifies the bar afterwards.
+ */
+public class BottomAppBarFab extends FloatingActionButton.OnVisibilityChangedListener {
+    /**
+     * Both fields are fixed at construction, so every callback uses the same bar and position.
+     */
+    public final BottomAppBar bottomAppBar;
+    public final int fabPosition;
+
+    public BottomAppBarFab(BottomAppBar bottomAppBar, int fabPosition) {
+        this.bottomAppBar = bottomAppBar;
+        this.fabPosition = fabPosition;
+    }
+
+    @Override
+    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(FloatingActionButton fab) {
+        fab.setTranslationX(bottomAppBar.Wwwww(fabPosition));
+        // Passing true registers the bar's notification to run after the FAB change.
+        fab.Wwwwwwwwwwwwwwwwwwww(new FloatingActionButton.OnVisibilityChangedListener() {
+            @Override
+            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(FloatingActionButton fab) {
+                BottomAppBar.Wwwwwwwwww(bottomAppBar);
+
+            }
+        }, true);
+    }
+}

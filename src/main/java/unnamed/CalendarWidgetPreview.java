@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.RemoteViews;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.app.bean.CalendarItem;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * 日历
+ * */
+public class CalendarWidgetPreview implements WidgetPreviewFactory {
+
+    /**
+     * Builds a sample calendar with a fixed colour, lunar dates on and white text, shrunk to 90%.
+     */
+    @Override
+    public View createView() {
+        AppWidget widgetForView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        WidgetStyle ws = widgetForView.getWidgetStyle();
+        // These settings go on the widget object returned above, before any cells are built from
+        // it.
+        ws.setBubbleColor("#795548");
+        ws.setShowLunar(1);
+        ws.setFontColor("#FFFFFF");
+        ArrayList<RemoteViews> items = new ArrayList<>();
+        // Each calendar item becomes one RemoteViews cell in the grid, in the order the list
+        // gives.
+        Iterator<CalendarItem> it = ((ArrayList<CalendarItem>) (ArrayList) CalendarWidgetFactory.buildCalendarItems(widgetForView.getWidgetFeature())).iterator();
+        while (it.hasNext()) {
+            CalendarItem calendarItem = it.next();
+            CalendarCell cell = new CalendarCell(App.appContext, widgetForView);
+            // Both fields are set before refreshCell, which runs once per cell.
+            cell.preview = true;
+            cell.item = calendarItem;
+            cell.refreshCell();
+            items.add(cell);
+        }
+        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(widgetForView, true);
+        ((GridView) rootView.findViewById(R.id.gv_item_cell)).setAdapter(new RemoteViewsAdapter(items));
+        rootView.setScaleY(0.9f);
+        rootView.setScaleX(0.9f);
+        return rootView;
+    }
+
+    /**
+     * Builds the calendar from the given widget's own style. Cells are not marked as preview, and
+     * the view is not scaled.
+     */
+    @Override
+    public View createView(AppWidget widget) {
+        ArrayList<RemoteViews> items = new ArrayList<>();
+        Iterator<CalendarItem> it = ((ArrayList<CalendarItem>) (ArrayList) CalendarWidgetFactory.buildCalendarItems(widget.getWidgetFeature())).iterator();
+        while (it.hasNext()) {
+            CalendarItem calendarItem = it.next();
+            CalendarCell cell = new CalendarCell(App.appContext, widget);
+            cell.item = calendarItem;
+            cell.refreshCell();
+            items.add(cell);
+        }
+        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+        ((GridView) rootView.findViewById(R.id.gv_item_cell)).setAdapter(new RemoteViewsAdapter(items));
+        return rootView;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+/**
+ * 对话框预览组件
+ */
+public class ChatBubblePreview implements WidgetViewFactory {
+    @Override
+    public View createPreview() {
+
+        // The feature and style are overwritten with sample text and colors before the view is
+        // built, so the preview shows fixed content.
+        AppWidget appWidget=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        WidgetFeature feature=appWidget.getWidgetFeature();
+        feature.setChatContent("唧唧复唧唧");
+        WidgetStyle widgetStyle=appWidget.getWidgetStyle();
+        widgetStyle.setBubbleColor("#e57373");
+        widgetStyle.setFontColor("#FFFFFF");
+        View view=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget,true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(view,R.id.wd_avatar,R.drawable.bubble_default_avatar);
+        // Shrunk to 90% on both axes.
+        view.setScaleY(0.9f);
+        view.setScaleX(0.9f);
+
+        return view;
+    }
+
+    @Override
+    public View createView(AppWidget widget) {
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+    }
+}

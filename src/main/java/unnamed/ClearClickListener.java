@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class ClearClickListener implements DialogInterface.OnClickListener {
+    public final ColorPickerItem2 owner;
+
+    public ClearClickListener(ColorPickerItem2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The index is reset before the dialog is reopened, so it opens at index 0.
+        owner.selectedIndex = 0;
+        ColorPickerItem2.showColorDialog(owner);
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+/**
+ * Dialog with a color code field, an alpha seek bar and a preview swatch. Button presses and
+ * dismissal go straight to callback, so callback must be set before any button is pressed or the
+ * dialog is dismissed.
+ */
+public class ColorPickerDialog extends AlertDialogBuilderHolder.BaseDialog implements SeekBar.OnSeekBarChangeListener {
+    public Button positiveButton, negativeButton, neutralButton;
+
+    public EditText colorEdit;
+    public TextView previewText;
+    public ImageView previewImage;
+    public SeekBar seekBar;
+    public ColorPickerCallback callback;
+    public AlertDialogBuilderHolder dialog;
+    public int size;
+
+    public ColorPickerDialog(Context ctx) {
+        super(ctx);
+        View view = View.inflate(ctx, R.layout.layout_text_color_choose, null);
+        colorEdit = (EditText) view.findViewById(R.id.widget_text_color_edit);
+        previewText = (TextView) view.findViewById(R.id.color_text_preview);
+        seekBar = (SeekBar) view.findViewById(R.id.widget_backgroud_alpha_seekbar);
+        previewImage = (ImageView) view.findViewById(R.id.preview_image);
+
+        seekBar.setOnSeekBarChangeListener(this);
+        // Computed once and used for both width and height of the preview swatch in applyColor.
+        size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 56.0F);
+
+        // Static state on P is set on every construction, so the last dialog built wins.
+        P.Wwwwwwwwwwwwwwwwwwwwww = true;
+        P.Wwwwwwwwwwwwwwww = view;
+    }
+
+    /**
+     * Builds a new dialog on each call. Buttons are fetched only after show(), and each gets a
+     * listener that forwards to callback.
+     */
+    public void showDialog() {
+        dialog = createDialog();
+        dialog.show();
+
+        neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        positiveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onPositiveClick(dialog, colorEdit);
+            }
+        });
+        negativeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onNegativeClick(dialog, colorEdit);
+            }
+        });
+        neutralButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Unlike positive and negative, this passes the wrapper rather than the built
+                // dialog.
+                callback.onNeutralClick(ColorPickerDialog.this, colorEdit);
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                // This parameter shadows the dialog field.
+                callback.onDismiss(dialog);
+            }
+        });
+    }
+
+    /**
+     * Does nothing to the views unless the code passes the Illllllllll check; otherwise it only
+     * shows a toast. Setting the progress here fires onProgressChanged but not
+     * onStopTrackingTouch, so there is no loop back into this method.
+     */
+    public void applyColor(String color) {
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
+            int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color);
+            colorEdit.setText(color);
+            seekBar.setProgress(alpha);
+            GradientDrawable gd = new GradientDrawable();
+            gd.setColor(Color.parseColor(color));
+            gd.setSize(size, size);
+            gd.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 16.0F));
+            previewImage.setBackground(gd);
+        } else {
+            FrameWorkWidget.sendToast("颜色代码有误");
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Zero-padded to three digits, for example 7 shows as "007".
+        previewText.setText(String.format("%03d", Integer.valueOf(progress)));
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Runs only when the finger is lifted, and re-reads the text field so any edit made since
+        // the last apply is used.
+        String color = colorEdit.getText().toString();
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
+            color = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwww(color, seekBar.getProgress());
+            applyColor(color);
+        } else {
+            FrameWorkWidget.sendToast("颜色代码有误");
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public interface ColorPickerCallback {
+        void onNeutralClick(ColorPickerDialog dialog, EditText colorCodeEdit);
+
+        void onPositiveClick(AlertDialogBuilderHolder dialog, EditText colorCodeEdit);
+
+        void onNegativeClick(AlertDialogBuilderHolder dialog, EditText colorCodeEdit);
+
+        void onDismiss(DialogInterface dialog);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+
+/**
+ * Supplies four settings pages: base, font, weather city and the app opened from the weather area.
+ * Pages 0 and 1 match those in ColorPageProvider.
+ */
+public class DefaultPageProvider implements WidgetItemsProvider {
+
+    @Override
+    public WidgetPage[] getItems(Context context, AppWidget appWidget) {
+        // Items appear top to bottom in the order added, since addView appends.
+        final WidgetPage basePage = WidgetPage.create(context, 0,
+                new WidgetPage.Populator() {
+                    @Override
+                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new BubbleColorPage(pageContext).createView());
+                        group.addView(new ColorPickPage(pageContext).createView());
+                        group.addView(new ColorCodeDialogItem(pageContext).createView());
+                        group.addView(new AlignPanel(pageContext).createView());
+                    }
+                });
+
+        // Only this page gets a title; the others are built with create.
+        final WidgetPage fontPage = WidgetPage.createWithTitle(context, 1, "字体",
+                new WidgetPage.Populator() {
+                    @Override
+                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new StyleDialogOpener(pageContext).createView());
+                        group.addView(new FontColorPicker(pageContext).createView());
+                        group.addView(new ColorInputFragment(pageContext).createView());
+                    }
+                });
+
+        final WidgetPage locationPage = WidgetPage.create(context, 5,
+                new WidgetPage.Populator() {
+                    @Override
+                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new WeatherCityPage(pageContext).createView());
+                    }
+                });
+
+        final WidgetPage weatherPage = WidgetPage.create(context, 16,
+                new WidgetPage.Populator() {
+                    @Override
+                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        // withTitle is used here instead of createView, so this picker carries a
+                        // label.
+                        group.addView(new WeatherAppPickPage(pageContext).withTitle("选取点击天气区域跳转的APP"));
+                    }
+                });
+
+        return new WidgetPage[] {basePage, fontPage, locationPage, weatherPage};
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class DismissClickListener3 implements DialogInterface.OnClickListener {
+  public final ActivityDialog host;
+
+  public DismissClickListener3(ActivityDialog host) {
+    this.host = host;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // The dialog is closed before its host activity finishes.
+    dialog.dismiss();
+    host.activity.finish();
+  }
+}

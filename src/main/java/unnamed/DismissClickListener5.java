@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.activity.TargetActionActivity;
+
+public class DismissClickListener5 implements View.OnClickListener {
+
+	public final TargetActionActivity activity;
+
+	public DismissClickListener5(TargetActionActivity ctx) {
+		activity = ctx;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The activity's dialog must already exist, or this throws.
+		activity.dialog.dismiss();
+	}
+}

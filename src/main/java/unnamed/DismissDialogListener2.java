@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    public final IconPackApplyTask task;
+
+    public DismissDialogListener2(IconPackApplyTask task1) {
+        task = task1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Dismisses before notifying the owner, whatever `which` button fired.
+        dialog.dismiss();
+        task.owner.onDismissed();
+    }
+}

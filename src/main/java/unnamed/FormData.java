@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * tag and label default to empty strings, and the other text fields start null.
+ */
+public class FormData {
+    public boolean selected = false;
+    public String tag = "";
+    public String titleText;
+    public String subtitleText;
+    public String label = "";
+    public String iconPath;
+    public String bubbleColor;
+    public String shadowText;
+    public String packageName;
+    public String activityName;
+    public String linkUrl;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+public class ImagePathClickListener implements View.OnClickListener {
+    public final PhotoPickerPage.PhotoAdapter owner;
+    public final PhotoPickerPage.PhotoHolder item;
+
+    public ImagePathClickListener(PhotoPickerPage.PhotoAdapter photoAdapter, PhotoPickerPage.PhotoHolder photoHolder) {
+        this.owner = photoAdapter;
+        this.item = photoHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Stores the tapped holder's path as the widget image and saves the style row, then
+        // refreshes the owning page to show it.
+        WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
+        style.setImgPath(item.path);
+        style.update(style.getId());
+        owner.fragment.refresh();
+    }
+}

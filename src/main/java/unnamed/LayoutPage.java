@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The parent's binding is reused unchanged; only the layout resource differs.
+ */
+public class LayoutPage extends TextSettingClickListener {
+    public LayoutPage(WidgetPage.PageContext context) {
+        super(context);
+    }
+
+    @Override
+    public void bindView(View tab) {
+        super.bindView(tab);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_opt_status_detail;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+
+public class LiteTabFactory implements TabProvider{
+    @Override
+    public WidgetPage[] getItems(Context context, AppWidget widget) {
+        // Same first page as the full factory, with a smaller font page and an extra page with id
+        // 6.
+        return new WidgetPage[]{
+                WidgetPage.create(context, 0, new WidgetPage.Populator() {
+                    @Override
+                    public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                        container.addView(new BubbleColorPage(pageContext).createView());
+                        container.addView(new ColorPickPage(pageContext).createView());
+                        container.addView(new ColorCodeDialogItem(pageContext).createView());
+                        container.addView(new AlignPanel(pageContext).createView());
+                    }
+                }),
+                WidgetPage.create(context, 1, "字体", new WidgetPage.Populator() {
+                    @Override
+                    public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                        // The font page keeps only style and color controls; font type and size
+                        // are not offered.
+                        container.addView(new StyleDialogOpener(pageContext).createView());
+                        container.addView(new FontColorPicker(pageContext).createView());
+                        container.addView(new ColorInputFragment(pageContext).createView());
+                    }
+                }),
+                WidgetPage.create(context, 6, new WidgetPage.Populator() {
+                    @Override
+                    public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                        container.addView(new TextSettingClickListener(pageContext).createView());
+                        container.addView(new SortOrderToggleItem(pageContext).createView());
+                    }
+                }),
+        };
+    }
+}

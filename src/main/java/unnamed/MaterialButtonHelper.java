@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.google.android.material.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds a MaterialButton's shape, insets, colors and layered background; shape drawables are found
+ * by fixed layer positions.
+ */
+public class MaterialButtonHelper {
+    public final MaterialButton button;
+    @NonNull
+    public ShapeAppearanceModel shapeAppearance;
+
+    public int insetLeft;
+    public int insetRight;
+    public int insetTop;
+    public int insetBottom;
+
+    public int cornerRadius;
+    public int strokeWidth;
+
+    public PorterDuff.Mode tintMode;
+    public ColorStateList backgroundTintList;
+    public ColorStateList strokeColor;
+    public ColorStateList rippleColor;
+    public LayerDrawable layerDrawable;
+    public Drawable rippleDrawable;
+    public boolean checkable;
+
+    public boolean pressed = false;
+    public boolean checkedState = false;
+    public boolean hovered = false;
+
+    public MaterialButtonHelper(MaterialButton button, @NonNull ShapeAppearanceModel shapeAppearance) {
+        this.button = button;
+        this.shapeAppearance = shapeAppearance;
+    }
+
+    public final void updateColors() {
+        // Both are null until layerDrawable has at least one layer; then nothing changes.
+        BottomSheetOffsetListener strokeShape = getStrokeShape();
+        BottomSheetOffsetListener ripple = getRippleShape();
+        if (strokeShape != null) {
+            strokeShape.setStroke(strokeWidth, strokeColor);
+
+            // The ripple shape is stroked with the surface color only when the flag is set
+            if (ripple != null) {
+                // Same width as the stroke; surface color while pressed, otherwise transparent,
+                // which leaves that stroke invisible.
+                ripple.setStrokeTint(strokeWidth, pressed ? PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkk(button, R.attr.colorSurface) : Color.TRANSPARENT);
+            }
+        }
+    }
+
+    /**
+     * Stores the model and pushes it into every derived drawable that already exists; any not
+     * built yet are skipped.
+     */
+    public void setShapeAppearance(@NonNull ShapeAppearanceModel shapeAppearance) {
+        this.shapeAppearance = shapeAppearance;
+
+        // Update the shapeAppearance part of each of the objects that derive from it.
+        if (getStrokeShape() != null) {
+            BottomSheetOffsetListener shape = getStrokeShape();
+            // The drawable's state is replaced in place, so invalidateSelf is needed for it to
+            // redraw.
+            shape.drawableState.shapeAppearanceModel = shapeAppearance;
+            shape.invalidateSelf();
+        }
+        if (getRippleShape() != null) {
+            BottomSheetOffsetListener shape = getRippleShape();
+            shape.drawableState.shapeAppearanceModel = shapeAppearance;
+            shape.invalidateSelf();
+        }
+        if (getRippleDrawable() != null) {
+            getRippleDrawable().setShapeAppearanceModel(shapeAppearance);
+        }
+    }
+
+    @Nullable
+    public final BottomSheetOffsetListener getRippleShape() {
+        return getShapeDrawable(true);
+    }
+
+    @Nullable
+    public final BottomSheetOffsetListener getShapeDrawable(boolean forRipple) {
+        // Expects layer 0 to be an InsetDrawable wrapping a LayerDrawable whose layer 0 is the
+        // ripple shape and layer 1 the stroke shape; any other layout throws ClassCastException.
+        if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
+            InsetDrawable rippleDrawable = (InsetDrawable) layerDrawable.getDrawable(0);
+            LayerDrawable rippleLayerDrawable = (LayerDrawable) rippleDrawable.getDrawable();
+            return (BottomSheetOffsetListener) rippleLayerDrawable.getDrawable(forRipple ? 0 : 1);
+        }
+
+        return null;
+    }
+
+    @Nullable
+    public BottomSheetOffsetListener getStrokeShape() {
+        return getShapeDrawable(false);
+    }
+
+    @Nullable
+    public RippleShapeDrawable getRippleDrawable() {
+        // With two layers the ripple sits at index 1, with three or more at index 2; with fewer
+        // than two there is none.
+        if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
+            if (layerDrawable.getNumberOfLayers() > 2) {
+                return (RippleShapeDrawable) layerDrawable.getDrawable(2);
+            }
+
+            return (RippleShapeDrawable) layerDrawable.getDrawable(1);
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+public class PaddingSeekBarSection extends BaseConfigPage implements SeekBar.OnSeekBarChangeListener {
+    public PaddingSeekBarSection(PageHost.PageContext context) {
+        super(context);
+    }
+
+    @Override
+    public void bindView(View view) {
+        SeekBar seekBar = (SeekBar) view.findViewById(2131296625);
+        // Progress is set before the listener is attached, so loading the stored padding triggers
+        // no callback.
+        seekBar.setProgress(WidgetDesignActivity.appWidget.getWidgetStyle().getDoraemonPadding());
+        seekBar.setOnSeekBarChangeListener(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493167;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * Padding is saved and the widget redrawn only when a drag ends. That gives one write per
+     * gesture rather than one per progress step.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
+        widgetStyle.setDoraemonPadding(seekBar.getProgress());
+        widgetStyle.update(widgetStyle.getId());
+        sendRemoteViewUpdate();
+    }
+}

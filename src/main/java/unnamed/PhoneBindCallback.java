@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.smssdk.SMSSDK;
+
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.app.activity.ProfileBindPhoneActivity;
+
+/**
+ * Connects the phone verification dialog to the bind-phone screen. Only sending a code, binding
+ * and prefilling the saved number do any work here.
+ */
+public class PhoneBindCallback implements PhoneVerifyDialog.PhoneVerifyListener {
+
+    public final ProfileBindPhoneActivity activity;
+
+    public PhoneBindCallback(ProfileBindPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String msg) {
+
+    }
+
+    @Override
+    public void submitBind(PhoneVerifyDialog dialog, String inputcode, String phone, String code) {
+        // The task is set as the holder's callback before it starts, so the holder's lifecycle
+        // calls reach this task.
+        DialogHolder holder = DialogHolderFactory.create(activity);
+        BindPhoneTask task = new BindPhoneTask(activity, inputcode, phone, code);
+        holder.callback = task;
+        task.startTask(holder);
+    }
+
+    @Override
+    public void onCancel(PhoneVerifyDialog dialog) {
+
+    }
+
+    @Override
+    public void sendVerificationCode(PhoneVerifyDialog dialog, String countryCode, String phone) {
+        // The number is saved right after the code is requested, so loadSavedPhone can prefill it
+        // next time.
+        SMSSDK.getVerificationCode(countryCode, phone);
+        SharedPreferences sp =
+                activity.getSharedPreferences(AppConstants.PHONE_PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(AppConstants.PHONE_NAME, phone);
+        editor.apply();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+
+    }
+
+    @Override
+    public void loadSavedPhone(EditText phoneEdit, TextView countryTxt) {
+        SharedPreferences sp =
+                App.appContext.getSharedPreferences(AppConstants.PHONE_PREFS_NAME, Context.MODE_PRIVATE);
+        // If nothing is stored, the field is set to an empty string. The country text is left
+        // unchanged.
+        String phone = sp.getString(AppConstants.PHONE_NAME, "");
+        phoneEdit.setText(phone);
+    }
+}

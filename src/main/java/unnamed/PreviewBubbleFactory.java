@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+/**
+ * Builds a sample bubble for previews and the real view for a given widget.
+ */
+public class PreviewBubbleFactory implements WidgetViewFactory {
+
+    @Override
+    public View createPreview() {
+        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        WidgetFeature feature = widget.getWidgetFeature();
+        WidgetStyle ws = widget.getWidgetStyle();
+        // Fixed sample colors and texts are set on this widget before the preview view is built
+        // from it.
+        ws.setBubbleColor("#ba68c8");
+        ws.setFontColor("#FFFFFF");
+        feature.setChatContent("你图我啥？");
+        feature.setNick("干脆面");
+        View preview = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(widget, true);
+        ViewGroup viewGroup = (ViewGroup) preview;
+        // Children 0 and 1 are read by position, so the preview layout must keep the avatar first
+        // and its background second.
+        View avatar = viewGroup.getChildAt(0);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(avatar, R.id.avatar, R.drawable.app_icon);
+        View avatarBg = viewGroup.getChildAt(1);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(avatarBg, R.id.avatar,
+                R.drawable.app_icon_background);
+        // Shrunk to 90% on both axes.
+        preview.setScaleY(0.9f);
+        preview.setScaleX(0.9f);
+        return preview;
+    }
+
+    @Override
+    public View createView(AppWidget widget) {
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+    }
+}

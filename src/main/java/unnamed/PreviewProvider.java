@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+public class PreviewProvider implements WidgetViewFactory {
+
+    @Override
+    public View createView() {
+        // Throwaway widget for the preview only. Sample city and half-transparent bubble color
+        // give it visible content.
+        AppWidget appWidget = PayResultActivity.WidgetUtils.createAppWidgetForView(this);
+        WidgetFeature feature = appWidget.getWidgetFeature();
+        feature.setCity("北京");
+        WidgetStyle style = appWidget.getWidgetStyle();
+        style.setBubbleColor("#80009688");
+        style.setFontColor("#FFFFFF");
+        View view = PayResultActivity.WidgetUtils.buildWidgetView(appWidget, true);
+        PayResultActivity.WidgetUtils.setCircularImage(view, R.id.imgBg, R.drawable.img_bg_preview);
+        // Shrunk to 90% on both axes.
+        view.setScaleY(0.9f);
+        view.setScaleX(0.9f);
+        return view;
+    }
+
+    @Override
+    public View createWidgetView(AppWidget appWidget) {
+        // Real widgets use the default view.
+        return PayResultActivity.WidgetUtils.buildDefaultWidgetView(appWidget);
+    }
+}

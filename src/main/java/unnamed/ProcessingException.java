@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Final, and adds only constructors. Message and cause are passed straight to BaseAppException.
+ */
+public final class ProcessingException extends BaseAppException {
+    private static final long serialVersionUID = 1L;
+
+    public ProcessingException(String message) {
+        super(message);
+    }
+
+    public ProcessingException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public ProcessingException(Throwable cause) {
+        super(cause);
+    }
+}

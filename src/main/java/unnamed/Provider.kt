@@ -1,0 +1,10 @@
+package unnamed
+
+interface Provider {
+
+    /**
+     * Return type Any is non-null, so implementations cannot return null.
+     */
+    fun get(): Any
+
+}

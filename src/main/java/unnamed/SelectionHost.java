@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Collection;
+
+/**
+ * Parcelable selection source that builds its own view. S is the value getSelection returns; picks
+ * are exposed as ids or ranges.
+ */
+public interface SelectionHost<S> extends Parcelable {
+    String getTitle(Context context);
+
+    int getTitleResId(Context context);
+
+    View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState,
+            SelectionCallback selectionCallback,
+            SelectionListener<S> selectionListener);
+
+    void selectItem(long id);
+
+    S getSelection();
+
+    boolean isSelectionComplete();
+
+    Collection<Long> getSelectedIds();
+
+    Collection<LongPair<Long, Long>> getSelectedRanges();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+public class ShadowPage extends BasePage {
+
+
+    public ShadowPage(PageHost.PageContext context) {
+
+        super(context);
+    }
+
+    /**
+     * Adds nothing beyond the base class binding.
+     */
+    @Override
+    public void bindView(View rootView) {
+        super.bindView(rootView);
+
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+/**
+ * Two buttons open the same kind of input dialog. Only the title and the callback differ between
+ * left and right.
+ */
+public class SideTextSection extends BaseConfigPage implements View.OnClickListener {
+    public SideTextSection(PageHost.PageContext context) {
+        super(context);
+    }
+
+    @Override
+    public void bindView(View view) {
+        view.findViewById(2131296667).setOnClickListener(this);
+        view.findViewById(2131296835).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks from any other id are ignored.
+        int id = v.getId();
+        if (id != 2131296667) {
+            if (id == 2131296835) {
+                // host must be a PageHost.ClickOwner, otherwise this cast throws
+                // ClassCastException.
+                InputDialog2 dialog = new InputDialog2(((PageHost.ClickOwner) this.host).pageHost.activity);
+                dialog.listener = new SiteTextInputCallback(this);
+                AlertController.AlertParams params = dialog.params;
+                params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = "设置右侧显示文本";
+                params.mPositiveButtonText = "确定";
+                params.mPositiveButtonListener = null;
+                params.mNegativeButtonText = "取消";
+                params.mNegativeButtonListener = null;
+                dialog.show();
+            }
+        } else {
+            // Same setup as the right-side branch, with the left-text listener and title.
+            InputDialog2 dialog = new InputDialog2(((PageHost.ClickOwner) this.host).pageHost.activity);
+            dialog.listener = new SiteLeftTextInputListener(this);
+            AlertController.AlertParams params = dialog.params;
+            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = "设置左侧显示文本";
+            params.mPositiveButtonText = "确定";
+            params.mPositiveButtonListener = null;
+            params.mNegativeButtonText = "取消";
+            params.mNegativeButtonListener = null;
+            dialog.show();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493186;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SizeSpec {
+    /**
+     * All arguments are ignored; instances hold no size data.
+     */
+    public SizeSpec(int flag, float width, float height) {
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.raccoon.dialogwidget.app.activity.AppListActivity;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+public class TimeAppPickerSection extends BaseConfigPage implements View.OnClickListener {
+    public TimeAppPickerSection(PageHost.PageContext context) {
+        super(context);
+    }
+
+    @Override
+    public void bindView(View view) {
+        view.findViewById(2131296351).setOnClickListener(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 3232 matches the request code sent in onClick, and -1 is Activity.RESULT_OK, so a
+        // cancelled pick changes nothing.
+        if (requestCode == 3232 && resultCode == -1) {
+            // The chosen package name is stored as-is, then the widget is redrawn.
+            String pkg = data.getStringExtra("pkg");
+            WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
+            feature.setTimeAppPkgName(pkg);
+            feature.update(feature.getId());
+            FrameWorkWidget.sendToast("设置成功");
+            sendRemoteViewUpdate();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == 2131296351) {
+            ((PageHost.ClickOwner) this.host).pageHost.resultListener = this;
+            startForResult(new Intent(getHostContext(), AppListActivity.class), 3232);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493206;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+
+public class WidgetViewProvider implements WidgetViewFactory {
+
+    @Override
+    public View createView() {
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        appWidget.getWidgetFeature();
+        WidgetStyle style = appWidget.getWidgetStyle();
+        // Fixed colours overwrite the style before the view is built from it, so the preview
+        // always shows them.
+        style.setBubbleColor("#e57373");
+        style.setFontColor("#FFFFFF");
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget, true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(view, R.id.icon, R.drawable.img_dai_kuan);
+        // Shrinks the preview to 90% on both axes.
+        view.setScaleY(0.9f);
+        view.setScaleX(0.9f);
+        return view;
+    }
+
+    @Override
+    public View createView(AppWidget appWidget) {
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+    }
+
+}
