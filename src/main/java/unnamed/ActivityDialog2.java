@@ -11,7 +11,7 @@ public class ActivityDialog2 extends AlertDialogBuilderHolder.BaseDialog {
         super(activity);
         this.activity = activity;
         // Back press and outside touch cannot dismiss it; closing must be done by code.
-        params.cancelable = false;
+        params.mCancelable = false;
     }
 
 }

@@ -35,7 +35,7 @@ public class AlphaInputListener implements Preference.OnPreferenceClickListener 
         dialog.listener = new AlphaDialogCallback(this, nowPreference);
         // The number input type brings up a digits-only keyboard, so signs and decimal points are
         // not offered.
-        dialog.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        dialog.input.setInputType(InputType.TYPE_CLASS_NUMBER);
         dialog.show();
         return true;
     }

@@ -2,7 +2,10 @@ package unnamed;
 
 public class ApiUrls {
 
-    public static final String baseUrl = String.format("http://%s:%s/dialogwidget", "203.0.113.10", "8081");
+    // Host and port are settings (system properties api.host, api.port); server.ApiServer in stubs/
+    // stands in for the server on this machine.
+    public static final String baseUrl = String.format("http://%s:%s/dialogwidget",
+            System.getProperty("api.host", "203.0.113.10"), System.getProperty("api.port", "8081"));
 
     public static final String loginUrl = baseUrl + "/user/login";
     public static final String wxLoginUrl = baseUrl + "/user/login/wx/";
@@ -12,6 +15,8 @@ public class ApiUrls {
     public static final String newInfoUrl = baseUrl + "/user/new/info";
 
     public static final String chatSetUrl = baseUrl + "/chat/set";
+    // The chat websocket that RealTimeSocketListener listens on.
+    public static final String chatSocketUrl = baseUrl.replace("http://", "ws://") + "/chat/socket";
 
     public static final String nickListUrl = baseUrl + "/user/nick/list/";
     public static final String alipayOrderUrl = baseUrl + "/pay/alipay/order/";

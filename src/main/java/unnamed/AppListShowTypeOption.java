@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -8,7 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class AppListShowTypeOption extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener
 {
-    public AppListShowTypeOption(PageHost.PageContext pageContext) {
+    public AppListShowTypeOption(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -20,7 +22,7 @@ public class AppListShowTypeOption extends BaseConfigPage implements MaterialBut
     }
 
     @Override
-    public void bindViews(View view) {
+    public void bindView(View view) {
         // Stored show type maps 0 to grid, 1 to list and 2 to page. Any other value leaves no
         // button checked.
         final MaterialButtonToggleGroup group = view.findViewById(R.id.app_list_show_type_toggle_group);
@@ -55,7 +57,7 @@ public class AppListShowTypeOption extends BaseConfigPage implements MaterialBut
         // Get value and modify.
         switch (checkedId)
         {
-            // This mapping must stay the reverse of the one in bindViews.
+            // This mapping must stay the reverse of the one in bindView.
             case R.id.appList_show_grid:
                 widgetStyle.setAppListShowType(0);
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -48,7 +50,7 @@ public class AppPickItem extends BaseConfigPage implements View.OnClickListener 
     public void onClick(View v) {
         if (v.getId() == R.id.pick_app) {
             // route the activity result back to this item
-            ((WidgetPage.PageContextImpl) pageContext).this$0.resultListener = this;
+            ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
             Intent intent = new Intent(getHostContext(), AppListActivity.class);
             // Launched only after resultListener is set, so the result comes back to this item.
             startForResult(intent, 3232);

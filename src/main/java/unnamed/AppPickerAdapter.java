@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
+import androidx.recyclerview.widget.AsyncListUtil;
+
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,7 +19,7 @@ import com.example.raccoon.dialogwidget.app.App;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppPickerAdapter extends PagedAdapter<AppPickerAdapter.AppItem>
+public class AppPickerAdapter extends AsyncListUtil<AppPickerAdapter.AppItem>
 {
     public static class AppItem
     {
@@ -38,7 +42,7 @@ public class AppPickerAdapter extends PagedAdapter<AppPickerAdapter.AppItem>
     public AppPickerAdapter(int pageSize, final RecyclerView recyclerView, LinearLayoutManager
             linearLayoutManager, final String filter, final PackageManager pm)
     {
-        super(AppItem.class, pageSize, new DataSource<AppItem>()
+        super(AppItem.class, pageSize, new DataCallback<AppItem>()
         {
             public List<ResolveInfo> resolveInfos;
 
@@ -68,13 +72,13 @@ public class AppPickerAdapter extends PagedAdapter<AppPickerAdapter.AppItem>
             }
 
             @Override
-            public int getItemCount()
+            public int refreshData()
             {
                 return resolveInfos.size();
             }
 
             @Override
-            public void loadItems(Object[] data, int offset, int count)
+            public void fillData(AppItem[] data, int offset, int count)
             {
                 AppItem[] items = (AppItem[]) data;
                 for (int i = 0; i < count; i++)
@@ -98,7 +102,7 @@ public class AppPickerAdapter extends PagedAdapter<AppPickerAdapter.AppItem>
                             e.printStackTrace();
                             d = App.appContext.getDrawable(R.drawable.def_icon);
                         }
-                        Bitmap icon = BitmapUtils.drawableToBitmap(d);
+                        Bitmap icon = BitmapUtil.drawableToBitmap(d);
                         // Labels use pm, while icons use the application context's package
                         // manager.
                         String label = app.activityInfo.applicationInfo.loadLabel(pm).toString();
@@ -112,25 +116,25 @@ public class AppPickerAdapter extends PagedAdapter<AppPickerAdapter.AppItem>
                     }
                 }
             }
-        }, new Callback()
+        }, new ViewCallback()
         {
             @Override
-            public void getInitialSizes(int[] sizes)
+            public void getItemRangeInto(int[] sizes)
             {
-                sizes[0] = linearLayoutManager.QQOOOOOO();
-                sizes[1] = linearLayoutManager.QQOOOO();
+                sizes[0] = linearLayoutManager.findFirstVisibleItemPosition();
+                sizes[1] = linearLayoutManager.findLastVisibleItemPosition();
             }
 
             @Override
-            public void onItemChanged(int index)
+            public void onItemLoaded(int index)
             {
-                recyclerView.getAdapter().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_3.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(index, 1, null);
+                recyclerView.getAdapter().notifyItemRangeChanged(index, 1, null);
             }
 
             @Override
-            public void onDataChanged()
+            public void onDataRefresh()
             {
-                recyclerView.getAdapter().Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww_3.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         });
         // refreshPages runs on every scroll step, not only when scrolling stops.
@@ -139,7 +143,7 @@ public class AppPickerAdapter extends PagedAdapter<AppPickerAdapter.AppItem>
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
             {
-                refreshPages();
+                onRangeChanged();
             }
         });
     }

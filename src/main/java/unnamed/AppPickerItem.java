@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Lets the user pick the app that a click on the widget opens, and stores its package name.
  */
 public class AppPickerItem extends BaseConfigPage implements View.OnClickListener {
-    public AppPickerItem(PageHost.PageContext host) {
+    public AppPickerItem(WidgetPage.PageContext host) {
         super(host);
     }
 
@@ -38,7 +40,7 @@ public class AppPickerItem extends BaseConfigPage implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.app_picker_entry) {
-            ((PageHost.ClickOwner) this.host).pageHost.pendingItem = this;
+            ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
             startForResult(new Intent(getHostContext(), AppListActivity.class), 3232);
         }
     }

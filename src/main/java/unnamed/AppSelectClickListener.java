@@ -29,13 +29,13 @@ public class AppSelectClickListener implements View.OnClickListener {
         AlertController.AlertParams params = _builder.params;
         // Confirmation text. "取消" gets the dismiss listener and "确定" gets the listener that takes
         // the package name.
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = "确定选取该应用？";
-        DismissDialogListener dismissListener = new DismissDialogListener(listActivity);
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "取消";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwww = dismissListener;
+        params.mMessage = "确定选取该应用？";
+        DismissClickListener2 dismissListener = new DismissClickListener2(listActivity);
+        params.mNegativeButtonText = "取消";
+        params.mNegativeButtonListener = dismissListener;
         PackageSelectListener selectListener = new PackageSelectListener(listActivity, packageName);
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "确定";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = selectListener;
+        params.mPositiveButtonText = "确定";
+        params.mPositiveButtonListener = selectListener;
         _builder.show();
     }
 }

@@ -41,7 +41,7 @@ public class AppUsageFormatCallback implements InputDialog2.InputDialogListener 
         feature.setAppUsageFormat(format);
         feature.update(feature.getId());
         // The host is refreshed after the save so it shows the new format.
-        host.refresh();
+        host.sendRemoteViewUpdate();
         dialog.dismiss();
     }
 

@@ -18,16 +18,16 @@ public class AppWidgetPageFactory implements WidgetItemsProvider {
                 @Override
                 public void populate(ViewGroup parent, WidgetPage.PageContext ctx) {
                     // Views are added in this order, which is the order they appear on the page.
-                    parent.addView(new BubbleColorPage(ctx).getView());
-                    parent.addView(new ColorPickPage(ctx).getView());
-                    parent.addView(new ColorCodeDialogItem(ctx).getView());
-                    parent.addView(new AlignPanel(ctx).getView());
+                    parent.addView(new BubbleColorPage(ctx).inflateLayout());
+                    parent.addView(new ColorPickPage(ctx).inflateLayout());
+                    parent.addView(new ColorCodeDialogItem(ctx).inflateLayout());
+                    parent.addView(new AlignPanel(ctx).inflateLayout());
                 }
             }),
             WidgetPage.create(context, 20, new WidgetPage.Populator() {
                 @Override
                 public void populate(ViewGroup parent, WidgetPage.PageContext ctx) {
-                    parent.addView((new RandomRangeItem(ctx)).getView());
+                    parent.addView((new RandomRangeItem(ctx)).inflateLayout());
                 }
             })
         };

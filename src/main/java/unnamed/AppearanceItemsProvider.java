@@ -9,53 +9,53 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * Returns the appearance pages. Array order is page order. The number passed to create is not the
  * index: the pages get 0, 1, 8, 11 and 15.
  */
-public class AppearanceItemsProvider implements TabProvider {
+public class AppearanceItemsProvider implements WidgetItemsProvider {
     @Override
-    public PageHost[] getItems(Context context, AppWidget widget) {
-        return new PageHost[]{
+    public WidgetPage[] getItems(Context context, AppWidget widget) {
+        return new WidgetPage[]{
                 // 第一个Tab：颜色
-                PageHost.createWithTitle(context, 0, "颜色", new PageHost.Populator() {
+                WidgetPage.createWithTitle(context, 0, "颜色", new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup container, PageHost.PageContext ctx) {
-                        container.addView(new ColorPreviewItem(ctx).getView());
-                        container.addView(new BubbleColorItem(ctx).getView());
-                        container.addView(new ColorPickerPage(ctx).getView());
+                    public void populate(ViewGroup container, WidgetPage.PageContext ctx) {
+                        container.addView(new ColorPreviewItem(ctx).inflateLayout());
+                        container.addView(new BubbleColorItem(ctx).inflateLayout());
+                        container.addView(new ColorPickerPage(ctx).inflateLayout());
                         // AlignPanel is also used by PlainItemsProvider, so changes to it affect
                         // both.
-                        container.addView(new AlignPanel(ctx).getView());
+                        container.addView(new AlignPanel(ctx).inflateLayout());
                     }
                 }),
                 // 第二个Tab：字体
-                PageHost.createWithTitle(context, 1, "字体", new PageHost.Populator() {
+                WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup container, PageHost.PageContext ctx) {
-                        container.addView(new BubbleColorPage2(ctx).getView());
-                        container.addView(new ColorPickerItem(ctx).getView());
-                        container.addView(new ColorPickerItem2(ctx).getView());
-                        container.addView(new FontTypeItem(ctx).getView());
-                        container.addView(new FontSizeSeekItem(ctx).getView());
+                    public void populate(ViewGroup container, WidgetPage.PageContext ctx) {
+                        container.addView(new BubbleColorPage2(ctx).inflateLayout());
+                        container.addView(new ColorPickerItem(ctx).inflateLayout());
+                        container.addView(new ColorPickerItem2(ctx).inflateLayout());
+                        container.addView(new FontTypeItem(ctx).inflateLayout());
+                        container.addView(new FontSizeSeekItem(ctx).inflateLayout());
                     }
                 }),
                 // 第三个Tab：头像
-                PageHost.createWithTitle(context, 8, "头像", new PageHost.Populator() {
+                WidgetPage.createWithTitle(context, 8, "头像", new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup container, PageHost.PageContext ctx) {
-                        container.addView(new AvatarPickerFragment(ctx).getView());
-                        container.addView(new AvatarShapeSection(ctx).getView());
+                    public void populate(ViewGroup container, WidgetPage.PageContext ctx) {
+                        container.addView(new AvatarPickerFragment(ctx).inflateLayout());
+                        container.addView(new ImgPaddingConfigItem(ctx).inflateLayout());
                     }
                 }),
-                PageHost.create(context, 11, new PageHost.Populator() {
+                WidgetPage.create(context, 11, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup container, PageHost.PageContext ctx) {
-                        container.addView(new NicknameDialog(ctx).getView());
-                        container.addView(new NickNamePage(ctx).getView());
-                        container.addView(new ChatNickToggleItem(ctx).getView());
+                    public void populate(ViewGroup container, WidgetPage.PageContext ctx) {
+                        container.addView(new NicknameDialog(ctx).inflateLayout());
+                        container.addView(new NickNamePage(ctx).inflateLayout());
+                        container.addView(new ChatNickToggleItem(ctx).inflateLayout());
                     }
                 }),
-                PageHost.create(context, 15, new PageHost.Populator() {
+                WidgetPage.create(context, 15, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup container, PageHost.PageContext ctx) {
-                        container.addView(new WidgetTypeLabelPage(ctx).getView());
+                    public void populate(ViewGroup container, WidgetPage.PageContext ctx) {
+                        container.addView(new WidgetTypeLabelPage(ctx).inflateLayout());
                     }
                 })
         };

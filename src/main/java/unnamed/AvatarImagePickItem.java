@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -47,7 +49,7 @@ public class AvatarImagePickItem extends BaseConfigPage implements View.OnClickL
         if (v.getId() == R.id.avatar_image_pick) {
 
             // route the activity result back to this item
-            ((WidgetPage.PageContextImpl) pageContext).this$0.resultListener = this;
+            ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
 
             // Picker settings: 180 by 180 crop with avatarVisible on. The title field carries a
             // directory path.
@@ -57,12 +59,12 @@ public class AvatarImagePickItem extends BaseConfigPage implements View.OnClickL
             settings.height = 180;
             settings.title = AppPaths.picturesDir;
 
-            Fragment fragment = getHostFragment();
+            Fragment fragment = getFragment();
             // The storage access framework picker is used unless the use_saf preference is false.
             // An unset preference counts as true.
-            boolean useSaf = App.instance.getSharedPreferences(AppPaths.prefsName, 0)
+            boolean useSaf = App.appContext.getSharedPreferences(AppPaths.settingName, 0)
                     .getBoolean("use_saf", true);
-            Context context = fragment.Wwwwwwwwwwwwwwwwwwwww();
+            Context context = fragment.getContext();
             // If the configured pictures path is empty, fall back to the app-specific external
             // pictures directory.
             if (TextUtils.isEmpty(settings.title)) {
@@ -71,9 +73,9 @@ public class AvatarImagePickItem extends BaseConfigPage implements View.OnClickL
             }
             Intent intent = new Intent();
             if (useSaf) {
-                intent.setClass(fragment.Wwwwwwwwwwwwwwwwwwwww(), SafActivity.class);
+                intent.setClass(fragment.getContext(), SafActivity.class);
             } else {
-                intent.setClass(fragment.Wwwwwwwwwwwwwwwwwwwww(), GalleryActivity.class);
+                intent.setClass(fragment.getContext(), GalleryActivity.class);
             }
             intent.putExtra("CROP_CONFIG_KEY", settings);
             // Started from the host fragment with request code 432, which onActivityResult checks.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
+import androidx.recyclerview.widget.AsyncListUtil;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +37,7 @@ import java.util.List;
  * Page that lists the saved avatar images in a horizontal strip. Its pick button opens a picker
  * that crops an image, and the cropped file can then be applied to the left or right chat bubble.
  */
-public class AvatarPickerFragment extends BaseFragment implements View.OnClickListener {
+public class AvatarPickerFragment extends BaseConfigPage implements View.OnClickListener {
 
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
@@ -80,7 +84,7 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
             ImageViewHolder holder2 = (ImageViewHolder) holder;
-            ImageItem obj = tileList.get(pos);
+            ImageItem obj = tileList.getItem(pos);
             // An item can be null because loadRange writes null for any index it cannot read. In
             // that case, or when there is no bitmap, the text view shows instead of the image.
             if (obj != null && obj.bitmap != null) {
@@ -98,7 +102,7 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public int getItemCount() {
-            return tileList.size;
+            return tileList.getItemCount();
         }
 
     }
@@ -119,7 +123,7 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
                 WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
                 widgetStyle.setImgPath(path);
                 widgetStyle.update(widgetStyle.getId());
-                refreshWidget();
+                sendRemoteViewUpdate();
             }
         };
 
@@ -130,7 +134,7 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
                 LeftChatData data = WidgetDesignActivity.appWidget.getWidgetFeature().getOtherChatData();
                 data.setImgPath(path);
                 data.update(data.getId());
-                refreshWidget();
+                sendRemoteViewUpdate();
             }
         };
 
@@ -146,10 +150,10 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
         recyclerView.setAdapter(new ImageAdapter(tileList));
     }
 
-    public static class ImageTileList extends PagedAdapter<ImageItem> {
+    public static class ImageTileList extends AsyncListUtil<ImageItem> {
 
         public ImageTileList(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
-            super(ImageItem.class, 4, new Loader<ImageItem>() {
+            super(ImageItem.class, 4, new DataCallback<ImageItem>() {
                 public List<ImageItem> items;
 
                 {
@@ -165,12 +169,12 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 @Override
-                public int size() {
+                public int refreshData() {
                     return items.size();
                 }
 
                 @Override
-                public void loadRange(Object[] out, int start, int length) {
+                public void fillData(ImageItem[] out, int start, int length) {
                     // The cast holds because the pager was given ImageItem.class. Indexes past the
                     // end of items yield null rather than an exception, so a requested range may
                     // run beyond size().
@@ -184,23 +188,23 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
 
-            }, new Callback() {
+            }, new ViewCallback() {
                 @Override
-                public void getVisibleRange(int[] range) {
+                public void getItemRangeInto(int[] range) {
                     TraceLog.mLogger.trace();
-                    range[0] = layoutManager.QQOOOOOO();
-                    range[1] = layoutManager.QQOOOO();
+                    range[0] = layoutManager.findFirstVisibleItemPosition();
+                    range[1] = layoutManager.findLastVisibleItemPosition();
                 }
 
                 @Override
-                public void onItemChanged(int pos) {
+                public void onItemLoaded(int pos) {
                     TraceLog.mLogger.trace();
                     // Redraws only the single changed position.
                     recyclerView.getAdapter().notifyItemRangeChanged(pos, 1, null);
                 }
 
                 @Override
-                public void onDataChanged() {
+                public void onDataRefresh() {
                     TraceLog.mLogger.trace();
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
@@ -211,14 +215,14 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    ImageTileList.this.refresh();
+                    onRangeChanged();
                 }
             });
         }
 
     }
 
-    public AvatarPickerFragment(PageHost.PageContext fragmentManager) {
+    public AvatarPickerFragment(WidgetPage.PageContext fragmentManager) {
         super(fragmentManager);
     }
 
@@ -263,12 +267,12 @@ public class AvatarPickerFragment extends BaseFragment implements View.OnClickLi
         switch (v.getId()) {
             case R.id.pick: {
                 // the host routes the crop result back to this page
-                ((PageHost.ClickHost) host).this$0.resultFragment = this;
+                ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
                 ParcelableSettings configs = new ParcelableSettings();
                 configs.avatarVisible = true;
                 // Crops are saved at 180 by 180.
-                configs.outputWidth = 180;
-                configs.outputHeight = 180;
+                configs.width = 180;
+                configs.height = 180;
                 configs.title = AppPaths.picturesDir;
                 Fragment fragment = getFragment();
 

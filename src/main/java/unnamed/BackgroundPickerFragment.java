@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
+import androidx.recyclerview.widget.AsyncListUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -36,7 +40,7 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
 
-    public BackgroundPickerFragment(PageHost.PageContext pageContext) {
+    public BackgroundPickerFragment(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -90,10 +94,9 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.meme_add_image_layout) {
-            // The cast assumes clickOwner is a PickerWidgetConfigurator; any other owner throws
-            // ClassCastException.
-            PageHost.PickerWidgetConfigurator fragment = (PageHost.PickerWidgetConfigurator) clickOwner;
-            fragment.pageHost.backgroundPicker = this;
+            // The cast assumes host is a ClickOwner; any other owner throws ClassCastException.
+            WidgetPage.ClickOwner fragment = (WidgetPage.ClickOwner) host;
+            fragment.widgetPage.resultListener = this;
             ParcelableSettings settings = new ParcelableSettings();
             settings.avatarVisible = true;
             // The crop target is 180 x 180.
@@ -105,7 +108,7 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
             // When "use_saf" has never been stored this defaults to true, which opens SafActivity;
             // false opens GalleryActivity.
             boolean use_saf = pref.getBoolean("use_saf", true);
-            Context context = Fragment.Wwwwwwwwwwwwwwwwwwwww();
+            Context context = Fragment.getContext();
 
             // The app's external Pictures directory is used only when AppPaths.imgDir is empty.
             if (TextUtils.isEmpty(settings.title)) {
@@ -116,9 +119,9 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
             Intent intent = new Intent();
 
             if (use_saf) {
-                intent.setClass(Fragment.Wwwwwwwwwwwwwwwwwwwww(), SafActivity.class);
+                intent.setClass(Fragment.getContext(), SafActivity.class);
             } else
-                intent.setClass(Fragment.Wwwwwwwwwwwwwwwwwwwww(), GalleryActivity.class);
+                intent.setClass(Fragment.getContext(), GalleryActivity.class);
 
             intent.putExtra("CROP_CONFIG_KEY", settings);
             // The activity is started from the host Fragment with request code 432, which
@@ -142,10 +145,10 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
      * Paged list with a page size of 4 over the files in AppPaths.imgDir. The data source loads
      * all files once, when it is constructed, and decodes each one to a circular bitmap.
      */
-    public static class PhotoFileList extends PagedAdapter<PhotoFile> {
+    public static class PhotoFileList extends AsyncListUtil<PhotoFile> {
 
         public PhotoFileList(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
-            super(PhotoFile.class, 4, new DataSource<PhotoFile>() {
+            super(PhotoFile.class, 4, new DataCallback<PhotoFile>() {
                 public List<PhotoFile> photos;
 
                 {
@@ -164,12 +167,12 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
                 }
 
                 @Override
-                public int count() {
+                public int refreshData() {
                     return photos.size();
                 }
 
                 @Override
-                public void fill(PhotoFile[] array, int offset, int count) {
+                public void fillData(PhotoFile[] array, int offset, int count) {
                     // Copies count entries starting at offset. Slots past the end become null
                     // instead of failing. Example: with 10 photos, offset 8 and count 4, slots 0
                     // and 1 are filled and slots 2 and 3 are null.
@@ -182,23 +185,23 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
 
                     }
                 }
-            }, new Callback() {
+            }, new ViewCallback() {
                 @Override
-                public void measure(int[] size) {
+                public void getItemRangeInto(int[] size) {
                     Logger.instance.trace();
-                    size[0] = layoutManager.QQOOOOOO();
-                    size[1] = layoutManager.QQOOOO();
+                    size[0] = layoutManager.findFirstVisibleItemPosition();
+                    size[1] = layoutManager.findLastVisibleItemPosition();
                 }
 
                 @Override
-                public void onItemChanged(int index) {
+                public void onItemLoaded(int index) {
                     Logger.instance.trace();
                     // Redraws only the one changed position instead of the whole strip.
                     recyclerView.getAdapter().notifyItemRangeChanged(index, 1, null);
                 }
 
                 @Override
-                public void onDataChanged() {
+                public void onDataRefresh() {
                     Logger.instance.trace();
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
@@ -207,7 +210,7 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    refreshPhotos();
+                    onRangeChanged();
                 }
             });
         }
@@ -229,7 +232,7 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PhotoHolder photoHolder = (PhotoHolder) holder;
-            PhotoFile photo = fragment.get(position);
+            PhotoFile photo = fragment.getItem(position);
             // A missing entry or an undecodable file shows the text view instead of an image, and
             // no click handlers are set for it.
             if (photo == null || photo.bitmap == null) {
@@ -245,7 +248,7 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
         @Override
         public int getItemCount() {
             // The count comes from the paged list's itemCount, not from the photo list directly.
-            return fragment.itemCount;
+            return fragment.getItemCount();
         }
 
         public class PhotoHolder extends RecyclerView.ViewHolder {

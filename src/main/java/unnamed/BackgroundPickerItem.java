@@ -69,7 +69,7 @@ public class BackgroundPickerItem extends BaseConfigPage implements View.OnClick
             // If the login check fails, no picker is opened.
             if (!PayResultActivity.loginChecker.checkLoginAndEnableViews(getHostContext())) return;
 
-            page.pendingClick = this;
+            ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
 
             ParcelableSettings crop = new ParcelableSettings();
             crop.avatarVisible = false;
@@ -77,18 +77,18 @@ public class BackgroundPickerItem extends BaseConfigPage implements View.OnClick
             // An 800×1422 output is about a 9:16 portrait ratio (800/1422 ≈ 0.5626).
             crop.width = 800;
             crop.height = 1422;
-            crop.subtitle = AppConstants.picturesDir;
+            crop.title = AppPaths.picturesDir;
 
             Fragment popperFragment = getFragment();
             SharedPreferences sp =
-                    App.appContext.getSharedPreferences(AppConstants.SETTING_NAME, Context.MODE_PRIVATE);
+                    App.appContext.getSharedPreferences(AppPaths.settingName, Context.MODE_PRIVATE);
             // The default is true, so SafActivity opens unless the setting was explicitly turned
             // off.
             boolean useSaf = sp.getBoolean("use_saf", true);
             Context context = popperFragment.getContext();
             // fall back to the app's own pictures directory when no output directory is set
-            if (TextUtils.isEmpty(crop.subtitle)) {
-                crop.subtitle = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            if (TextUtils.isEmpty(crop.title)) {
+                crop.title = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                         .getAbsolutePath();
             }
             Intent intent = new Intent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -38,11 +40,11 @@ public abstract class BaseConfigPage
     }
 
     /**
-     * This page is marked as current before launching, so currentPage already points here when the
-     * result comes back.
+     * This page is marked as current before launching, so resultListener already points here when
+     * the result comes back.
      */
     public void startForResult(Intent intent, int code) {
-        ((WidgetPage.ClickOwner) host).widgetPage.currentPage = this;
+        ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
         ((WidgetPage.ClickOwner) host).widgetPage.launchForResult(intent, code);
     }
 
@@ -81,7 +83,7 @@ public abstract class BaseConfigPage
         intent.setAction("ACTION_APPWIDGET_UPDATE_REMOTE_VIEW");
         intent.putExtra("AW_PROVIDER_WIDGET_DATA", WidgetDesignActivity.appWidget);
         LocalBroadcaster.getInstance(getHostContext())
-                .send(intent);
+                .sendBroadcast(intent);
     }
 
     public void sendDataUpdate() {
@@ -89,7 +91,7 @@ public abstract class BaseConfigPage
         intent.setAction("ACTION_APPWIDGET_UPDATE_DATA");
         intent.putExtra("AW_PROVIDER_WIDGET_DATA", WidgetDesignActivity.appWidget);
         LocalBroadcaster.getInstance(getHostContext())
-                .send(intent);
+                .sendBroadcast(intent);
     }
 
     public Fragment getFragment() {

@@ -21,14 +21,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void Kkkkkkkkkkkkkkkkkkk(Bundle savedInstanceState) {
-        super.Kkkkkkkkkkkkkkkkkkk(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Kkkkkkkkkkkkkkkkkkkkkkkkk(Bundle savedInstanceState) {
-        Wwwww = true;
-        progressDialog = new ProgressDialog(Wwwwwwwwwwwwwwwwwwwww());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
         initData();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,10 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 public class BasePanelView extends AlertDialogBuilderHolder.BaseDialog implements View.OnClickListener
 {
 	// Dialog holder.
-	public AlertDialogBuilderHolder holder;
+	public AlertDialogBuilderHolder dialog;
+
+	// Callback holder.
+	public Callback2 holder;
 
 	// Edit elements.
 	public EditText[] inputs = new EditText[3];
@@ -61,7 +66,7 @@ public class BasePanelView extends AlertDialogBuilderHolder.BaseDialog implement
 		}
 
 		// Set as the dialog content view.
-		this.params.view = view;
+		this.params.mView = view;
 	}
 
 	/**/

@@ -32,15 +32,15 @@ public class BindPhoneTask implements TaskCallback {
 
     @Override
     public void onStart(LoadingDialog dialog) {
-        dialog.messageText.setText("正在绑定...");
+        dialog.messageView.setText("正在绑定...");
         dialog.show();
     }
 
     @Override
     public Object doInBackground(DialogHolder holder, Object[] params) {
         // Phone, code and token are appended as they are, as slash-separated path segments after
-        // the base URL.
-        String url = ApiUrls.baseUrl + phone + "/" + smsCode + "/" + token;
+        // the bind-phone URL.
+        String url = ApiUrls.bindPhoneUrl + phone + "/" + smsCode + "/" + token;
         Request request = new AuthRequestBuilder().url(url).build();
         Call call = new OkHttpClient().newCall(request);
         Response response;
@@ -80,6 +80,6 @@ public class BindPhoneTask implements TaskCallback {
         // Widgets and the profile view are refreshed before the bind dialog closes.
         FrameWorkWidget.sendUpdateAll();
         activity.refreshProfileInfo();
-        activity.bindDialog.dialog.dismiss();
+        activity.bindDialog.holder.dismiss();
     }
 }

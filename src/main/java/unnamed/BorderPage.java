@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -14,7 +16,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  */
 public class BorderPage extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public BorderPage(DesignPanel.WidgetPage host) {
+    public BorderPage(WidgetPage.PageContext host) {
         super(host);
     }
 
@@ -28,7 +30,7 @@ public class BorderPage extends BaseConfigPage implements MaterialButtonToggleGr
         selectedButton.setChecked(true);
         // Added after the preselection, so checking the initial button does not write the style
         // back.
-        toggleGroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.add(this);
+        toggleGroup.addOnButtonCheckedListener(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class BubbleColorClickListener implements DialogInterface.OnClickListener
         // The style is saved before the view color and remote update, so both reflect the stored
         // value.
         widgetStyle.update(widgetStyle.getId());
-        host.setViewColor(2131296343, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color));
+        host.setSeekBarProgress(2131296343, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color));
         host.sendRemoteViewUpdate();
     }
 }

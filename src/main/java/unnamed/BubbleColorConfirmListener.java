@@ -10,10 +10,10 @@ import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
  * Applies the chosen colour to the other party's chat bubble when the dialog button is pressed.
  */
 public class BubbleColorConfirmListener implements DialogInterface.OnClickListener {
-    public final OtherBubbleColorItem item;
+    public final ColorPreviewItem item;
     public final String bubbleColor;
 
-    public BubbleColorConfirmListener(OtherBubbleColorItem otherBubbleColorItem, String str) {
+    public BubbleColorConfirmListener(ColorPreviewItem otherBubbleColorItem, String str) {
         this.item = otherBubbleColorItem;
         this.bubbleColor = str;
     }

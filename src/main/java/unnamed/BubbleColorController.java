@@ -20,23 +20,23 @@ public class BubbleColorController implements ColorPickerDialog.ColorPickerCallb
     }
 
     public void showBubbleColor(ColorPickerDialog dialog) {
-        dialog.setColorText(WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor());
+        dialog.applyColor(WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor());
     }
 
     @Override
-    public void pasteClipboard(ColorPickerDialog dialog, EditText color_input) {
+    public void onNeutralClick(ColorPickerDialog dialog, EditText color_input) {
         String clip = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
         // When the clipboard read returns null, the field is left unchanged and only a toast is
         // shown.
         if (clip != null) {
-            dialog.setColorText(clip);
+            dialog.applyColor(clip);
         } else {
             FrameWorkWidget.sendToast("剪贴板没有任何内容");
         }
     }
 
     @Override
-    public void confirmBubbleColor(AlertDialogBuilderHolder dialog, EditText color_input) {
+    public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText color_input) {
         String color = color_input.getText().toString();
         // Only input that passes this check is saved. On failure the dialog stays open and a toast
         // is shown.
@@ -57,7 +57,7 @@ public class BubbleColorController implements ColorPickerDialog.ColorPickerCallb
     }
 
     @Override
-    public void clearInput(AlertDialogBuilderHolder dialog, EditText color_input) {
+    public void onNegativeClick(AlertDialogBuilderHolder dialog, EditText color_input) {
         color_input.setText("");
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -17,7 +19,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 public class BubbleColorItem extends BaseConfigPage implements View.OnClickListener {
-    public BubbleColorItem(PageHost.PageContext host) {
+    public BubbleColorItem(WidgetPage.PageContext host) {
         super(host);
     }
 
@@ -49,17 +51,17 @@ public class BubbleColorItem extends BaseConfigPage implements View.OnClickListe
         } else if (requestCode == 843 && data != null && resultCode == -1) {
             final String[] colors = data.getStringArrayExtra("colors");
 
-            BaseDialog.Builder dialogBuilder = new BaseDialog.Builder(getHostContext());
+            AlertDialogBuilderHolder.BaseDialog dialogBuilder = new AlertDialogBuilderHolder.BaseDialog(getHostContext());
             AlertController.AlertParams params = dialogBuilder.params;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = "将该颜色应用到？";
+            params.mMessage = "将该颜色应用到？";
             // Both choices get the same colours array; which listener runs decides which bubble
             // receives it.
             ColorPickListener leftListener = new ColorPickListener(this, colors);
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "左侧气泡";
-            params.Wwwwwwwwwwwwwwwwwwwwwwwww = leftListener;
+            params.mNegativeButtonText = "左侧气泡";
+            params.mNegativeButtonListener = leftListener;
             ColorPresetClickListener rightListener = new ColorPresetClickListener(this, colors);
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "右侧气泡";
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = rightListener;
+            params.mPositiveButtonText = "右侧气泡";
+            params.mPositiveButtonListener = rightListener;
             dialogBuilder.show();
         }
     }
@@ -70,14 +72,14 @@ public class BubbleColorItem extends BaseConfigPage implements View.OnClickListe
         if (i == R.id.text_bubble_color_apply) {
             // The colour activity is opened only when this check passes; otherwise the click does
             // nothing.
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((PageHost.ClickOwner) this.host).pageHost.hostContext)) {
-                ((PageHost.ClickOwner) this.host).pageHost.pendingItem = this;
-                MdColorActivity.start(((PageHost.ClickOwner) this.host).pageHost);
+            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
+                ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
+                MdColorActivity.startForResult(getFragment());
             }
         } else if (i == R.id.color_picker_entry) {
-            ((PageHost.ClickOwner) this.host).pageHost.pendingItem = this;
+            ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
             int flag = ColorShareActivity.DEFAULT_FLAG;
-            ((PageHost.ClickOwner) this.host).pageHost.startForResult(new Intent(App.appContext, ColorShareActivity.class), 843);
+            ((WidgetPage.ClickOwner) this.host).widgetPage.launchForResult(new Intent(App.appContext, ColorShareActivity.class), 843);
         }
     }
 
@@ -91,19 +93,19 @@ public class BubbleColorItem extends BaseConfigPage implements View.OnClickListe
      * chosen one.
      */
     public final void applyColor(final String colorHex) {
-        BaseDialog.Builder dialogBuilder = new BaseDialog.Builder(getHostContext());
+        AlertDialogBuilderHolder.BaseDialog dialogBuilder = new AlertDialogBuilderHolder.BaseDialog(getHostContext());
         AlertController.AlertParams params = dialogBuilder.params;
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = "将该颜色应用到？";
+        params.mMessage = "将该颜色应用到？";
         DialogInterface.OnClickListener leftListener = (dialog, which) -> {
             // The left bubble colour is kept in the other-chat data, not in WidgetStyle.
             LeftChatData chatData = WidgetDesignActivity.appWidget.getWidgetFeature().getOtherChatData();
             chatData.setBubbleColor(colorHex);
             chatData.update(chatData.getId());
-            setSeekBarProgress(R.id.difference_percent, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colorHex));
+            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colorHex));
             sendRemoteViewUpdate();
         };
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "左侧气泡";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwww = leftListener;
+        params.mNegativeButtonText = "左侧气泡";
+        params.mNegativeButtonListener = leftListener;
         DialogInterface.OnClickListener rightListener = (dialog, which) -> {
             WidgetStyle widgetStyle1 = WidgetDesignActivity.appWidget.getWidgetStyle();
             widgetStyle1.setBubbleColor(colorHex);
@@ -111,11 +113,11 @@ public class BubbleColorItem extends BaseConfigPage implements View.OnClickListe
             widgetStyle1.setImgBgPath("");
             // Saved before the seek bar and widget are refreshed.
             widgetStyle1.update(widgetStyle1.getId());
-            setSeekBarProgress(R.id.difference_percent, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colorHex));
+            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colorHex));
             sendRemoteViewUpdate();
         };
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "右侧气泡";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = rightListener;
+        params.mPositiveButtonText = "右侧气泡";
+        params.mPositiveButtonListener = rightListener;
         dialogBuilder.show();
     }
 }

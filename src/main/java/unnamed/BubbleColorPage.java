@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -44,7 +46,7 @@ public class BubbleColorPage extends BaseConfigPage {
         style.setImgBgPath("");
         // The style is saved before the seek bar and remote view are updated.
         style.update(style.getId());
-        setSeekBarProgress(R.id.seekbar_id, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color));
+        setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color));
         sendRemoteViewUpdate();
     }
 }

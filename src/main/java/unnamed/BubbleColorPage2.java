@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
@@ -9,7 +11,7 @@ import androidx.appcompat.app.AlertController;
  */
 public class BubbleColorPage2 extends BaseConfigPage {
 
-    public BubbleColorPage2(ConfigPanel.PageHost pageContext) {
+    public BubbleColorPage2(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 

@@ -35,7 +35,7 @@ public class CacheCleanTask implements TaskCallback {
 
     @Override
     public void showLoadingDialog(LoadingDialog dialog) {
-        dialog.message.setText("\u6b63\u5728\u67e5\u5230\u7f13\u5b58\u6570\u636e...");
+        dialog.messageView.setText("\u6b63\u5728\u67e5\u5230\u7f13\u5b58\u6570\u636e...");
         dialog.show();
     }
 
@@ -82,8 +82,8 @@ public class CacheCleanTask implements TaskCallback {
         for (int run = 0; run < filePaths.size(); run++) {
             // Progress shows the total and a 1-based index, e.g. file 1 of 12.
             task.publishProgress(new String[]{String.format("\u53d1\u73b0%s\u4e2a\u7f13\u5b58\u6587\u4ef6\uff0c\u6b63\u5728\u5220\u9664\u7b2c%s\u4e2a", filePaths.size(), run + 1)});
-            // Each path leaves FileCache as well as disk.
-            FileCache.instance.remove(filePaths.get(run));
+            // Each path leaves the bitmap cache (keyed by the MD5 of the path) as well as disk.
+            BitmapCache.bitmapCache.remove(MD5Utils.encryptionMD5(filePaths.get(run).getBytes()));
             new File(filePaths.get(run)).delete();
         }
         // delete() results are ignored, so this counts candidate paths, not confirmed deletions.
@@ -93,7 +93,7 @@ public class CacheCleanTask implements TaskCallback {
     @Override
     public void updateProgressMessage(LoadingDialog dialog, String... messages) {
         String status = messages[0];
-        dialog.message.setText(status);
+        dialog.messageView.setText(status);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,8 +26,8 @@ public class CalendarCell extends AppWidgetListItem<CalendarItem> {
 
     public void refreshCell() {
         final WidgetStyle style = widget.getWidgetStyle();
-        setFontColor(R.id.day, style.getFontColor());
-        setFontColor(R.id.lunar_day, style.getFontColor());
+        setTextColor(R.id.day, style.getFontColor());
+        setTextColor(R.id.lunar_day, style.getFontColor());
         setTextViewText(R.id.day, data.getDay());
         setTextViewText(R.id.lunar_day, data.getLunarDay());
         // Only a value of 0 hides the lunar date; any other value shows it.

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * Toggle page that switches the chat nickname on or off for the widget being designed.
  */
 public class ChatNickToggleItem extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public ChatNickToggleItem(PageHost.PageContext ctx) {
+    public ChatNickToggleItem(WidgetPage.PageContext ctx) {
         super(ctx);
     }
     @Override
@@ -24,15 +24,15 @@ public class ChatNickToggleItem extends BaseConfigPage implements MaterialButton
     public void bindView(View view) {
 
         MaterialButtonToggleGroup tgroup = view.findViewById(R.id.wd_toggleGroup);
-        tgroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.wd_open);
+        tgroup.check(R.id.wd_open);
         // A stored value of 0 leaves the open button checked; any other value checks the closed
         // button instead.
         if (WidgetDesignActivity.appWidget.getWidgetStyle().getChatNickShow() != 0) {
-            tgroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(R.id.wd_closed);
+            tgroup.check(R.id.wd_closed);
         }
         // Registered after the initial check, so restoring the stored state does not write it
         // back.
-        tgroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.add(this);
+        tgroup.addOnButtonCheckedListener(this);
 
     }
 

@@ -39,7 +39,7 @@ public class CheckInCallback implements TaskCallback
     public Object doInBackground(DialogHolder holder, Object[] params)
     {
         String[] args = (String[]) params;
-        Call call = new OkHttpClient().newCall(new AuthRequestBuilder().url(ApiUrls.checkInUrl + new Date().getTime() + StringDecoder.decodeString(-696513718577L) + args[0]).get().build());
+        Call call = new OkHttpClient().newCall(new AuthRequestBuilder().url(ApiUrls.checkInClickUrl + new Date().getTime() + StringDecoder.decodeString(-696513718577L) + args[0]).get().build());
         String respData;
         try
         {

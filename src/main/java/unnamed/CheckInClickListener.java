@@ -22,7 +22,7 @@ public class CheckInClickListener implements DialogInterface.OnClickListener
         // its task.
         DialogHolder holder = CommonUtils.createProgressDialog(pf.getContext());
         CheckInTask task = new CheckInTask(pf);
-        holder.task = task;
+        holder.callback = task;
 
         task.start(holder);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.AsyncListUtil;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +18,7 @@ import org.litepal.LitePal;
  * Pages check-in items into CheckInData rows. Each row also gets the total of its item's check-in
  * days, summed from that item's logs.
  */
-public class CheckInListAdapter extends PagedAdapter<CheckInData> {
+public class CheckInListAdapter extends AsyncListUtil<CheckInData> {
 
     public CheckInListAdapter(int pageSize,
                               final RecyclerView recyclerView,
@@ -25,17 +27,17 @@ public class CheckInListAdapter extends PagedAdapter<CheckInData> {
         super(
                 CheckInData.class,
                 pageSize,
-                new PagedAdapter.DataSource<CheckInData>() {
+                new DataCallback<CheckInData>() {
 
                     @Override
-                    public int size() {
+                    public int refreshData() {
                         // The size follows the live list, so items added later are paged in on
                         // later loads.
                         return checkInList.size();
                     }
 
                     @Override
-                    public void load(Object[] items, int offset, int count) {
+                    public void fillData(CheckInData[] items, int offset, int count) {
                         // The cast relies on PagedAdapter creating items as a CheckInData array,
                         // from the class passed to super.
                         CheckInData[] dataItems = (CheckInData[]) items;
@@ -57,32 +59,32 @@ public class CheckInListAdapter extends PagedAdapter<CheckInData> {
                         }
                     }
                 },
-                new PagedAdapter.Callback() {
+                new ViewCallback() {
 
                     @Override
-                    public void getRange(int[] range) {
+                    public void getItemRangeInto(int[] range) {
                         // Both ends are read from the layout manager on every call, so the range
                         // follows the current scroll.
-                        range[0] = manager.QQOOOOOO();
-                        range[1] = manager.QQOOOO();
+                        range[0] = manager.findFirstVisibleItemPosition();
+                        range[1] = manager.findLastVisibleItemPosition();
                     }
 
                     @Override
-                    public void notifyItemChanged(int i) {
+                    public void onItemLoaded(int i) {
                        // Notifies the single row at i with no payload, so it is fully rebound.
-                       recyclerView.getAdapter().mObservable.notifyItemRangeChanged(i, 1, null);
+                       recyclerView.getAdapter().notifyItemRangeChanged(i, 1, null);
                     }
 
                     @Override
-                    public void notifyDataChanged() {
-                       recyclerView.getAdapter().mObservable.notifyChanged();
+                    public void onDataRefresh() {
+                       recyclerView.getAdapter().notifyDataSetChanged();
                     }
                 });
         // Every scroll event calls loadMore, so loadMore must tolerate repeated calls.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                loadMore();
+                onRangeChanged();
             }
         });
     }

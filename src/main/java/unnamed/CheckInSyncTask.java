@@ -33,7 +33,7 @@ public class CheckInSyncTask implements TaskCallback {
 
     @Override
     public void showProgress(LoadingDialog dialog) {
-        dialog.messageText.setText("正在同步数据中...");
+        dialog.messageView.setText("正在同步数据中...");
         dialog.show();
     }
 
@@ -44,8 +44,8 @@ public class CheckInSyncTask implements TaskCallback {
     @Override
     public Object doInBackground(AsyncTaskRunner task, Object[] params) {
         OkHttpClient client = new OkHttpClient();
-        Request request = new RequestBuilder()
-                .url(ApiConfig.CHECK_IN_SYNC_URL)
+        Request request = new AuthRequestBuilder()
+                .url(ApiUrls.checkInDownloadUrl)
                 .get().build();
         Call call = client.newCall(request);
         String result = null;
@@ -112,6 +112,6 @@ public class CheckInSyncTask implements TaskCallback {
         // result is the response returned by doInBackground.
         CheckInDownloadReps data = (CheckInDownloadReps) result;
         Toast.makeText(host.getHostContext(), data.getMsg(), Toast.LENGTH_SHORT).show();
-        host.refresh();
+        host.sendDataUpdate();
     }
 }

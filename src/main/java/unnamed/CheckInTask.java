@@ -34,8 +34,8 @@ public class CheckInTask implements TaskCallback {
 
 		OkHttpClient client = new OkHttpClient();
 		AuthRequestBuilder builder = new AuthRequestBuilder();
-		// The item's uid is appended directly to the check-in URL.
-		Request request = builder.url(ApiUrls.checkInUrl + activity.checkInItem.getUid()).get().build();
+		// The item's uid is appended directly to the check-in finish URL.
+		Request request = builder.url(ApiUrls.checkInFinishUrl + activity.checkInItem.getUid()).get().build();
 		Call call = client.newCall(request);
 		String text;
 

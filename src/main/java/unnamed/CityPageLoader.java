@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.AsyncListUtil;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,21 +10,21 @@ import com.example.raccoon.dialogwidget.app.bean.ResultCityData;
 /**
  * Pages an in-memory city list in tiles of tileSize, and asks for more on every scroll.
  */
-public class CityPageLoader extends PagedAdapter<ResultCityData.DataBean> {
+public class CityPageLoader extends AsyncListUtil<ResultCityData.DataBean> {
 
     public CityPageLoader(int tileSize, RecyclerView recyclerView, LinearLayoutManager layoutManager, ResultCityData cityData) {
         super(ResultCityData.DataBean.class, tileSize,
-                new DataSource<ResultCityData.DataBean>() {
+                new DataCallback<ResultCityData.DataBean>() {
 
                     @Override
-                    public int count() {
+                    public int refreshData() {
                         // Count is read from the list on each call, so it follows later changes to
                         // the list.
                         return cityData.getData().size();
                     }
 
                     @Override
-                    public void fill(Object[] data, int startPosition, int itemCount) {
+                    public void fillData(ResultCityData.DataBean[] data, int startPosition, int itemCount) {
                         ResultCityData.DataBean[] items = ((ResultCityData.DataBean[]) data);
                         for (int i = 0; itemCount > i; i++) {
                             // A failed lookup, such as an index past the end, leaves a null slot
@@ -34,31 +36,31 @@ public class CityPageLoader extends PagedAdapter<ResultCityData.DataBean> {
                             }
                         }
                     }
-                }, new RangeCallback() {
+                }, new ViewCallback() {
 
                     @Override
-                    public void getRange(int[] range) {
+                    public void getItemRangeInto(int[] range) {
                         // range needs at least two slots; both come from layoutManager.
-                        range[0] = layoutManager.QQOOOOOO();
-                        range[1] = layoutManager.QQOOOO();
+                        range[0] = layoutManager.findFirstVisibleItemPosition();
+                        range[1] = layoutManager.findLastVisibleItemPosition();
                     }
 
                     @Override
-                    public void notifyChanged(int position) {
+                    public void onItemLoaded(int position) {
                         // Marks exactly one item changed, with no payload.
-                        recyclerView.getAdapter().mObservable.notifyItemRangeChanged(position, 1, null);
+                        recyclerView.getAdapter().notifyItemRangeChanged(position, 1, null);
                     }
 
                     @Override
-                    public void refresh() {
-                        recyclerView.getAdapter().mObservable.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                    public void onDataRefresh() {
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     }
                 });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
                     // Runs on every scroll event in any direction, including zero offsets.
-                    loadMore();
+                    onRangeChanged();
                 }
             });
     }

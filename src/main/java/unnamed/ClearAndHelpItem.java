@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.R;
  * separate call.
  */
 public class ClearAndHelpItem extends BaseConfigPage implements View.OnClickListener {
-    public ClearAndHelpItem(PageHost.PageContext ctx) {
+    public ClearAndHelpItem(WidgetPage.PageContext ctx) {
         super(ctx);
     }
 

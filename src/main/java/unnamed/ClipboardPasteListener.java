@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public class ClipboardPasteListener implements View.OnClickListener {
     public void onClick(View view) {
         BasePanelView basePanelView = this.owner;
         BasePanelView.Callback2 callback2 = basePanelView.holder;
-        AlertDialogBuilderHolder builderHolder = basePanelView.firstButton;
+        Button builderHolder = basePanelView.firstButton;
         EditText[] editTextArray = basePanelView.inputs;
         // Casting checks that holder is a PanelCallbackHolder, and requireNonNull rejects null.
         // The result is not used further.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -19,7 +21,7 @@ public class ClockFontSizeOption
     public TextView fontSizeText;
     
     @Override
-    public int inflateLayout() {
+    public int getLayoutId() {
         return R.layout.widget_config_clock_style_font_size;
         
     }

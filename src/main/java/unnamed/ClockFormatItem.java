@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  */
 public class ClockFormatItem extends BaseConfigPage implements View.OnClickListener {
 
-	public ClockFormatItem(PageHost.PageContext hostContext) {
+	public ClockFormatItem(WidgetPage.PageContext hostContext) {
         super(hostContext);
     }
 
@@ -29,7 +31,7 @@ public class ClockFormatItem extends BaseConfigPage implements View.OnClickListe
 	@Override
     public void onClick(View v) {
         final InputDialog2 alertDialog = new InputDialog2(getHostContext());
-        AlertController.AlertParams params = alertDialog.dialog;
+        AlertController.AlertParams params = alertDialog.params;
         params.mPositiveButtonText = "确定";
         // Button actions come from the InputDialogListener set below, not from these listener
         // fields.
@@ -39,7 +41,7 @@ public class ClockFormatItem extends BaseConfigPage implements View.OnClickListe
         params.mNegativeButtonText = "取消";
         params.mNegativeButtonListener = null;
         params.mTitle = "设置时钟显示格式";
-        InputDialog2.InputDialogListener listener = new InputDialog2.InputDialogListener() {
+        class ClockFormatListener implements InputDialog2.InputDialogListener {
                 @Override
                 public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText input) {
                     String format = input.getText().toString();
@@ -68,7 +70,6 @@ public class ClockFormatItem extends BaseConfigPage implements View.OnClickListe
                     new CloseDialog(ClockFormatItem.this.getHostContext());
                 }
 
-                @Override
                 public void fillFormat(EditText input) {
                     WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
                     String format = feature.getClockFormat();
@@ -84,7 +85,8 @@ public class ClockFormatItem extends BaseConfigPage implements View.OnClickListe
                 public void onDismiss(DialogInterface dialog) {
 
                 }
-            };
+            }
+        ClockFormatListener listener = new ClockFormatListener();
         alertDialog.listener = listener;
         // Filled before show so the dialog opens with the current or default format already in the
         // input.

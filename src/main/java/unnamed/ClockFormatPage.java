@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -10,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 public class ClockFormatPage extends BaseConfigPage implements View.OnClickListener {
-    public ClockFormatPage(PageContext pageContext) {
+    public ClockFormatPage(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 

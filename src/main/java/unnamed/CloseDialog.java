@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -17,8 +19,8 @@ public class CloseDialog extends AlertDialogBuilderHolder.BaseDialog {
                 dialog.dismiss();
             }
         };
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "关闭";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = neutralClick;
+        params.mPositiveButtonText = "关闭";
+        params.mPositiveButtonListener = neutralClick;
         show();
     }
 }

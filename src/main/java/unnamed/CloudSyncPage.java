@@ -15,7 +15,7 @@ public class CloudSyncPage extends BaseConfigPage implements View.OnClickListene
     }
 
     @Override
-    public int getFragment() {
+    public int getLayoutId() {
         return 2131493153;
     }
 
@@ -35,8 +35,8 @@ public class CloudSyncPage extends BaseConfigPage implements View.OnClickListene
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CloudSyncPage page = CloudSyncPage.this;
-                SyncTask task = CheckInSyncTask.newInstance(page.getHostContext());
-                CloudSyncCallback callback = new CloudSyncCallback(page);
+                AsyncTaskRunner task = CommonUtils.newTaskRunner(page.getHostContext());
+                CheckInSyncTask callback = new CheckInSyncTask(page);
                 // Assigned before execute, so the task already has its callback when it starts
                 // running.
                 task.callback = callback;

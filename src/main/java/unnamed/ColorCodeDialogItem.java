@@ -11,7 +11,7 @@ import com.example.raccoon.dialogwidget.R;
  * Page with a button that opens a dialog for typing a color code.
  */
 public class ColorCodeDialogItem extends BaseConfigPage implements View.OnClickListener {
-    public ColorCodeDialogItem(PageHost.PageContext ctx) {
+    public ColorCodeDialogItem(WidgetPage.PageContext ctx) {
         super(ctx);
     }
 
@@ -30,15 +30,15 @@ public class ColorCodeDialogItem extends BaseConfigPage implements View.OnClickL
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(getHostContext())) {
             ColorPickerDialog colorDialog = new ColorPickerDialog(getHostContext());
             final AlertController.AlertParams params = colorDialog.params;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = "填写颜色代码";
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "确认";
+            params.mTitle = "填写颜色代码";
+            params.mPositiveButtonText = "确认";
             // Each button label is paired with a null listener; the only handler attached here is
             // the callback assigned below.
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = null;
-            params.Wwwwwwwwwwwwwwwwwwwwwwww = "从剪切板填入";
-            params.Wwwwwwwwwwwwwwwwwwwwwww = null;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "清空";
-            params.Wwwwwwwwwwwwwwwwwwwwwwwww = null;
+            params.mPositiveButtonListener = null;
+            params.mNeutralButtonText = "从剪切板填入";
+            params.mNeutralButtonListener = null;
+            params.mNegativeButtonText = "清空";
+            params.mNegativeButtonListener = null;
             // The controller is set as callback before it prepares the dialog, and the dialog is
             // shown last.
             BubbleColorController controller = new BubbleColorController(this);

@@ -22,7 +22,7 @@ public class ColorInputCallback implements ColorPickerDialog.ColorPickerCallback
     }
 
     /**
-     * Prefills the dialog from the same target that onConfirm writes to.
+     * Prefills the dialog from the same target that onPositiveClick writes to.
      */
     public void bindBubbleColor(ColorPickerDialog dialog) {
         String oldColor;
@@ -32,22 +32,22 @@ public class ColorInputCallback implements ColorPickerDialog.ColorPickerCallback
         } else {
             oldColor = WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor();
         }
-        dialog.setColor(oldColor);
+        dialog.applyColor(oldColor);
     }
 
     @Override
-    public void onPaste(ColorPickerDialog dialog, EditText editText) {
+    public void onNeutralClick(ColorPickerDialog dialog, EditText editText) {
         // A null result is treated as an empty clipboard and only shows a toast.
         String text = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
         if (text != null) {
-            dialog.setColor(text);
+            dialog.applyColor(text);
         } else {
             FrameWorkWidget.sendToast("剪贴板没有任何内容");
         }
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilderHolder dialog, EditText editText) {
+    public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText editText) {
         String inputColor = editText.getText().toString();
         // Invalid input leaves the dialog open and stores nothing.
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(inputColor)) {
@@ -65,7 +65,7 @@ public class ColorInputCallback implements ColorPickerDialog.ColorPickerCallback
                 bg.update(bg.getId());
             }
             // Notifies after the save and before dismissing, for either branch.
-            owner.notifyChanged();
+            owner.sendRemoteViewUpdate();
             dialog.dismiss();
         } else {
             FrameWorkWidget.sendToast("颜色代码填写有误");
@@ -73,7 +73,7 @@ public class ColorInputCallback implements ColorPickerDialog.ColorPickerCallback
     }
 
     @Override
-    public void onClear(AlertDialogBuilderHolder dialog, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilderHolder dialog, EditText editText) {
         // Only empties the field. Stored colors stay as they are.
         editText.setText("");
     }

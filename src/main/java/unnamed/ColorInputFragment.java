@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
 import com.alipay.sdk.app.PayResultActivity;
 
-public class ColorInputFragment extends BaseFragment implements View.OnClickListener {
+public class ColorInputFragment extends BaseConfigPage implements View.OnClickListener {
 
-    public ColorInputFragment(PageHost.PageContext fragmentManager) {
+    public ColorInputFragment(WidgetPage.PageContext fragmentManager) {
         super(fragmentManager);
     }
 
@@ -26,8 +28,8 @@ public class ColorInputFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         // The dialog opens only when the check on the host's current edit target passes. Otherwise
         // the click does nothing.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((PageHost.ClickHost) host).this$0.editTarget)) {
-            AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(getHostContext());
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+            ColorPickerDialog dialogBuilder = new ColorPickerDialog(getHostContext());
             AlertController.AlertParams builder = dialogBuilder.params;
             builder.mTitle = "填写颜色代码";
             builder.mPositiveButtonText = "确认";
@@ -40,7 +42,7 @@ public class ColorInputFragment extends BaseFragment implements View.OnClickList
             builder.mNegativeButtonListener = null;
             FontColorInputCallback callback = new FontColorInputCallback(this);
             dialogBuilder.callback = callback;
-            callback.attach(dialogBuilder);
+            callback.initText(dialogBuilder);
             dialogBuilder.show();
         }
     }

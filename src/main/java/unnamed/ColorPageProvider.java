@@ -17,24 +17,24 @@ public class ColorPageProvider implements WidgetItemsProvider {
         final WidgetPage basePage = WidgetPage.create(context, 0,
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
                         // The titles tell the quick picker apart from the color-library picker.
-                        // The code entry item below keeps createView.
+                        // The code entry item below keeps inflateLayout.
                         group.addView(new BubbleColorPage(pageContext).
-                                withTitle("快速选取背景颜色"));
+                                inflateView("快速选取背景颜色"));
                         group.addView(new ColorPickPage(pageContext).
-                                withTitle("从颜色库中选取背景颜色"));
-                        group.addView(new ColorCodeDialogItem(pageContext).createView());
+                                inflateView("从颜色库中选取背景颜色"));
+                        group.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
                     }
                 });
 
         final WidgetPage fontPage = WidgetPage.createWithTitle(context, 1, "字体",
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
-                        group.addView(new StyleDialogOpener(pageContext).createView());
-                        group.addView(new FontColorPicker(pageContext).createView());
-                        group.addView(new ColorInputFragment(pageContext).createView());
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                        group.addView(new FontColorPicker(pageContext).inflateLayout());
+                        group.addView(new ColorInputFragment(pageContext).inflateLayout());
                     }
                 });
 
@@ -42,31 +42,31 @@ public class ColorPageProvider implements WidgetItemsProvider {
         final WidgetPage bgPage = WidgetPage.createWithTitle(context, 2, "背景",
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
-                        group.addView(new BackgroundPickerItem(pageContext).createView());
-                        group.addView(new AlignPanel(pageContext).createView());
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new BackgroundPickerItem(pageContext).inflateLayout());
+                        group.addView(new AlignPanel(pageContext).inflateLayout());
                     }
                 });
 
         final WidgetPage notifyPage = WidgetPage.create(context, 17,
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
                         // The help item comes first, then the two notification color pickers,
                         // titled like the background ones.
-                        group.addView(new ClearAndHelpItem(pageContext).createView());
+                        group.addView(new ClearAndHelpItem(pageContext).inflateLayout());
                         group.addView(new NotificationIconColorItem(pageContext).
-                                withTitle("快速选取通知图标节点颜色"));
+                                inflateView("快速选取通知图标节点颜色"));
                         group.addView(new NotificationColorPicker(pageContext).
-                                withTitle("从颜色库中选取通知图标节点颜色"));
+                                inflateView("从颜色库中选取通知图标节点颜色"));
                     }
                 });
 
         final WidgetPage baseConfig = WidgetPage.create(context, 15,
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
-                        group.addView(new WidgetTypeLabelPage(pageContext).createView());
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new WidgetTypeLabelPage(pageContext).inflateLayout());
                     }
                 });
 

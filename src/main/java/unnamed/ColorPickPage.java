@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,7 +18,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 public class ColorPickPage extends BaseConfigPage implements View.OnClickListener {
 
 
-    public ColorPickPage(ConfigPanel.PageHost pageContext) {
+    public ColorPickPage(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -79,15 +81,15 @@ public class ColorPickPage extends BaseConfigPage implements View.OnClickListene
             case R.id.btn_shareColor:
                 // Register as the result listener before launching, so the host routes the reply
                 // to this page.
-                host.pageHost.resultListener = this;
-                host.pageHost.startForResult(new Intent(App.appContext, ColorShareActivity.class), 843);
+                ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
+                ((WidgetPage.ClickOwner) host).widgetPage.launchForResult(new Intent(App.appContext, ColorShareActivity.class), 843);
                 break;
             case R.id.btn_materialColor:
                 // When O00000 returns false, the activity is not started and the listener is left
                 // unchanged.
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(host.pageHost.context)){
-                    host.pageHost.resultListener = this;
-                    MdColorActivity.start(host.pageHost);
+                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)){
+                    ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
+                    MdColorActivity.startForResult(getFragment());
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -44,15 +46,15 @@ public class ColorPickerDialog extends AlertDialogBuilderHolder.BaseDialog imple
         size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 56.0F);
 
         // Static state on P is set on every construction, so the last dialog built wins.
-        P.Wwwwwwwwwwwwwwwwwwwwww = true;
-        P.Wwwwwwwwwwwwwwww = view;
+        params.mForceInverseBackground = true;
+        params.mView = view;
     }
 
     /**
      * Builds a new dialog on each call. Buttons are fetched only after show(), and each gets a
      * listener that forwards to callback.
      */
-    public void showDialog() {
+    public void show() {
         dialog = createDialog();
         dialog.show();
 

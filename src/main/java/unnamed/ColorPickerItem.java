@@ -55,8 +55,8 @@ public class ColorPickerItem extends BaseConfigPage implements View.OnClickListe
         // The picker opens only when the helper check on the page context passes.
         if (view.getId() == R.id.custom_color_put
                 && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
-            ((WidgetPage.ClickOwner) this.host).widgetPage.colorPickerItem = this;
-            MdColorActivity.startColorPicker(getHostActivity());
+            ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
+            MdColorActivity.startForResult(getFragment());
         }
     }
 

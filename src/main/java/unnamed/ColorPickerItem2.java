@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
@@ -30,16 +32,16 @@ public class ColorPickerItem2 extends BaseConfigPage implements View.OnClickList
     public void onClick(View v) {
         // The dialog opens only when this check on the host's outer context passes. Otherwise the
         // click does nothing.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).outer.context)) {
-            BaseDialog.Builder builder = new BaseDialog.Builder(getHostContext());
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+            AlertDialogBuilderHolder.BaseDialog builder = new AlertDialogBuilderHolder.BaseDialog(getHostContext());
             AlertController.AlertParams params = builder.params;
             params.mMessage = "将自定义那一侧气泡字体？";
             // Negative button is the left bubble and positive is the right. Swapping the listeners
             // swaps which side gets edited.
-            LeftFontColorListener leftListener = new LeftFontColorListener(this);
+            ClearClickListener leftListener = new ClearClickListener(this);
             params.mNegativeButtonText = "左侧气泡字体";
             params.mNegativeButtonListener = leftListener;
-            RightFontColorListener rightListener = new RightFontColorListener(this);
+            ConfirmClickListener rightListener = new ConfirmClickListener(this);
             params.mPositiveButtonText = "右侧气泡字体";
             params.mPositiveButtonListener = rightListener;
             builder.show();
@@ -61,8 +63,8 @@ public class ColorPickerItem2 extends BaseConfigPage implements View.OnClickList
         params.mNegativeButtonText = "清空";
         params.mNegativeButtonListener = null;
         FontColorCallback callback = new FontColorCallback(item);
-        dialog.fontColorCallback = callback;
-        callback.bindDialog(dialog);
+        dialog.callback = callback;
+        callback.showFontColor(dialog);
         dialog.show();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
@@ -35,17 +37,17 @@ public class ColorPickerPage extends BaseConfigPage implements View.OnClickListe
         // WidgetPage.ClickOwner, or the cast throws.
         if(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
 
-            AppDialog.BaseDialog dialog = new AppDialog.BaseDialog(getHostContext());
+            AlertDialogBuilderHolder.BaseDialog dialog = new AlertDialogBuilderHolder.BaseDialog(getHostContext());
             AlertController.AlertParams params = dialog.params;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = "将自定义那一侧气泡？";
+            params.mMessage = "将自定义那一侧气泡？";
             ResetDialogClickListener resetListener
                     = new ResetDialogClickListener(this);
 
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "左侧气泡";
-            params.Wwwwwwwwwwwwwwwwwwwwwwwww = resetListener;
+            params.mNegativeButtonText = "左侧气泡";
+            params.mNegativeButtonListener = resetListener;
             DialogConfirmListener confirmListener = new DialogConfirmListener(this);
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "右侧气泡";
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = confirmListener;
+            params.mPositiveButtonText = "右侧气泡";
+            params.mPositiveButtonListener = confirmListener;
 
             dialog.show();
 
@@ -62,22 +64,22 @@ public class ColorPickerPage extends BaseConfigPage implements View.OnClickListe
                 .getHostContext());
         AlertController.AlertParams params = dialog.params;
 
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = "填写颜色代码";
+        params.mTitle = "填写颜色代码";
 
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "确认";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = null;
+        params.mPositiveButtonText = "确认";
+        params.mPositiveButtonListener = null;
 
-        params.Wwwwwwwwwwwwwwwwwwwwwwww = "从剪切板填入";
-        params.Wwwwwwwwwwwwwwwwwwwwwww = null;
+        params.mNeutralButtonText = "从剪切板填入";
+        params.mNeutralButtonListener = null;
 
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "清空";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwww = null;
+        params.mNegativeButtonText = "清空";
+        params.mNegativeButtonListener = null;
         ColorInputCallback callback = new ColorInputCallback(colorPickerPage);
 
         // The callback is attached before bindBubbleColor runs and before the dialog is shown.
         dialog.callback = callback;
         callback.bindBubbleColor(dialog);
 
-        dialog.showDialog();
+        dialog.show();
     }
 }

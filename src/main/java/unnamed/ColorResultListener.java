@@ -15,7 +15,7 @@ public class ColorResultListener implements DialogInterface.OnClickListener {
         // Returns result code 41 with the launching intent as data, so its original extras come
         // back too.
         activity.setResult(41,
-                activity.getIntent().putExtra("COLOR_CODE_INTENT_KEY", picker.colorCode));
+                activity.getIntent().putExtra("COLOR_CODE_INTENT_KEY", picker.label));
         picker.activity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -39,8 +41,8 @@ public class ColorSettingPage extends BaseConfigPage implements View.OnClickList
                 // The page is marked as current before MdColorActivity starts, so the result is
                 // delivered while this page is current.
                 if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
-                    ((WidgetPage.ClickOwner) host).widgetPage.currentPage = this;
-                    MdColorActivity.start(getFragment());
+                    ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
+                    MdColorActivity.startForResult(getFragment());
                 }
                 break;
         }

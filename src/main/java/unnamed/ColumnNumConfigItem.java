@@ -8,7 +8,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class ColumnNumConfigItem extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public ColumnNumConfigItem(DesignPage.PageContext pageContext) {
+    public ColumnNumConfigItem(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -16,7 +18,7 @@ public class ConstellationPage extends BaseConfigPage
     public RadioGroup secondGroup;
     public RadioGroup thirdGroup;
 
-    public ConstellationPage(PageHost.PageContext pageContext) {
+    public ConstellationPage(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -46,7 +48,7 @@ public class ConstellationPage extends BaseConfigPage
     }
 
     @Override
-    public void bindViews(View view) {
+    public void bindView(View view) {
         firstGroup=view.findViewById(R.id.rg_first_group);
         secondGroup=view.findViewById(R.id.rg_second_group);
         thirdGroup=view.findViewById(R.id.rg_third_group);

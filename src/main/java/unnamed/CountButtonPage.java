@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -20,7 +22,7 @@ public class CountButtonPage extends BaseConfigPage implements MaterialButtonTog
         // The initial check happens before this listener is registered, so restoring the state is
         // not saved back.
         toggleGroup.check(visible ? R.id.icon_visibility : R.id.icon_visibility_off);
-        toggleGroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.add(this);
+        toggleGroup.addOnButtonCheckedListener(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Page that sets the counter's starting value through a numeric input dialog.
  */
 public class CounterInitItem extends BaseConfigPage implements View.OnClickListener {
-    public CounterInitItem(PageHost.PageContext ctx) {
+    public CounterInitItem(WidgetPage.PageContext ctx) {
         super(ctx);
     }
 
@@ -35,12 +35,12 @@ public class CounterInitItem extends BaseConfigPage implements View.OnClickListe
     public void onClick(View v) {
         InputDialog2 inputDialog = new InputDialog2(getHostContext());
         final AlertController.AlertParams params = inputDialog.params;
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = "设置计数器初始值";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "确认";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = null;
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "取消";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwww = null;
-        InputDialog2.InputDialogListener listener = new InputDialog2.InputDialogListener() {
+        params.mTitle = "设置计数器初始值";
+        params.mPositiveButtonText = "确认";
+        params.mPositiveButtonListener = null;
+        params.mNegativeButtonText = "取消";
+        params.mNegativeButtonListener = null;
+        class CounterInputListener implements InputDialog2.InputDialogListener {
             @Override
             public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText edittext) {
                 try {
@@ -72,13 +72,13 @@ public class CounterInitItem extends BaseConfigPage implements View.OnClickListe
 
             }
 
-            @Override
             public void configureInput(EditText edittext) {
                 // The plain number class admits digits only, so a negative starting value cannot
                 // be typed.
                 edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
-        };
+        }
+        CounterInputListener listener = new CounterInputListener();
         inputDialog.listener = listener;
         // Called by hand so the input type is set before the dialog is shown.
         listener.configureInput(inputDialog.input);

@@ -7,7 +7,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 public class CustomTextFontSizeItem extends FontSizeSeekItem {
-    public CustomTextFontSizeItem(DesignPage.PageContext pageContext) {
+    public CustomTextFontSizeItem(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 

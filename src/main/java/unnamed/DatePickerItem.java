@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.app.DatePickerDialog;
 import android.view.View;
 
@@ -30,7 +32,7 @@ public class DatePickerItem extends BaseConfigPage implements View.OnClickListen
             Calendar calendar = Calendar.getInstance();
             // Starts on today's date. Calendar.MONTH is zero-based, the same as DatePickerDialog
             // expects, so it passes through unchanged.
-            DatePickerDialog dialog = new DatePickerDialog(host.page.context,
+            DatePickerDialog dialog = new DatePickerDialog(((WidgetPage.ClickOwner) host).widgetPage.context,
                     new TimeTargetDateListener(this),
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),

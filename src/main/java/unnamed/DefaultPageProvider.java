@@ -17,11 +17,11 @@ public class DefaultPageProvider implements WidgetItemsProvider {
         final WidgetPage basePage = WidgetPage.create(context, 0,
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
-                        group.addView(new BubbleColorPage(pageContext).createView());
-                        group.addView(new ColorPickPage(pageContext).createView());
-                        group.addView(new ColorCodeDialogItem(pageContext).createView());
-                        group.addView(new AlignPanel(pageContext).createView());
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new BubbleColorPage(pageContext).inflateLayout());
+                        group.addView(new ColorPickPage(pageContext).inflateLayout());
+                        group.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
+                        group.addView(new AlignPanel(pageContext).inflateLayout());
                     }
                 });
 
@@ -29,28 +29,28 @@ public class DefaultPageProvider implements WidgetItemsProvider {
         final WidgetPage fontPage = WidgetPage.createWithTitle(context, 1, "字体",
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
-                        group.addView(new StyleDialogOpener(pageContext).createView());
-                        group.addView(new FontColorPicker(pageContext).createView());
-                        group.addView(new ColorInputFragment(pageContext).createView());
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                        group.addView(new FontColorPicker(pageContext).inflateLayout());
+                        group.addView(new ColorInputFragment(pageContext).inflateLayout());
                     }
                 });
 
         final WidgetPage locationPage = WidgetPage.create(context, 5,
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
-                        group.addView(new WeatherCityPage(pageContext).createView());
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        group.addView(new WeatherTextPage(pageContext).inflateLayout());
                     }
                 });
 
         final WidgetPage weatherPage = WidgetPage.create(context, 16,
                 new WidgetPage.Populator() {
                     @Override
-                    public void bind(ViewGroup group, WidgetPage.PageContext pageContext) {
-                        // withTitle is used here instead of createView, so this picker carries a
+                    public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
+                        // inflateView is used here instead of inflateLayout, so this picker carries a
                         // label.
-                        group.addView(new WeatherAppPickPage(pageContext).withTitle("选取点击天气区域跳转的APP"));
+                        group.addView(new WeatherSwitchPage(pageContext).inflateView("选取点击天气区域跳转的APP"));
                     }
                 });
 

@@ -16,7 +16,7 @@ public class DefaultTabsProvider implements WidgetItemsProvider {
         // The second arguments here are 0, 1, 8 and 16. The first two pages match LiteTabsProvider
         // exactly, so a change to one of those pages should be made in both providers.
         return new WidgetPage[]{
-                WidgetPage.tab(context, 0,
+                WidgetPage.create(context, 0,
                         new WidgetPage.Populator() {
                             @Override
                             public void populate(ViewGroup parent, WidgetPage.PageContext context) {
@@ -29,7 +29,7 @@ public class DefaultTabsProvider implements WidgetItemsProvider {
                                         .inflateLayout());
                             }
                         }),
-                WidgetPage.titledTab(context, 1, "字体",
+                WidgetPage.createWithTitle(context, 1, "字体",
                         new WidgetPage.Populator() {
                             @Override
                             public void populate(ViewGroup parent, WidgetPage.PageContext context) {
@@ -41,18 +41,18 @@ public class DefaultTabsProvider implements WidgetItemsProvider {
                                 parent.addView(new FontSizeSeekItem(context).inflateLayout());
                             }
                         }),
-                WidgetPage.titledTab(context, 8, "头像",
+                WidgetPage.createWithTitle(context, 8, "头像",
                         new WidgetPage.Populator() {
                             @Override
                             public void populate(ViewGroup parent, WidgetPage.PageContext context) {
                                 // Avatar page: the background picker row comes first, followed by
                                 // the shape and radius rows.
                                 parent.addView(new BackgroundPickerFragment(context).inflateLayout());
-                                parent.addView(new AvatarShapeSection(context).inflateLayout());
-                                parent.addView(new AvatarRadiusSection(context).inflateLayout());
+                                parent.addView(new ImgPaddingConfigItem(context).inflateLayout());
+                                parent.addView(new ImgShowPage(context).inflateLayout());
                             }
                         }),
-                WidgetPage.tab(context, 16,
+                WidgetPage.create(context, 16,
                         new WidgetPage.Populator() {
                             @Override
                             public void populate(ViewGroup parent, WidgetPage.PageContext context) {

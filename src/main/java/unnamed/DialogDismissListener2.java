@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import java.util.Objects;
 
 public class DialogDismissListener2 implements DialogInterface.OnDismissListener {
-    public final DialogController host;
+    public final BasePanelView host;
 
-    public DialogDismissListener2(DialogController host) {
+    public DialogDismissListener2(BasePanelView host) {
         this.host = host;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Dismissal only checks that host.callback is a non-null DialogCallback, and throws
+        // Dismissal only checks that host.holder is a non-null PanelCallbackHolder, and throws
         // otherwise.
-        Objects.requireNonNull((DialogCallback) host.callback);
+        Objects.requireNonNull((PanelCallbackHolder) host.holder);
     }
 }

@@ -11,7 +11,7 @@ public class DialogTabProvider implements WidgetItemsProvider {
     public WidgetPage[] getItems(Context context, AppWidget appWidget) {
 
         // Within each page, addView appends, so items appear in the order they are added here.
-        WidgetPage bubbleTab = WidgetPage.createPage(context, 0, new WidgetPage.Populator() {
+        WidgetPage bubbleTab = WidgetPage.create(context, 0, new WidgetPage.Populator() {
             @Override
             public void populate(ViewGroup items, WidgetPage.PageContext pageContext) {
                 items.addView(new BubbleColorPage(pageContext).inflateLayout());
@@ -22,7 +22,7 @@ public class DialogTabProvider implements WidgetItemsProvider {
 
         // The font and background tabs get their titles from these strings. The other two pages
         // are created without a title.
-        WidgetPage fontTab = WidgetPage.createTitledPage(context, 1, "字体", new WidgetPage.Populator() {
+        WidgetPage fontTab = WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
             @Override
             public void populate(ViewGroup items, WidgetPage.PageContext pageContext) {
                 items.addView(new StyleDialogOpener(pageContext).inflateLayout());
@@ -30,7 +30,7 @@ public class DialogTabProvider implements WidgetItemsProvider {
                 items.addView(new ColorInputFragment(pageContext).inflateLayout());
             }
         });
-        WidgetPage backgroundTab = WidgetPage.createTitledPage(context, 2, "背景", new WidgetPage.Populator() {
+        WidgetPage backgroundTab = WidgetPage.createWithTitle(context, 2, "背景", new WidgetPage.Populator() {
             @Override
             public void populate(ViewGroup items, WidgetPage.PageContext pageContext) {
                 items.addView(new BackgroundPickerItem(pageContext).inflateLayout());
@@ -39,7 +39,7 @@ public class DialogTabProvider implements WidgetItemsProvider {
         });
 
         // Page 23 is the widget-specific tab. Its four items appear in the order listed.
-        WidgetPage timerTab = WidgetPage.createPage(context, 23, new WidgetPage.Populator() {
+        WidgetPage timerTab = WidgetPage.create(context, 23, new WidgetPage.Populator() {
             @SuppressWarnings("ResultOfMethodCallIgnored")
             @Override
             public void populate(ViewGroup items, WidgetPage.PageContext pageContext) {

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * number as their tag.
  */
 public class DirectionToggleItem extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public DirectionToggleItem(WidgetPage page) {
+    public DirectionToggleItem(WidgetPage.PageContext page) {
         super(page);
     }
 
@@ -25,10 +25,10 @@ public class DirectionToggleItem extends BaseConfigPage implements MaterialButto
         }
 
         // findViewWithTag returns null when no button has this tag, and getId then throws.
-        group.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(view.findViewWithTag("" + direction).getId());
+        group.check(view.findViewWithTag("" + direction).getId());
         // The listener is added after the initial check, so restoring the stored direction does
         // not write it back.
-        group.onButtonCheckedListeners.add(this);
+        group.addOnButtonCheckedListener(this);
     }
 
     @Override

@@ -5,20 +5,21 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.preference.EditTextPreference;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import java.util.Objects;
 
-public class EditTextPreferenceDialog extends PreferenceDialogBase {
+public class EditTextPreferenceDialog extends PreferenceDialogFragmentCompat {
 
     public EditText editText;
     public CharSequence savedText;
 
     public final EditTextPreference getPreference() {
-        return (EditTextPreference) getDialogPreference();
+        return (EditTextPreference) super.getPreference();
     }
 
     @Override
-    public boolean needsInputMethod() {
+    public boolean needInputMethod() {
         return true;
     }
 
@@ -60,7 +61,7 @@ public class EditTextPreferenceDialog extends PreferenceDialogBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            savedText = getPreference().mText;
+            savedText = getPreference().getText();
         } else {
             savedText = savedInstanceState.getCharSequence("EditTextPreferenceDialogFragment.text");
         }

@@ -21,7 +21,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  */
 public class ExpressNumItem extends BaseConfigPage implements View.OnClickListener {
 
-    public ExpressNumItem(WidgetConfigPanel.PageContext context) {
+    public ExpressNumItem(WidgetPage.PageContext context) {
         super(context);
     }
 
@@ -45,7 +45,7 @@ public class ExpressNumItem extends BaseConfigPage implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_config_express_num) {
-            InputDialog2 inputDialog = new InputDialog2(((WidgetConfigPanel.PageContextImpl) page).this$0.context);
+            InputDialog2 inputDialog = new InputDialog2(((WidgetPage.ClickOwner) host).widgetPage.context);
             inputDialog.listener = new InputDialog2.InputDialogListener() {
 
                 @Override
@@ -95,13 +95,13 @@ public class ExpressNumItem extends BaseConfigPage implements View.OnClickListen
                     alertDialogBuilderHolder.dismiss();
                 }
             };
-            inputDialog.dialog.mTitle = "填写快递单号";
-            inputDialog.dialog.mPositiveButtonText = "确定";
-            inputDialog.dialog.mPositiveButtonListener = null;
-            inputDialog.dialog.mNegativeButtonText = "取消";
-            inputDialog.dialog.mNegativeButtonListener = null;
-            inputDialog.dialog.mNeutralButtonText = "剪切板填入";
-            inputDialog.dialog.mNeutralButtonListener = null;
+            inputDialog.params.mTitle = "填写快递单号";
+            inputDialog.params.mPositiveButtonText = "确定";
+            inputDialog.params.mPositiveButtonListener = null;
+            inputDialog.params.mNegativeButtonText = "取消";
+            inputDialog.params.mNegativeButtonListener = null;
+            inputDialog.params.mNeutralButtonText = "剪切板填入";
+            inputDialog.params.mNeutralButtonListener = null;
             inputDialog.show();
         }
     }

@@ -21,28 +21,28 @@ public class FontColorCallback implements ColorPickerDialog.ColorPickerCallback 
     }
 
     public void showFontColor(ColorPickerDialog dialog) {
-        // Opens the dialog on the saved color of the same target that onConfirm will write to.
-        dialog.setColorText(owner.selectedIndex == 0 ?
+        // Opens the dialog on the saved color of the same target that onPositiveClick will write to.
+        dialog.applyColor(owner.selectedIndex == 0 ?
                 WidgetDesignActivity.appWidget.getWidgetFeature().getOtherChatData().getFontColor()
                 :   WidgetDesignActivity.appWidget.getWidgetStyle().getFontColor()
         );
     }
 
     @Override
-    public void pasteFromClipboard(ColorPickerDialog dialog, EditText editText) {
+    public void onNeutralClick(ColorPickerDialog dialog, EditText editText) {
         String clipboard = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
         // A null clipboard leaves the dialog text unchanged and only shows a toast.
-        if (clipboard != null) dialog.setColorText(clipboard);
+        if (clipboard != null) dialog.applyColor(clipboard);
         else FrameWorkWidget.sendToast("剪贴板没有任何内容");
     }
 
     @Override
-    public void clearText(AlertDialogBuilderHolder dialog, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilderHolder dialog, EditText editText) {
         editText.setText("");
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilderHolder dialog, EditText editText) {
+    public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText editText) {
         final String color = editText.getText().toString();
         // 判断颜色代码是否是合法的
         if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
@@ -65,7 +65,7 @@ public class FontColorCallback implements ColorPickerDialog.ColorPickerCallback 
         }
         // Refresh and dismiss run only after the record is updated, so the view shows the saved
         // color.
-        owner.refreshView();
+        owner.sendRemoteViewUpdate();
         dialog.dismiss();
     }
 

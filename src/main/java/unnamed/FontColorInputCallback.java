@@ -21,22 +21,22 @@ public class FontColorInputCallback implements ColorPickerDialog.ColorPickerCall
 
     public void initText(ColorPickerDialog colorPickerDialog) {
         // Prefills the field with the font colour currently stored.
-        colorPickerDialog.setColorText(WidgetDesignActivity.appWidget.getWidgetStyle().getFontColor());
+        colorPickerDialog.applyColor(WidgetDesignActivity.appWidget.getWidgetStyle().getFontColor());
     }
 
     @Override
-    public void onPaste(ColorPickerDialog colorPickerDialog, EditText editText) {
+    public void onNeutralClick(ColorPickerDialog colorPickerDialog, EditText editText) {
         String clipboardText = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
         // A null clipboard result leaves the field as it is and shows a toast.
         if (clipboardText != null) {
-            colorPickerDialog.setColorText(clipboardText);
+            colorPickerDialog.applyColor(clipboardText);
         } else {
             FrameWorkWidget.sendToast("剪贴板没有任何内容");
         }
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilderHolder alertDialogBuilderHolder, EditText editText) {
+    public void onPositiveClick(AlertDialogBuilderHolder alertDialogBuilderHolder, EditText editText) {
         String obj = editText.getText().toString();
         // An invalid code keeps the dialog open for correction; only a valid one is saved and
         // closes it.
@@ -56,7 +56,7 @@ public class FontColorInputCallback implements ColorPickerDialog.ColorPickerCall
     }
 
     @Override
-    public void onClear(AlertDialogBuilderHolder alertDialogBuilderHolder, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilderHolder alertDialogBuilderHolder, EditText editText) {
         // Clears only the text field; the stored colour is kept until a valid confirm.
         editText.setText("");
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  */
 public class FontColorPicker extends BaseConfigPage implements View.OnClickListener {
 
-    public FontColorPicker(WidgetPage.Host host) {
+    public FontColorPicker(WidgetPage.PageContext host) {
         super(host);
     }
 
@@ -54,9 +56,9 @@ public class FontColorPicker extends BaseConfigPage implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.app_text_color_edit
-                && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).getAttachedWidgetPage().context)) {
-            ((WidgetPage.ClickOwner) host).getAttachedWidgetPage().colorPicker = this;
-            MdColorActivity.start(getHostContext());
+                && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+            ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
+            MdColorActivity.startForResult(getFragment());
         }
     }
 }

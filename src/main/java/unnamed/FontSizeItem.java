@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class FontSizeItem extends BaseConfigPage implements SeekBar.OnSeekBarChangeListener {
     public TextView sizeLabel;
 
-    public FontSizeItem(PageHost.PageContext host) {
+    public FontSizeItem(WidgetPage.PageContext host) {
         super(host);
     }
 

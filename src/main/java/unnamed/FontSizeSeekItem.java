@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -45,7 +47,7 @@ public class FontSizeSeekItem extends BaseConfigPage  implements SeekBar.OnSeekB
     @Override
     public void onStopTrackingTouch(SeekBar p1) {
         // If this check fails, nothing is saved, but the label still shows the dragged value.
-        if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(host.page.context)) return;
+        if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) return;
         int value = p1.getProgress() + 10;
         WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
         widgetStyle.setFontSize(value);

@@ -13,7 +13,7 @@ public class FontSizeSettingPage extends BaseConfigPage implements SeekBar.OnSee
     
     public TextView progressLabel;
     
-    public FontSizeSettingPage(PageHost.PageContext ctx) {
+    public FontSizeSettingPage(WidgetPage.PageContext ctx) {
         super(ctx);
     }
     

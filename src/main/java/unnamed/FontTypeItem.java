@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -26,7 +28,7 @@ public class FontTypeItem extends BaseConfigPage implements MaterialButtonToggle
         );
         // The listener is added after check(), so the initial selection neither saves the style
         // nor sends an update.
-        toggle.onButtonCheckedListeners.add(this);
+        toggle.addOnButtonCheckedListener(this);
     }
 
     @Override

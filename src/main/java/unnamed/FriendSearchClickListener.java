@@ -26,14 +26,14 @@ public class FriendSearchClickListener implements DialogInterface.OnClickListene
         NicknameDialog owner = this.nicknameDialog;
         // which is the tapped row index and must fall within getRows(), or get throws.
         String userId = this.nickNameList.getRows().get(which).getUserId();
-        ProgressDialog progressDialog = new ProgressDialog(((ClickOwner) owner.host).outer.activity);
+        ProgressDialog progressDialog = new ProgressDialog(((WidgetPage.ClickOwner) owner.host).widgetPage.context);
         progressDialog.setMessage("\u6b63\u5728\u67e5\u627e\u6570\u636e...");
         progressDialog.show();
         // Look up the selected friend on the server; the callback closes the progress dialog
         OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                 "friendId=" + userId);
-        client.newCall(new RequestBuilder().url(ApiUrls.friendSearchUrl).post(body).build())
+        client.newCall(new AuthRequestBuilder().url(ApiUrls.chatSetUrl).post(body).build())
                 .enqueue(new FriendSearchCallback(owner, progressDialog));
         // The request runs asynchronously, so the list closes at once while the progress dialog
         // stays up.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  */
 public class GravityChooser extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public GravityChooser(WidgetPage.Host host) {
+    public GravityChooser(WidgetPage.PageContext host) {
         super(host);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.Gravity;
 import android.view.View;
 
@@ -31,7 +33,7 @@ public class GravityPage extends BaseConfigPage implements MaterialButtonToggleG
         }
         // The listener is registered after the initial check, so showing the stored value does not
         // trigger a save.
-        toggleGroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww.add(this);
+        toggleGroup.addOnButtonCheckedListener(this);
     }
 
     @Override

@@ -3,18 +3,20 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GroupPagerAdapter extends PagerBase {
+public class GroupPagerAdapter extends FragmentPagerAdapter {
 
     public List<WidgetMessageListFragment> fragments=new ArrayList<>();
     public List<String> titles=new ArrayList<>();
 
-    public GroupPagerAdapter(PageFragmentManager fm, AppWidget widget) {
+    public GroupPagerAdapter(FragmentManager fm, AppWidget widget) {
         super(fm);
         //将控件类型分组成Fragment
         ArrayList<Integer> groupItems=new ArrayList<>();
@@ -38,7 +40,7 @@ public class GroupPagerAdapter extends PagerBase {
             Bundle bundle = new Bundle();
             bundle.putInt("groupId", index);
             bundle.putParcelable("designAppWidget", widget);
-            fragment.Illlllllllllllllll(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
             titles.add(widgetCategory.title);
         }

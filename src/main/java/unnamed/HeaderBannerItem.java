@@ -22,7 +22,7 @@ public class HeaderBannerItem extends BaseConfigPage implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        int i = CheckInFinishActivity.defaultIndex;
+        int i = CheckInFinishActivity.DEFAULT_VALUE;
         Intent intent = new Intent(App.appContext, CheckInFinishActivity.class);
         // The app context is not an Activity, so starting an activity from it requires
         // FLAG_ACTIVITY_NEW_TASK. Without it, startActivity throws.

@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
  * Builds the installed icon pack list as the result, then shows it in a single-choice dialog with
  * the widget's current pack preselected.
  */
-public class IconPackApplyTask implements CallbackTask.Callback2<Void, IconPackPage.ApplyResult> {
+public class IconPackApplyTask implements CallbackTask.Callback2<Void, IconPackPage.IconPackAdapter> {
 	public final IconPackPage owner;
 
 	public IconPackApplyTask(IconPackPage iconPackPage) {
@@ -18,12 +18,12 @@ public class IconPackApplyTask implements CallbackTask.Callback2<Void, IconPackP
     }
 
 	@Override
-    public IconPackPage.ApplyResult loadInBackground(Void... voids) {
-        return owner.new ApplyResult();
+    public IconPackPage.IconPackAdapter loadInBackground(Void... voids) {
+        return owner.new IconPackAdapter();
     }
 
 	@Override
-    public void onFinish(final IconPackPage.ApplyResult applyResult) {
+    public void onFinish(final IconPackPage.IconPackAdapter applyResult) {
         // 选中当前使用的图标包
         String pkgName = WidgetDesignActivity.appWidget.getWidgetStyle().getIconPkgName();
         // Stays at the first entry when no pack is saved or the saved package is not in the list.
@@ -41,8 +41,8 @@ public class IconPackApplyTask implements CallbackTask.Callback2<Void, IconPackP
         applyResult.selectPosition(selectPosition);
 
         // 显示已安装图标包的单选对话框
-        AlertDialogBuilderHolder.BaseDialog baseDialog = new AlertDialogBuilderHolder.BaseDialog(((PageHost.ClickOwner) owner.host).host.context);
-        AlertController.AlertParams params = baseDialog.dialog;
+        AlertDialogBuilderHolder.BaseDialog baseDialog = new AlertDialogBuilderHolder.BaseDialog(((WidgetPage.ClickOwner) owner.host).widgetPage.context);
+        AlertController.AlertParams params = baseDialog.params;
         params.mTitle = "已安装的图标包";
         params.mAdapter = applyResult;
         params.mOnClickListener = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -26,7 +28,7 @@ import java.util.Map;
  * apply task.
  */
 public class IconPackPage extends BaseConfigPage implements View.OnClickListener {
-    public IconPackPage(PageContext pageContext) {
+    public IconPackPage(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -45,7 +47,7 @@ public class IconPackPage extends BaseConfigPage implements View.OnClickListener
     public void onClick(View v) {
         // The apply task runs only when this check on the host context returns true. Otherwise the
         // tap does nothing.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((ClickOwner) host).pageHost.context))
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context))
             new CallbackTask<>(new IconPackApplyTask(this)).execute();
     }
 
@@ -54,15 +56,15 @@ public class IconPackPage extends BaseConfigPage implements View.OnClickListener
      * whose package name is empty. checked runs parallel to items, with one flag per row.
      */
     public class IconPackAdapter extends BaseAdapter {
-        public List<IconPackInfo> items = new ArrayList<>();
-        public Map<String, IconPackInfo> packageMap;
+        public List<IconPackInfo.IconPack> items = new ArrayList<>();
+        public Map<String, IconPackInfo.IconPack> packageMap;
         public boolean[] checked;
 
         public IconPackAdapter() {
             PackageManager pckManager;
-            Map<String, IconPackInfo> packages = new HashMap<String, IconPackInfo>(5);
+            Map<String, IconPackInfo.IconPack> packages = new HashMap<String, IconPackInfo.IconPack>(5);
 
-            Context context = ((ClickOwner) host).pageHost.context;
+            Context context = ((WidgetPage.ClickOwner) host).widgetPage.context;
             pckManager = context.getPackageManager();
             final Intent intent = new Intent("org.adw.launcher.THEMES");
             // If a package disappears between the query and the per-package lookup, that lookup
@@ -74,7 +76,7 @@ public class IconPackPage extends BaseConfigPage implements View.OnClickListener
                     ApplicationInfo ai = pckManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                     String name = pckManager.getApplicationLabel(ai).toString();
                     Logger.instance.log(packageName);
-                    IconPackInfo ip = new IconPackInfo(packageName, name, pckManager.getApplicationIcon(packageName));
+                    IconPackInfo.IconPack ip = new IconPackInfo.IconPack(packageName, name, pckManager.getApplicationIcon(packageName));
                     // Entries are keyed by package name, so an app exposing several theme
                     // activities appears only once.
                     packages.put(packageName, ip);
@@ -87,10 +89,10 @@ public class IconPackPage extends BaseConfigPage implements View.OnClickListener
             packageMap = packages;
             // Index 0 is always the entry with an empty package name and no icon. Selecting it
             // stores an empty icon package name.
-            items.add(new IconPackInfo("", "APP原图标", null));
+            items.add(new IconPackInfo.IconPack("", "APP原图标", null));
             // Rows after index 0 follow HashMap iteration order, not the order the query returned.
-            for (Map.Entry<String, IconPackInfo> e : packageMap.entrySet()) {
-                IconPackInfo value = e.getValue();
+            for (Map.Entry<String, IconPackInfo.IconPack> e : packageMap.entrySet()) {
+                IconPackInfo.IconPack value = e.getValue();
                 items.add(value);
             }
             // The array is sized after items is complete, so every position has a flag. All flags
@@ -102,11 +104,11 @@ public class IconPackPage extends BaseConfigPage implements View.OnClickListener
          * Writes the chosen package name to the widget style, persists it by id, then refreshes
          * the widget through the owning page.
          */
-        public static void saveIconPackage(IconPackAdapter adapter, int position){
+        public void saveIconPackage(IconPackAdapter adapter, int position){
             final WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
             widgetStyle.setIconPkgName(adapter.items.get(position).packageName);
             widgetStyle.update(widgetStyle.getId());
-            adapter.outerPage().updateWidget();
+            adapter.outerPage().sendRemoteViewUpdate();
         }
 
         @Override
@@ -141,7 +143,7 @@ public class IconPackPage extends BaseConfigPage implements View.OnClickListener
 
             View v = View.inflate(parent.getContext(), R.layout.config_icon_item, null);
 
-            final IconPackInfo packInfo = items.get(position);
+            final IconPackInfo.IconPack packInfo = items.get(position);
 
             TextView text = (TextView) v.findViewById(R.id.icon_text);
             ImageView image = (ImageView) v.findViewById(R.id.icon_image);

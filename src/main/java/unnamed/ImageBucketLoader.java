@@ -4,7 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
 
-public class ImageBucketLoader extends CursorLoaderBase {
+import androidx.loader.content.CursorLoader;
+
+public class ImageBucketLoader extends CursorLoader {
 
     public static Uri imageUri = Media.EXTERNAL_CONTENT_URI;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -20,7 +22,7 @@ import com.example.raccoon.gallerylite.activity.SafActivity;
  */
 public class ImagePickItem extends BaseConfigPage implements View.OnClickListener {
 
-	public ImagePickItem(PageHost.PageContext hostContext) {
+	public ImagePickItem(WidgetPage.PageContext hostContext) {
         super(hostContext);
     }
 
@@ -49,7 +51,7 @@ public class ImagePickItem extends BaseConfigPage implements View.OnClickListene
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.image_pick_item_click_btn) {
-            ((PageHost.ClickOwner)host).host.clickOwner = this;
+            ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
             ParcelableSettings settings = new ParcelableSettings();
             settings.bubbleVisible = false;
             settings.avatarVisible = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -8,7 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class ImgShowPage extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public ImgShowPage(PageHost.PageContext context)
+    public ImgShowPage(WidgetPage.PageContext context)
     {
         super(context);
 

@@ -35,7 +35,7 @@ public class ImportClickListener implements Preference.OnPreferenceClickListener
         // ImportDialogCallback handles the buttons and reaches the fragment and preferences
         // through this listener's fields.
         dialog.listener = new ImportDialogCallback(this);
-        dialog.editText.setHint("自动识别主题配置信息");
+        dialog.input.setHint("自动识别主题配置信息");
         dialog.show();
         return true;
     }

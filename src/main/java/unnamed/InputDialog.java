@@ -28,8 +28,8 @@ public class InputDialog extends AlertDialogBuilderHolder.BaseDialog {
         inputEdit = v.findViewById(R.id.config_new_password);
 
 
-        alertParams.mForceInverseBackground = true;
-        alertParams.mView = v;
+        params.mForceInverseBackground = true;
+        params.mView = v;
     }
 
     /**
@@ -38,7 +38,7 @@ public class InputDialog extends AlertDialogBuilderHolder.BaseDialog {
      * up its buttons only after show().
      */
     public void show() {
-        dialog = buildDialog();
+        dialog = createDialog();
         dialog.show();
 
         neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);

@@ -35,8 +35,8 @@ public class InputDialog2 extends AlertDialogBuilderHolder.BaseDialog {
 		View view = View.inflate(context, 2131493037, null);
 		input = (EditText) view.findViewById(2131296472);
 
-		alertParams.Wwwwwwwwwwwwwwwwwwwwww = true;
-		alertParams.Wwwwwwwwwwwwwwww = view;
+		params.mForceInverseBackground = true;
+		params.mView = view;
 	}
 
 
@@ -44,7 +44,7 @@ public class InputDialog2 extends AlertDialogBuilderHolder.BaseDialog {
 	 * The buttons are read only after show(). Each call builds and stores a new dialog. The
 	 * listener must be set before any click or dismiss, or the callbacks throw.
 	 */
-	public void showDialog() {
+	public void show() {
 		dialog = createDialog();
 		dialog.show();
 

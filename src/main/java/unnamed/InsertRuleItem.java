@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
@@ -10,7 +12,7 @@ import androidx.appcompat.app.AlertController;
  */
 public class InsertRuleItem extends BaseConfigPage implements View.OnClickListener {
 
-    public InsertRuleItem(PageHost.PageContext hostContext) {
+    public InsertRuleItem(WidgetPage.PageContext hostContext) {
         super(hostContext);
     }
 
@@ -28,8 +30,8 @@ public class InsertRuleItem extends BaseConfigPage implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.item_arrow) {
-            final InputDialog2 alertDialog = new InputDialog2(((PageHost.ClickOwner)host).host.context);
-            AlertController.AlertParams params = alertDialog.dialog;
+            final InputDialog2 alertDialog = new InputDialog2(((WidgetPage.ClickOwner) host).widgetPage.context);
+            AlertController.AlertParams params = alertDialog.params;
             params.mTitle = "设置显示规则";
             // Example: the rule "已使用：%s" displays as "已使用：8分钟".
             params.mMessage = "表达式：已使用：%s\n效  果：已使用：8分钟";
@@ -38,7 +40,7 @@ public class InsertRuleItem extends BaseConfigPage implements View.OnClickListen
             alertDialog.listener = callback;
             // Filled before show so the dialog opens with the current rule in the input.
             callback.fillFormat(alertDialog.input);
-            AlertController.AlertParams buttonParams = alertDialog.dialog;
+            AlertController.AlertParams buttonParams = alertDialog.params;
             buttonParams.mPositiveButtonText = "确定";
             buttonParams.mPositiveButtonListener = null;
             buttonParams.mNeutralButtonText = "插入%s";

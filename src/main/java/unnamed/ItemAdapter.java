@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -24,7 +24,7 @@ public class ListItemWidgetViews extends AppWidgetListItem<AppUsageInfo> {
     public void bindData() {
         WidgetStyle widgetDesign = widget.getWidgetStyle();
 
-        setBubbleBackground(widgetDesign.getBubbleColor(), widgetDesign.getRoundRadius());
+        setStatusBadge(widgetDesign.getBubbleColor(), widgetDesign.getRoundRadius());
         setTextColorHex(R.id.app_name, widgetDesign.getFontColor());
         setTextColorHex(R.id.app_use_time, widgetDesign.getFontColor());
 

@@ -17,7 +17,7 @@ public class LiteTabsProvider implements WidgetItemsProvider {
         // Only two pages are returned, so callers must not expect the pages with second argument 8
         // or 16 from this provider.
         return new WidgetPage[]{
-                WidgetPage.tab(context, 0,
+                WidgetPage.create(context, 0,
                         new WidgetPage.Populator() {
                             @Override
                             public void populate(ViewGroup parent, WidgetPage.PageContext context) {
@@ -30,7 +30,7 @@ public class LiteTabsProvider implements WidgetItemsProvider {
                                         .inflateLayout());
                             }
                         }),
-                WidgetPage.titledTab(context, 1, "字体",
+                WidgetPage.createWithTitle(context, 1, "字体",
                         new WidgetPage.Populator() {
                             @Override
                             public void populate(ViewGroup parent, WidgetPage.PageContext context) {

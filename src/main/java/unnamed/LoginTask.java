@@ -26,7 +26,7 @@ public class LoginTask implements TaskCallback {
     @Override
     public void showLoading(LoadingDialog loadingDialog) {
         String decodeString = StringDecoder.decodeString(-3002911156529L);
-        loadingDialog.messageText.setText(decodeString);
+        loadingDialog.messageView.setText(decodeString);
         loadingDialog.show();
     }
 
@@ -34,7 +34,7 @@ public class LoginTask implements TaskCallback {
     public Object doInBackground(DialogHolder dialogHolder, Object[] objArr) {
         String[] strArr = (String[]) objArr;
         Call call = new OkHttpClient()
-                .newCall(new AuthRequestBuilder().url(ApiUrls.LOGIN_URL + this.account).build());
+                .newCall(new AuthRequestBuilder().url(ApiUrls.wxLoginUrl + this.account).build());
         Response response;
         String string;
         try {
@@ -65,7 +65,7 @@ public class LoginTask implements TaskCallback {
     @Override
     public void onProgress(LoadingDialog loadingDialog, String... strArr) {
         String str = strArr[0];
-        loadingDialog.messageText.setText(str);
+        loadingDialog.messageView.setText(str);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LoginTask implements TaskCallback {
         FrameWorkWidget.sendUpdateAll();
         // Result code 129 tells the starting screen that login succeeded.
         this.loginActivity.setResult(129);
-        this.loginActivity.loginDialog.dialog.dismiss();
+        this.loginActivity.loginDialog.holder.dismiss();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class LoginTask2 implements TaskCallback {
 
         // 3. 使用 AuthRequestBuilder
         Call call = client.newCall(new AuthRequestBuilder()
-                .url(ApiConfig.loginUrl)
+                .url(ApiUrls.loginUrl)
                 .post(body)
                 .build());
 
@@ -122,6 +122,6 @@ public class LoginTask2 implements TaskCallback {
         activity.showToast(loginResp.getMsg());
         FrameWorkWidget.sendUpdateAll();
         activity.setResult(129);
-        activity.loginDialog.dialog.dismiss();
+        activity.loginDialog.holder.dismiss();
     }
 }

@@ -21,8 +21,8 @@ public class LoginWxCallback implements WXEntryActivity.AuthCallback
     public void onAuthSuccess(SendAuth.Resp data)
     {
         String code = data.code;
-        DialogHolder task = DialogTasks.create(activity);
-        task.callback = new WxLoginTaskCallback(activity, code);
+        DialogHolder task = CommonUtils.createProgressDialog(activity);
+        task.callback = new LoginTask(activity, code);
         task.execute(new String[]{code});
     }
 

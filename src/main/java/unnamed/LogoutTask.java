@@ -31,7 +31,7 @@ public class LogoutTask implements TaskCallback {
 		OkHttpClient client = new OkHttpClient();
 		AuthRequestBuilder builder = new AuthRequestBuilder();
 
-		Call call = client.newCall(builder.url(ApiUrls.logoutUrl).build());
+		Call call = client.newCall(builder.url(ApiUrls.deleteAccountUrl).build());
 		String text;
 		try {
 			// Network or body-reading failures become a TaskException carrying the exception

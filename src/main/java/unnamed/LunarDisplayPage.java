@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -8,7 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class LunarDisplayPage extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public LunarDisplayPage(ConfigPanel.PageHost pageHost) {
+    public LunarDisplayPage(WidgetPage.PageContext pageHost) {
         super(pageHost);
     }
 

@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
  * @Description: 生成小部件的预览视图
  */
 
-public class MarqueeData implements WidgetPreviewFactory {
+public class MarqueeData implements WidgetViewFactory {
     @Override
     public View createView() {
         // Sample widget with fixed chat text. The bubble colour is ARGB with alpha 0x82, about

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -9,7 +11,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class MarqueeStyleOption extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener
 {
-    public MarqueeStyleOption(PageHost.PageContext pageContext) {
+    public MarqueeStyleOption(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -21,7 +23,7 @@ public class MarqueeStyleOption extends BaseConfigPage implements MaterialButton
     }
 
     @Override
-    public void bindViews(View view) {
+    public void bindView(View view) {
         // The button is found by a tag equal to the stored marquee number as text, for example 2
         // finds tag "2". A missing tag returns null, and setChecked then throws.
         final MaterialButton materialButton = view.findViewWithTag(WidgetDesignActivity.appWidget.getWidgetStyle().getMarquee() + "");
@@ -43,7 +45,7 @@ public class MarqueeStyleOption extends BaseConfigPage implements MaterialButton
 
         // Get value and modify.
         final int idx = Integer.parseInt(rootView.findViewById(checkedId).getTag().toString());
-        // The tag must parse as an int. It is the same tag bindViews looks up.
+        // The tag must parse as an int. It is the same tag bindView looks up.
         widgetStyle.setMarquee(idx);
 
         // Push changes.

@@ -16,7 +16,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  */
 public class MusicAppPicker extends BaseConfigPage implements View.OnClickListener {
 
-    public MusicAppPicker(ConfigPanel.WidgetPage host) {
+    public MusicAppPicker(WidgetPage.PageContext host) {
         super(host);
     }
 
@@ -44,7 +44,7 @@ public class MusicAppPicker extends BaseConfigPage implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.music_app_wrapper) {
-            ((ConfigPanel.PageContext)host).page.clickListener = this;
+            ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
             startForResult( new Intent(getHostContext(), AppListActivity.class), 3232);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-public class NickNameInputListener implements InputDialog.InputDialogListener {
+public class NickNameInputListener implements InputDialog2.InputDialogListener {
 
     public final NickNamePage owner;
 
@@ -33,7 +33,7 @@ public class NickNameInputListener implements InputDialog.InputDialogListener {
             DialogHolder progressDialogHolder = CommonUtils.createProgressDialog(this.owner.getHostContext());
             NickNameTask task = new NickNameTask(this.owner,newNick);
             // The progress dialog keeps a reference to the task it shows.
-            progressDialogHolder.task = task;
+            progressDialogHolder.callback = task;
             task.execute(progressDialogHolder);
 
             // Dismissed right after the task starts, without waiting for its result.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
@@ -35,8 +37,8 @@ public class NickNamePage extends BaseConfigPage implements View.OnClickListener
             // Assumes the host is a ClickOwner; any other host throws ClassCastException here.
             WidgetPage.ClickOwner owner = (WidgetPage.ClickOwner) host;
 
-            InputDialog2 dialog = new InputDialog2(owner.getPage().context);
-            NickInputListener listener = new NickInputListener(this);
+            InputDialog2 dialog = new InputDialog2(owner.widgetPage.context);
+            NickNameInputListener listener = new NickNameInputListener(this);
             dialog.listener = listener;
             // Pre-fills the input before the dialog is shown.
             listener.fillNick(dialog.input);

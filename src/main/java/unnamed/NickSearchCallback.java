@@ -50,11 +50,11 @@ public class NickSearchCallback extends ApiCallback {
             for (int i = 0; i < nickList.getRows().size(); i++) {
                 nicknames[i] = nickList.getRows().get(i).getUserNick();
             }
-            AlertDialogBuilderHolder.Builder builder = new AlertDialogBuilderHolder.Builder(
-                    ((WidgetPage.ClickOwner) nicknameDialog.host).getAttachedWidgetPage().context);
+            AlertDialogBuilderHolder.BaseDialog builder = new AlertDialogBuilderHolder.BaseDialog(
+                    ((WidgetPage.ClickOwner) nicknameDialog.host).widgetPage.context);
             AlertController.AlertParams params = builder.params;
             params.mTitle = "相关好友";
-            NickChoiceListener listener = new NickChoiceListener(nicknameDialog, nickList);
+            FriendSearchClickListener listener = new FriendSearchClickListener(nicknameDialog, nickList);
             // single choice list without a preselected entry
             params.mItems = nicknames;
             params.mOnClickListener = listener;

@@ -38,15 +38,15 @@ public class NicknameSearchListener implements InputDialog2.InputDialogListener
         if (!TextUtils.isEmpty(t))
         {
             // Show progress while searching.
-            final ProgressDialog dialog = new ProgressDialog(this.host.pageContext.getContext());
+            final ProgressDialog dialog = new ProgressDialog(this.host.getHostContext());
             dialog.setMessage("正在查找数据...");
             // The progress dialog is passed to the callback, since nothing in this method
             // dismisses it.
             dialog.show();
 
             // Execute remote requesting.
-            new OkHttpClient().newCall(new HttpRequestBuilder().url(ApiUrls.nicknameSearch + t).get().build())
-                    .enqueue(new NicknameSearchCallback(this.host, dialog));
+            new OkHttpClient().newCall(new AuthRequestBuilder().url(ApiUrls.nickListUrl + t).get().build())
+                    .enqueue(new NickSearchCallback(this.host, dialog));
 
             // Dismiss.
             holder.dismiss();

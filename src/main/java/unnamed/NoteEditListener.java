@@ -20,7 +20,7 @@ public class NoteEditListener implements InputDialog2.InputDialogListener {
     }
 
     public void showChatContent(EditText chatContent) {
-        chatContent.setText(activity.feature.getChatContent());
+        chatContent.setText(activity.widgetFeature.getChatContent());
     }
 
     @Override
@@ -45,11 +45,11 @@ public class NoteEditListener implements InputDialog2.InputDialogListener {
         if (!TextUtils.isEmpty(chatContent)) {
             // The order is: store the text, persist the feature by its id, then push the widget
             // refresh and close.
-            activity.feature.setChatContent(chatContent);
-            WidgetFeature feature = activity.feature;
+            activity.widgetFeature.setChatContent(chatContent);
+            WidgetFeature feature = activity.widgetFeature;
             feature.update(feature.getId());
             activity.showToast("保存成功!");
-            FrameWorkWidget.sendRemoteViewUpdate(activity.appWidget);
+            FrameWorkWidget.sendRemoteViewUpdate(activity.widget);
             dialog.dismiss();
         } else {
             activity.showToast("请填写输入内容");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  */
 public class NotificationColorPicker extends BaseConfigPage implements View.OnClickListener {
 
-    public NotificationColorPicker(DesignPanel.WidgetPage host) {
+    public NotificationColorPicker(WidgetPage.PageContext host) {
         super(host);
     }
 
@@ -54,9 +56,9 @@ public class NotificationColorPicker extends BaseConfigPage implements View.OnCl
         if (view.getId() == R.id.widget_color_picker) {
             // The picker opens only when this check on the panel's color button passes; this page
             // is registered on the panel before it opens.
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(host.panel.colorButton)) {
-                host.panel.colorPicker = this;
-                MdColorActivity.openColorPicker(host.panel);
+            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+                ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
+                MdColorActivity.startForResult(getFragment());
             }
         }
     }

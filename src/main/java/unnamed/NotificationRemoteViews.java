@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;

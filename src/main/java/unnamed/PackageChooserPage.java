@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +17,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 public class PackageChooserPage extends BaseConfigPage implements View.OnClickListener {
 
-    public PackageChooserPage(ConfigPanel.PageHost pageContext) {
+    public PackageChooserPage(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -57,13 +59,13 @@ public class PackageChooserPage extends BaseConfigPage implements View.OnClickLi
                 // Register this page as the result listener before starting the picker, so the
                 // host delivers request 3232 back to onActivityResult here.
                 if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllll()) {
-                    host.pageHost.resultListener = this;
+                    ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
                     startForResult(new Intent(getHostContext(), AppListActivity.class), 3232);
                 } else {
                     // When Illlllllll() returns false, nothing is picked. The dialog's positive
                     // button calls Kkkkkkkkkkk and shows a toast, and its negative button only
                     // closes the dialog.
-                    AlertDialogBuilderHolder.BaseDialog dialog = new AlertDialogBuilderHolder.BaseDialog(host.pageHost.context);
+                    AlertDialogBuilderHolder.BaseDialog dialog = new AlertDialogBuilderHolder.BaseDialog(((WidgetPage.ClickOwner) host).widgetPage.context);
                     AlertController.AlertParams params = dialog.params;
                     params.mTitle = "权限申请";
                     params.mMessage = "该功能需要【使用情况访问权限】才可正常使用，获取权限只用于统计app使用情况";
@@ -71,7 +73,7 @@ public class PackageChooserPage extends BaseConfigPage implements View.OnClickLi
                     params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkk(host.pageHost.context);
+                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkk(((WidgetPage.ClickOwner) host).widgetPage.context);
                             FrameWorkWidget.sendToast("请允许会话微件获取权限");
                         }
                     };

@@ -7,7 +7,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 public class PaddingSeekBarSection extends BaseConfigPage implements SeekBar.OnSeekBarChangeListener {
-    public PaddingSeekBarSection(PageHost.PageContext context) {
+    public PaddingSeekBarSection(WidgetPage.PageContext context) {
         super(context);
     }
 

@@ -10,35 +10,35 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  */
 public class PanelProviderColor implements WidgetItemsProvider {
     @Override
-    public PageHost[] getItems(Context context, AppWidget appWidget) {
-        return new PageHost[]{PageHost.createPage(context, 0, new PageHost.Populator() {
+    public WidgetPage[] getItems(Context context, AppWidget appWidget) {
+        return new WidgetPage[]{WidgetPage.create(context, 0, new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                // These two rows get their titles through withTitle. The color code row below is
-                // built with plain createView.
-                container.addView(new BubbleColorPage(pageContext).withTitle("快速选取背景颜色"));
-                container.addView(new ColorPickPage(pageContext).withTitle("从颜色库中选取背景颜色"));
-                container.addView(new ColorCodeDialogItem(pageContext).createView());
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                // These two rows get their titles through inflateView. The color code row below is
+                // built with plain inflateLayout.
+                container.addView(new BubbleColorPage(pageContext).inflateView("快速选取背景颜色"));
+                container.addView(new ColorPickPage(pageContext).inflateView("从颜色库中选取背景颜色"));
+                container.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
             }
-        }), PageHost.createTitledPage(context, 1, "字体", new PageHost.Populator() {
+        }), WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                container.addView(new StyleDialogOpener(pageContext).createView());
-                container.addView(new FontColorPicker(pageContext).createView());
-                container.addView(new ColorInputFragment(pageContext).createView());
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                container.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                container.addView(new FontColorPicker(pageContext).inflateLayout());
+                container.addView(new ColorInputFragment(pageContext).inflateLayout());
             }
-        }), PageHost.createTitledPage(context, 2, "背景", new PageHost.Populator() {
+        }), WidgetPage.createWithTitle(context, 2, "背景", new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                container.addView(new BackgroundPickerItem(pageContext).createView());
-                container.addView(new AlignPanel(pageContext).createView());
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                container.addView(new BackgroundPickerItem(pageContext).inflateLayout());
+                container.addView(new AlignPanel(pageContext).inflateLayout());
             }
-        }), PageHost.createPage(context, 26, new PageHost.Populator() {
+        }), WidgetPage.create(context, 26, new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
                 // This row gets its title the same way as the first two rows on the first page.
-                container.addView(new MusicAppPicker(pageContext).withTitle("选取音乐APP"));
-                container.addView(new ToggleGroupItem(pageContext).createView());
+                container.addView(new MusicAppPicker(pageContext).inflateView("选取音乐APP"));
+                container.addView(new ToggleGroupItem(pageContext).inflateLayout());
             }
         })};
     }

@@ -11,41 +11,41 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  */
 public class PanelProviderMain implements WidgetItemsProvider {
     @Override
-    public PageHost[] getItems(Context context, AppWidget appWidget) {
+    public WidgetPage[] getItems(Context context, AppWidget appWidget) {
         // Pages appear in array order. The numbers passed to createPage are kept as given and do
         // not run in sequence.
-        return new PageHost[]{PageHost.createPage(context, 0, new PageHost.Populator() {
+        return new WidgetPage[]{WidgetPage.create(context, 0, new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
                 // Views are appended as children in call order, so reordering these lines reorders
                 // the rows on the page.
-                container.addView(new BubbleColorPage(pageContext).createView());
-                container.addView(new ColorPickPage(pageContext).createView());
-                container.addView(new ColorCodeDialogItem(pageContext).createView());
-                container.addView(new AlignPanel(pageContext).createView());
+                container.addView(new BubbleColorPage(pageContext).inflateLayout());
+                container.addView(new ColorPickPage(pageContext).inflateLayout());
+                container.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
+                container.addView(new AlignPanel(pageContext).inflateLayout());
             }
-        }), PageHost.createTitledPage(context, 1, "字体", new PageHost.Populator() {
+        }), WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                container.addView(new StyleDialogOpener(pageContext).createView());
-                container.addView(new FontColorPicker(pageContext).createView());
-                container.addView(new ColorInputFragment(pageContext).createView());
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                container.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                container.addView(new FontColorPicker(pageContext).inflateLayout());
+                container.addView(new ColorInputFragment(pageContext).inflateLayout());
             }
-        }), PageHost.createPage(context, 19, new PageHost.Populator() {
+        }), WidgetPage.create(context, 19, new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                container.addView(new ProgressColorItem(pageContext).createView());
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                container.addView(new ProgressColorItem(pageContext).inflateLayout());
             }
-        }), PageHost.createPage(context, 6, new PageHost.Populator() {
+        }), WidgetPage.create(context, 6, new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                container.addView(new DatePickerItem(pageContext).createView());
-                container.addView(new TextSettingClickListener(pageContext).createView());
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                container.addView(new DatePickerItem(pageContext).inflateLayout());
+                container.addView(new TextSettingClickListener(pageContext).inflateLayout());
             }
-        }), PageHost.createPage(context, 15, new PageHost.Populator() {
+        }), WidgetPage.create(context, 15, new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                container.addView(new WidgetTypeLabelPage(pageContext).createView());
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                container.addView(new WidgetTypeLabelPage(pageContext).inflateLayout());
             }
         })};
     }

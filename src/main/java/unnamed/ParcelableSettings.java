@@ -23,6 +23,10 @@ public class ParcelableSettings implements Parcelable {
     public String subtitle;
     public String title;
     public int sortOrder;
+    /**
+     * Shape of the crop frame, width / height; 0 leaves the frame free.
+     */
+    public float ratio;
 
     /**
      * A default instance has both flags false and sortOrder set to 123.
@@ -53,6 +57,7 @@ public class ParcelableSettings implements Parcelable {
         dest.writeString(subtitle);
         dest.writeString(title);
         dest.writeInt(sortOrder);
+        dest.writeFloat(ratio);
     }
 
     public ParcelableSettings(Parcel in) {
@@ -65,6 +70,7 @@ public class ParcelableSettings implements Parcelable {
         subtitle=in.readString();
         title=in.readString();
         sortOrder=in.readInt();
+        ratio=in.readFloat();
     }
 
 }

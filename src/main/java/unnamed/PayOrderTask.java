@@ -75,7 +75,7 @@ public class PayOrderTask implements CallbackTask.Callback2 {
     }
 
     /**
-     * Runs in the background. objArr[0] is the path appended to ApiUrls.BASE_URL. An IOException
+     * Runs in the background. objArr[0] is the path appended to ApiUrls.wxPayOrderUrl. An IOException
      * leaves the result null, and onFinish still passes it on for parsing.
      */
     @Override
@@ -84,7 +84,7 @@ public class PayOrderTask implements CallbackTask.Callback2 {
         String urlPath = ((String[]) objArr)[0];
         try {
             OkHttpClient httpClient = new OkHttpClient();
-            Request request = new AuthRequestBuilder().url(ApiUrls.BASE_URL + urlPath).get().build();
+            Request request = new AuthRequestBuilder().url(ApiUrls.wxPayOrderUrl + urlPath).get().build();
             Logger.INSTANCE.log(request.url().toString());
             str = httpClient.newCall(request).execute().body().string();
         } catch (IOException ex) {

@@ -35,13 +35,13 @@ public class PermissionDialog extends AlertDialogBuilderHolder.BaseDialog {
             boolean didRead = sp.getBoolean(AppPaths.xiaoMiPermissionKey, false);
             if (!didRead) {
                 // Not cancelable, so the user has to answer with one of the buttons.
-                alertParams.mCancelable = false;
-                alertParams.mTitle = "重要·小米权限申请";
-                alertParams.mMessage = Html.fromHtml("\uD83D\uDE09小米手机用户你好～<br><br>&nbsp;&nbsp;由于小米手机默认关闭<font color='#009688'>后台弹出界面权限</font>,导致会话微件<font color='#009688'>双击小部件进入编辑界面功能</font>无法使用。<br><br>&nbsp;&nbsp;为了不影响正常使用，请进入<font color='#009688'>小米系统的权限管理页</font>开启该权限。");
-                alertParams.mPositiveButtonText = "知道了";
-                alertParams.mPositiveButtonListener = null;
-                alertParams.mNeutralButtonText = "我已开启(点三次后不再显示)";
-                alertParams.mNeutralButtonListener = null;
+                params.mCancelable = false;
+                params.mTitle = "重要·小米权限申请";
+                params.mMessage = Html.fromHtml("\uD83D\uDE09小米手机用户你好～<br><br>&nbsp;&nbsp;由于小米手机默认关闭<font color='#009688'>后台弹出界面权限</font>,导致会话微件<font color='#009688'>双击小部件进入编辑界面功能</font>无法使用。<br><br>&nbsp;&nbsp;为了不影响正常使用，请进入<font color='#009688'>小米系统的权限管理页</font>开启该权限。");
+                params.mPositiveButtonText = "知道了";
+                params.mPositiveButtonListener = null;
+                params.mNeutralButtonText = "我已开启(点三次后不再显示)";
+                params.mNeutralButtonListener = null;
                 dialog = createDialog();
                 dialog.show();
                 // Despite the field name, this is the neutral button. Its click handler is set

@@ -24,34 +24,34 @@ public class PhoneBindCallback implements PhoneVerifyDialog.PhoneVerifyListener 
     }
 
     @Override
-    public void onError(String msg) {
+    public void showToast(String msg) {
 
     }
 
     @Override
-    public void submitBind(PhoneVerifyDialog dialog, String inputcode, String phone, String code) {
+    public void onBindPhone(PhoneVerifyDialog dialog, String inputcode, String phone, String code) {
         // The task is set as the holder's callback before it starts, so the holder's lifecycle
         // calls reach this task.
-        DialogHolder holder = DialogHolderFactory.create(activity);
+        DialogHolder holder = CommonUtils.createProgressDialog(activity);
         BindPhoneTask task = new BindPhoneTask(activity, inputcode, phone, code);
         holder.callback = task;
-        task.startTask(holder);
+        task.executeTask(holder);
     }
 
     @Override
-    public void onCancel(PhoneVerifyDialog dialog) {
+    public void onCloseClick(PhoneVerifyDialog dialog) {
 
     }
 
     @Override
-    public void sendVerificationCode(PhoneVerifyDialog dialog, String countryCode, String phone) {
-        // The number is saved right after the code is requested, so loadSavedPhone can prefill it
+    public void onSendCode(PhoneVerifyDialog dialog, String countryCode, String phone) {
+        // The number is saved right after the code is requested, so bindPhoneInput can prefill it
         // next time.
         SMSSDK.getVerificationCode(countryCode, phone);
         SharedPreferences sp =
-                activity.getSharedPreferences(AppConstants.PHONE_PREFS_NAME, Context.MODE_PRIVATE);
+                activity.getSharedPreferences(AppPaths.settingName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(AppConstants.PHONE_NAME, phone);
+        editor.putString(AppPaths.phoneName, phone);
         editor.apply();
     }
 
@@ -61,12 +61,12 @@ public class PhoneBindCallback implements PhoneVerifyDialog.PhoneVerifyListener 
     }
 
     @Override
-    public void loadSavedPhone(EditText phoneEdit, TextView countryTxt) {
+    public void bindPhoneInput(EditText phoneEdit, TextView countryTxt) {
         SharedPreferences sp =
-                App.appContext.getSharedPreferences(AppConstants.PHONE_PREFS_NAME, Context.MODE_PRIVATE);
+                App.appContext.getSharedPreferences(AppPaths.settingName, Context.MODE_PRIVATE);
         // If nothing is stored, the field is set to an empty string. The country text is left
         // unchanged.
-        String phone = sp.getString(AppConstants.PHONE_NAME, "");
+        String phone = sp.getString(AppPaths.phoneName, "");
         phoneEdit.setText(phone);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -30,6 +32,8 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
     public InputMethodManager inputMethodManager;
 
     public AlertDialogBuilderHolder holder;
+    public View codeRow;
+    public TextView titleView;
 
     // msg.what carries the remaining seconds; 0 re-enables the send button
     public Handler handler = new Handler() {
@@ -52,7 +56,7 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
         super(context);
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         this.listener = listener;
-        contentView = View.inflate(params.context, 2131493041, null);
+        contentView = View.inflate(params.mContext, 2131493041, null);
         confirmButton = contentView.findViewById(2131296682);
         confirmButton.setOnClickListener(this);
         sendCodeButton = contentView.findViewById(2131296605);
@@ -66,9 +70,13 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
         codeTipView = contentView.findViewById(2131296994);
         listener.bindPhoneInput(phoneEdit, phoneTipView);
         codeEdit = contentView.findViewById(2131297031);
+        codeRow = contentView.findViewById(R.id.code_row);
+        titleView = contentView.findViewById(R.id.tv_title);
         setView(contentView);
-        params.onDismissListener = this;
+        params.mOnDismissListener = this;
         startCountdown();
+        // Nothing else shows it: the dialog opens as soon as it is built.
+        show();
     }
 
     public void startCountdown() {
@@ -77,8 +85,8 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
     }
 
     @Override
-    public AlertDialogBuilderHolder getHolder() {
-        holder = super.getHolder();
+    public AlertDialogBuilderHolder createDialog() {
+        holder = super.createDialog();
         return holder;
     }
 
@@ -126,7 +134,7 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus)
-            Toast.makeText(params.context, "此处输入手机区号（中国区号为86）", Toast.LENGTH_SHORT).show();
+            Toast.makeText(params.mContext, "此处输入手机区号（中国区号为86）", Toast.LENGTH_SHORT).show();
     }
 
     public interface PhoneVerifyListener {

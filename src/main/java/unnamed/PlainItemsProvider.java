@@ -9,16 +9,16 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * A single page, given the number 1, holding side text, font size and alignment items in that
  * order.
  */
-public class PlainItemsProvider implements TabProvider {
+public class PlainItemsProvider implements WidgetItemsProvider {
     @Override
-    public PageHost[] getItems(Context context, AppWidget widget) {
-        return new PageHost[]{
-                PageHost.create(context, 1, new PageHost.Populator() {
+    public WidgetPage[] getItems(Context context, AppWidget widget) {
+        return new WidgetPage[]{
+                WidgetPage.create(context, 1, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup container, PageHost.PageContext ctx) {
-                        container.addView(new SideTextSection(ctx).getView());
-                        container.addView(new FontSizeSettingPage(ctx).getView());
-                        container.addView(new AlignPanel(ctx).getView());
+                    public void populate(ViewGroup container, WidgetPage.PageContext ctx) {
+                        container.addView(new SideTextSection(ctx).inflateLayout());
+                        container.addView(new FontSizeSettingPage(ctx).inflateLayout());
+                        container.addView(new AlignPanel(ctx).inflateLayout());
                     }
                 })
         };

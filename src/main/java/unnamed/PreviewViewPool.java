@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.AsyncListUtil;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,21 +12,21 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 import java.util.List;
 
-public class PreviewViewPool extends PagedAdapter<View> {
+public class PreviewViewPool extends AsyncListUtil<View> {
     public List<AppWidget> widgets;
     /**
      * The Source reads the final widgets parameter, because the field can only be set after super
      * returns.
      */
     public PreviewViewPool(int pageSize, final RecyclerView recyclerView, final LinearLayoutManager manager, final List<AppWidget> widgets) {
-        super(View.class, pageSize, new Source<View>() {
+        super(View.class, pageSize, new DataCallback<View>() {
             @Override
-            public int size() {
+            public int refreshData() {
                 return widgets.size();
             }
 
             @Override
-            public void load(View[] items, int start, int length) {
+            public void fillData(View[] items, int start, int length) {
                 // Slot i of items holds widget start + i; for example, with start 20 and length
                 // 10, slots 0 to 9 hold widgets 20 to 29.
                 for (int i = 0; i < length; i++) {
@@ -41,22 +43,22 @@ public class PreviewViewPool extends PagedAdapter<View> {
                     }
                 }
             }
-        }, new Listener() {
+        }, new ViewCallback() {
             @Override
-            public void getVisibleRange(int[] outRange) {
-                outRange[0] = manager.QQOOOOOO();
-                outRange[1] = manager.QQOOOO();
+            public void getItemRangeInto(int[] outRange) {
+                outRange[0] = manager.findFirstVisibleItemPosition();
+                outRange[1] = manager.findLastVisibleItemPosition();
             }
 
             @Override
-            public void onItemsInserted(int index) {
+            public void onItemLoaded(int index) {
                 // A loaded view replaces a placeholder in place, so that row is rebound rather
                 // than inserted.
                 recyclerView.getAdapter().notifyItemRangeChanged(index, 1, null);
             }
 
             @Override
-            public void onItemsInvalidated() {
+            public void onDataRefresh() {
                 recyclerView.getAdapter().notifyDataSetChanged();
             }
         });
@@ -64,7 +66,7 @@ public class PreviewViewPool extends PagedAdapter<View> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Every scroll re-checks the visible range, so loading follows what is on screen.
-                updateVisibleRange();
+                onRangeChanged();
             }
         });
         this.widgets = widgets;

@@ -15,7 +15,7 @@ public class PrimaryTabFactory implements WidgetItemsProvider {
         // The length must equal the number of slots filled below, because an unassigned slot stays
         // null.
         WidgetPage[] pageItems = new WidgetPage[6];
-        pageItems[0] = WidgetPage.createPage(context, 0, new WidgetPage.Populator() {
+        pageItems[0] = WidgetPage.create(context, 0, new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
@@ -26,7 +26,7 @@ public class PrimaryTabFactory implements WidgetItemsProvider {
             }
         });
         // Only createTitledPage takes a title string; createPage is used where no title is passed.
-        pageItems[1] = WidgetPage.createTitledPage(context, 1, "字体", new WidgetPage.Populator() {
+        pageItems[1] = WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
@@ -36,15 +36,15 @@ public class PrimaryTabFactory implements WidgetItemsProvider {
                 anchor.addView(new FontSizeSeekItem(context).inflateLayout());
             }
         });
-        pageItems[2] = WidgetPage.createTitledPage(context, 8, "头像", new WidgetPage.Populator() {
+        pageItems[2] = WidgetPage.createWithTitle(context, 8, "头像", new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
                 anchor.addView(new BackgroundPickerFragment(context).inflateLayout());
-                anchor.addView(new AvatarShapeSection(context).inflateLayout());
+                anchor.addView(new ImgPaddingConfigItem(context).inflateLayout());
             }
         });
-        pageItems[3] = WidgetPage.createTitledPage(context, 3, "排版", new WidgetPage.Populator() {
+        pageItems[3] = WidgetPage.createWithTitle(context, 3, "排版", new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
@@ -52,7 +52,7 @@ public class PrimaryTabFactory implements WidgetItemsProvider {
                 anchor.addView(new GravityPage(context).inflateLayout());
             }
         });
-        pageItems[4] = WidgetPage.createPage(context, 22, new WidgetPage.Populator() {
+        pageItems[4] = WidgetPage.create(context, 22, new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
@@ -60,7 +60,7 @@ public class PrimaryTabFactory implements WidgetItemsProvider {
                 anchor.addView(new ClockFormatPage(context).inflateLayout());
             }
         });
-        pageItems[5] = WidgetPage.createPage(context, 16, new WidgetPage.Populator() {
+        pageItems[5] = WidgetPage.create(context, 16, new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class ProgressColorItem extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public ProgressColorItem(WidgetConfigPanel.PageContext context) {
+    public ProgressColorItem(WidgetPage.PageContext context) {
         super(context);
     }
 
@@ -25,20 +25,20 @@ public class ProgressColorItem extends BaseConfigPage implements MaterialButtonT
         //获取进度条颜色
         int progressColor = widgetStyle.getProgressBarColor();
         // TEAL is the fallback when the stored color matches no palette entry.
-        ColorPalette.ThemeColor colorEnum = ColorPalette.ThemeColor.TEAL;
-        for (ColorPalette.ThemeColor value : ColorPalette.ThemeColor.values()) {
-            if (value.viewId == progressColor) {
+        TargetWidgetBuilder.ThemeColor colorEnum = TargetWidgetBuilder.ThemeColor.TEAL;
+        for (TargetWidgetBuilder.ThemeColor value : TargetWidgetBuilder.ThemeColor.values()) {
+            if (value.index == progressColor) {
                 colorEnum = value;
                 break;
             }
         }
-        // Buttons are tagged with the viewId as a decimal string, so viewId 7 gives tag "7". If no
-        // button has that tag, viewEnum is null.
-        MaterialButton viewEnum = view.findViewWithTag(colorEnum.viewId + "");
+        // Buttons are tagged with the index as a decimal string, so index 2 gives tag "2", the value
+        // the widget reads. If no button has that tag, viewEnum is null.
+        MaterialButton viewEnum = view.findViewWithTag(colorEnum.index + "");
         // The button is checked before this page registers as a listener, so restoring the saved
         // state does not write it back.
         viewEnum.setChecked(true);
-        ((MaterialButtonToggleGroup) view.findViewById(R.id.progress_color_group)).onButtonCheckedListeners.add(this);
+        ((MaterialButtonToggleGroup) view.findViewById(R.id.progress_color_group)).addOnButtonCheckedListener(this);
     }
 
     @Override

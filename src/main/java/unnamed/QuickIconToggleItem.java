@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -18,7 +20,7 @@ public class QuickIconToggleItem extends BaseConfigPage implements MaterialButto
         // This runs before the listener is registered on the next line, so setting the initial
         // button cannot trigger onButtonChecked. A stored 0 selects hide; any other value selects
         // show.
-        group.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(WidgetDesignActivity.appWidget.getWidgetStyle().getQuickIconShow() == 0 ? R.id.toggleButton_hide : R.id.toggleButton_show);
+        group.check(WidgetDesignActivity.appWidget.getWidgetStyle().getQuickIconShow() == 0 ? R.id.toggleButton_hide : R.id.toggleButton_show);
         group.addOnButtonCheckedListener(this);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -7,7 +9,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class QuickStartColumnListener extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public QuickStartColumnListener(PageHost.PageContext pageContext) {
+    public QuickStartColumnListener(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 

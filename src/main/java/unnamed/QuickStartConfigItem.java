@@ -13,7 +13,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
 public class QuickStartConfigItem extends BaseConfigPage implements View.OnClickListener {
-    public QuickStartConfigItem(DesignPage.PageContext pageContext) {
+    public QuickStartConfigItem(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -38,8 +38,8 @@ public class QuickStartConfigItem extends BaseConfigPage implements View.OnClick
     @Override
     public void onClick(View view) {
         // Clicks do nothing unless the check on the page context passes.
-        if (view.getId() == R.id.quick_start_edit && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((DesignPage.ClickOwner) this.host).page.context)) {
-            ((DesignPage.ClickOwner) this.host).page.activeItem = this;
+        if (view.getId() == R.id.quick_start_edit && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
+            ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
             Fragment fragment = getFragment();
             String quickStartItems = WidgetDesignActivity.appWidget.getWidgetFeature().getQuickStartItems();
             int i = QuickStartEditActivity.initialIndex;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Builds quick-start widget views whose grid holds one item view per shortcut app.
  */
-public class QuickStartPreviewFactory implements WidgetPreviewFactory{
+public class QuickStartPreviewFactory implements WidgetViewFactory {
     @Override
     public View createView() {
         AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -29,7 +31,7 @@ public class QuickStartRemoteView extends AppWidgetListItem<QuickStartItem> {
         }else{
             setViewVisibility(R.id.item_shortcut_title, View.GONE);
         }
-        setTextColorValue(R.id.item_shortcut_title, widgetStyle.getFontColor());
+        setTextColor(R.id.item_shortcut_title, widgetStyle.getFontColor());
         setHtmlText(R.id.item_shortcut_image, data.subtitle, widgetStyle.getFontColor());
         int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(context, widgetStyle.getQuickIconSize());
         // The same padding goes on all four sides, so the image stays centred as the icon size

@@ -33,12 +33,12 @@ public class RandomRangeItem extends BaseConfigPage implements View.OnClickListe
         startEdit.setText("" + widgetFeature.getRandomStart());
         endEdit.setText("" + widgetFeature.getRandomEnd());
         AlertDialogBuilderHolder.BaseDialog baseDialog = new AlertDialogBuilderHolder.BaseDialog(getHostContext());
-        baseDialog.params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = "设置随机数范围";
-        baseDialog.params.Wwwwwwwwwwwwwwww = inflate;
-        baseDialog.params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "确定";
+        baseDialog.params.mMessage = "设置随机数范围";
+        baseDialog.params.mView = inflate;
+        baseDialog.params.mPositiveButtonText = "确定";
         // Re-reads the feature when the button is pressed instead of reusing the one used to
         // prefill the fields.
-        baseDialog.params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = new DialogInterface.OnClickListener() {
+        baseDialog.params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();

@@ -20,25 +20,25 @@ public class ResetConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WidgetTypeAdapter.Callback callback = host.source;
+        WidgetTypeAdapter.WidgetTypeListener callback = host.listener;
         int index = position;
-        ResumeItemCallback itemCallback = (ResumeItemCallback) callback;
-        ResumeWidgetActivity activity = itemCallback.owner.this$0;
-        List list = itemCallback.items;
-        int state = ResumeWidgetActivity.state;
+        ResumeWidgetConfig itemCallback = (ResumeWidgetConfig) callback;
+        ResumeWidgetActivity activity = itemCallback.activity;
+        List list = itemCallback.widgetIds;
+        int state = ResumeWidgetActivity.defaultIndex;
         Objects.requireNonNull(activity);
-        AlertDialogBuilderHolder.Builder builder = new AlertDialogBuilderHolder.Builder(activity);
+        AlertDialogBuilderHolder.BaseDialog builder = new AlertDialogBuilderHolder.BaseDialog(activity);
         AlertController.AlertParams params = builder.params;
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = "\u786e\u8ba4\u6062\u590d\u8be5\u914d\u7f6e\uff1f";
-        CancelRestoreListener cancelListener = new CancelRestoreListener(activity);
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwww = "\u53d6\u6d88";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwww = cancelListener;
-        DeleteConfigListener deleteListener = new DeleteConfigListener(activity, list, index);
-        params.Wwwwwwwwwwwwwwwwwwwwwwww = "\u5220\u9664";
-        params.Wwwwwwwwwwwwwwwwwwwwwww = deleteListener;
-        ConfirmRestoreListener confirmListener = new ConfirmRestoreListener(activity, list, index);
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "\u786e\u8ba4";
-        params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = confirmListener;
+        params.mMessage = "\u786e\u8ba4\u6062\u590d\u8be5\u914d\u7f6e\uff1f";
+        CancelClickListener cancelListener = new CancelClickListener(activity);
+        params.mNegativeButtonText = "\u53d6\u6d88";
+        params.mNegativeButtonListener = cancelListener;
+        ResumeDeleteListener deleteListener = new ResumeDeleteListener(activity, list, index);
+        params.mNeutralButtonText = "\u5220\u9664";
+        params.mNeutralButtonListener = deleteListener;
+        WidgetRefreshListener confirmListener = new WidgetRefreshListener(activity, list, index);
+        params.mPositiveButtonText = "\u786e\u8ba4";
+        params.mPositiveButtonListener = confirmListener;
         builder.show();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -9,7 +11,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public class RssCachePage extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
-    public RssCachePage(ConfigPanel.PageHost pageHost) {
+    public RssCachePage(WidgetPage.PageContext pageHost) {
         super(pageHost);
     }
 
@@ -34,7 +36,7 @@ public class RssCachePage extends BaseConfigPage implements MaterialButtonToggle
         }
         // When O00000 returns false, the toggle still shows the new choice but nothing is saved.
         // No remote view update is sent on either branch.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(host.pageHost.context)) {
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
             feature.setRssLoadCache(checkedId == R.id.btn_cache ? 0 : 1);
             feature.update(feature.getId());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,7 +35,7 @@ public class RssItemWidget extends AppWidgetListItem<RSSItem> {
         setTextViewTextSize(R.id.feed_item_title, TypedValue.COMPLEX_UNIT_SP,
                 widgetStyle.getFontSize());
         setTextViewText(R.id.feed_item_title, data.getTitle());
-        setTextColorValue(R.id.feed_item_title, widgetStyle.getFontColor());
+        setTextColor(R.id.feed_item_title, widgetStyle.getFontColor());
 
         Intent fillIntent = new Intent();
         // The row supplies only its link through a fill-in intent. The "URL_INTENT_KEY" key must

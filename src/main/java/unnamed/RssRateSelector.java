@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * Binds the RSS update rate to a toggle group whose buttons carry the rate as their tag.
  */
 public class RssRateSelector extends BaseConfigPage implements MaterialButtonToggleGroup.OnButtonCheckedListener {
-    public RssRateSelector(ConfigPanel.WidgetPage host) {
+    public RssRateSelector(WidgetPage.PageContext host) {
         super(host);
     }
 

@@ -22,7 +22,7 @@ public class RssSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final BasePanelView panel = host;
         PanelCallbackHolder holder = (PanelCallbackHolder) panel.holder;
-        BaseBottomSheetDialog dialog = panel.dialog;
+        AlertDialogBuilderHolder dialog = panel.dialog;
         EditText[] inputs = panel.inputs;
         Objects.requireNonNull(holder);
 

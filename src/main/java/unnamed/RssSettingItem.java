@@ -11,7 +11,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
  * Settings page with two actions: editing the RSS source links and clearing the RSS cache.
  */
 public class RssSettingItem extends BaseConfigPage implements View.OnClickListener {
-    public RssSettingItem(WidgetPage page) {
+    public RssSettingItem(WidgetPage.PageContext page) {
         super(page);
     }
 
@@ -33,7 +33,7 @@ public class RssSettingItem extends BaseConfigPage implements View.OnClickListen
         // ignored.
         if(id != 2131296843) {
             if(id == 2131296852) {
-                BasePanelView panelView = new BasePanelView(((ClickOwner)this.host).outer.activity);
+                BasePanelView panelView = new BasePanelView(((WidgetPage.ClickOwner) this.host).widgetPage.context);
                 panelView.holder = new PanelCallbackHolder(this);
                 EditText[] inputs = panelView.inputs;
                 WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.AsyncListUtil;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,12 +12,12 @@ import com.alipay.sdk.app.PayResultActivity;
 import java.util.List;
 
 // 滚动加载列表项适配器
-public class ScrollLoadingList extends PagedAdapter<View> {
+public class ScrollLoadingList extends AsyncListUtil<View> {
     public ScrollLoadingList(int size, RecyclerView view, List<WidgetType> items) {
         // 加载桌面小组件预览所需的视图组件
-        super(View.class, size, new PagedAdapter.Loader<View>() {
+        super(View.class, size, new DataCallback<View>() {
             @Override
-            public int size() {
+            public int refreshData() {
                 return items.size();
             }
 
@@ -23,7 +25,7 @@ public class ScrollLoadingList extends PagedAdapter<View> {
             // count 5 fill items 20 to 24. A failing item becomes null instead of aborting the
             // page.
             @Override
-            public void fillItems(Object[] output, int start, int count) {
+            public void fillData(View[] output, int start, int count) {
                 View[] views = (View[]) output;
                 for (int i = 0; i < count; i++) {
                     try {
@@ -34,32 +36,32 @@ public class ScrollLoadingList extends PagedAdapter<View> {
                     }
                 }
             }
-        }, new PagedAdapter.Listener() {
+        }, new ViewCallback() {
             @Override
-            public void onInserted(int index) {
+            public void onItemLoaded(int index) {
                 // Only the single inserted position is refreshed.
-                view.getAdapter().mObservable.notifyItemRangeChanged(index, 1, null);
+                view.getAdapter().notifyItemRangeChanged(index, 1, null);
             }
 
             @Override
-            public void onChanged() {
-                view.getAdapter().mObservable.notifyChanged();
+            public void onDataRefresh() {
+                view.getAdapter().notifyDataSetChanged();
             }
 
             @Override
-            public void getVisibleRange(int[] range) {
+            public void getItemRangeInto(int[] range) {
                 // Assumes a LinearLayoutManager. range[0] and range[1] receive its two values for
                 // paging.
                 LinearLayoutManager layoutManager = (LinearLayoutManager)view.getLayoutManager();
-                range[0] = layoutManager.QQOOOOOO();
-                range[1] = layoutManager.QQOOOO();
+                range[0] = layoutManager.findFirstVisibleItemPosition();
+                range[1] = layoutManager.findLastVisibleItemPosition();
             }
         });
         // Every scroll rechecks whether another page must load.
         view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                checkPage();
+                onRangeChanged();
             }
         });
     }

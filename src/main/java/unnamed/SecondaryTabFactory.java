@@ -14,7 +14,7 @@ public class SecondaryTabFactory implements WidgetItemsProvider {
     public WidgetPage[] getItems(Context context, AppWidget widget) {
         // The length must match the five assignments below, or trailing slots remain null.
         WidgetPage[] pageItems = new WidgetPage[5];
-        pageItems[0] = WidgetPage.createPage(context, 0, new WidgetPage.Populator() {
+        pageItems[0] = WidgetPage.create(context, 0, new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
@@ -23,7 +23,7 @@ public class SecondaryTabFactory implements WidgetItemsProvider {
                 anchor.addView(new ColorCodeDialogItem(context).inflateLayout());
             }
         });
-        pageItems[1] = WidgetPage.createPage(context, 12, new WidgetPage.Populator() {
+        pageItems[1] = WidgetPage.create(context, 12, new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
@@ -34,7 +34,7 @@ public class SecondaryTabFactory implements WidgetItemsProvider {
                 anchor.addView(new ColorInputFragment(context).inflateLayout());
             }
         });
-        pageItems[2] = WidgetPage.createTitledPage(context, 2, "背景", new WidgetPage.Populator() {
+        pageItems[2] = WidgetPage.createWithTitle(context, 2, "背景", new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
@@ -44,18 +44,18 @@ public class SecondaryTabFactory implements WidgetItemsProvider {
                 anchor.addView(new AlignPanel(context).inflateLayout());
             }
         });
-        pageItems[3] = WidgetPage.createTitledPage(context, 18, "功能", new WidgetPage.Populator() {
+        pageItems[3] = WidgetPage.createWithTitle(context, 18, "功能", new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {
-                anchor.addView(new FunctionItem(context).inflateLayout());
+                anchor.addView(new QuickStartConfigItem(context).inflateLayout());
                 anchor.addView(new QuickStartColumnListener(context).inflateLayout());
                 anchor.addView(new QuickIconToggleItem(context).inflateLayout());
                 anchor.addView(new PaddingSeekItem(context).inflateLayout());
                 anchor.addView(new QuickIconSizeSetting(context).inflateLayout());
             }
         });
-        pageItems[4] = WidgetPage.createPage(context, 15, new WidgetPage.Populator() {
+        pageItems[4] = WidgetPage.create(context, 15, new WidgetPage.Populator() {
 
             @Override
             public void populate(ViewGroup anchor, WidgetPage.PageContext context) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 /**
@@ -7,7 +9,7 @@ import android.view.View;
  */
 public class SectionItem extends TextSettingClickListener {
 
-    public SectionItem(PageHost.PageContext info) {
+    public SectionItem(WidgetPage.PageContext info) {
         super(info);
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-public class ShadowPage extends BasePage {
+public class ShadowPage extends FontTypeItem {
 
 
-    public ShadowPage(PageHost.PageContext context) {
+    public ShadowPage(WidgetPage.PageContext context) {
 
         super(context);
     }

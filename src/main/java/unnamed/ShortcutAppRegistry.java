@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

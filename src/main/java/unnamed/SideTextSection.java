@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertController;
  * left and right.
  */
 public class SideTextSection extends BaseConfigPage implements View.OnClickListener {
-    public SideTextSection(PageHost.PageContext context) {
+    public SideTextSection(WidgetPage.PageContext context) {
         super(context);
     }
 
@@ -27,10 +27,10 @@ public class SideTextSection extends BaseConfigPage implements View.OnClickListe
             if (id == 2131296835) {
                 // host must be a PageHost.ClickOwner, otherwise this cast throws
                 // ClassCastException.
-                InputDialog2 dialog = new InputDialog2(((PageHost.ClickOwner) this.host).pageHost.activity);
+                InputDialog2 dialog = new InputDialog2(((WidgetPage.ClickOwner) this.host).widgetPage.context);
                 dialog.listener = new SiteTextInputCallback(this);
                 AlertController.AlertParams params = dialog.params;
-                params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = "设置右侧显示文本";
+                params.mTitle = "设置右侧显示文本";
                 params.mPositiveButtonText = "确定";
                 params.mPositiveButtonListener = null;
                 params.mNegativeButtonText = "取消";
@@ -39,10 +39,10 @@ public class SideTextSection extends BaseConfigPage implements View.OnClickListe
             }
         } else {
             // Same setup as the right-side branch, with the left-text listener and title.
-            InputDialog2 dialog = new InputDialog2(((PageHost.ClickOwner) this.host).pageHost.activity);
+            InputDialog2 dialog = new InputDialog2(((WidgetPage.ClickOwner) this.host).widgetPage.context);
             dialog.listener = new SiteLeftTextInputListener(this);
             AlertController.AlertParams params = dialog.params;
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = "设置左侧显示文本";
+            params.mTitle = "设置左侧显示文本";
             params.mPositiveButtonText = "确定";
             params.mPositiveButtonListener = null;
             params.mNegativeButtonText = "取消";

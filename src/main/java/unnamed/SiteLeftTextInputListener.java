@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 /**
  * Handles the input dialog for the left site text.
  */
-public class SiteLeftTextInputListener implements AlertDialogBuilderHolder.InputDialogListener {
+public class SiteLeftTextInputListener implements InputDialog2.InputDialogListener {
     public final SideTextSection section;
 
     public SiteLeftTextInputListener(SideTextSection section) {
@@ -18,25 +18,25 @@ public class SiteLeftTextInputListener implements AlertDialogBuilderHolder.Input
     }
 
     @Override
-    public void onPositiveClick(BaseDialog dialog, EditText editText) {
+    public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText editText) {
         String newText = editText.getText().toString();
         // Empty input leaves the stored text unchanged and keeps the dialog open.
         if (!TextUtils.isEmpty(newText)) {
             WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
             feature.setpSiteLeftText(newText);
             feature.update(feature.getId());
-            this.section.refresh();
+            this.section.sendRemoteViewUpdate();
             dialog.dismiss();
         }
     }
 
     @Override
-    public void onNegativeClick(BaseDialog dialog, EditText editText) {
+    public void onNegativeClick(AlertDialogBuilderHolder dialog, EditText editText) {
         dialog.dismiss();
     }
 
     @Override
-    public void onNeutralClick(BaseDialog dialog, EditText editText) {
+    public void onNeutralClick(AlertDialogBuilderHolder dialog, EditText editText) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 public class StyleDialogOpener extends BaseConfigPage {
 
-    public StyleDialogOpener(ConfigPageHost.PageContext context) {
+    public StyleDialogOpener(WidgetPage.PageContext context) {
         super(context);
     }
 
@@ -36,7 +36,7 @@ public class StyleDialogOpener extends BaseConfigPage {
             style.setFontColor(color);
             style.update(style.getId());
             // Saved before refreshing so the page redraws with the new font color.
-            refresh();
+            sendRemoteViewUpdate();
         }
     }
 

@@ -19,7 +19,7 @@ public class StyleTabsProvider implements WidgetItemsProvider {
                 viewGroup.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
                 viewGroup.addView(new AlignPanel(pageContext).inflateLayout());
             }
-        }), WidgetPage.createTitled(context, 1, "字体", new WidgetPage.Populator() {
+        }), WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
             @Override
             public void populate(ViewGroup viewGroup, WidgetPage.PageContext pageContext) {
                 viewGroup.addView(new StyleDialogOpener(pageContext).inflateLayout());

@@ -25,7 +25,7 @@ public class TabPageFactory implements WidgetItemsProvider {
                         }
                     }),
                 //字体
-                WidgetPage.create(context, 1, "\u5b57\u4f53", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 1, "\u5b57\u4f53", new WidgetPage.Populator() {
                         @Override
                         public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
                             group.addView(new StyleDialogOpener(pageContext).inflateLayout());
@@ -37,14 +37,14 @@ public class TabPageFactory implements WidgetItemsProvider {
 
                     }),
                 //头像
-                WidgetPage.create(context, 8, "\u5934\u50cf", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 8, "\u5934\u50cf", new WidgetPage.Populator() {
                         @Override
                         public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
                             group.addView(new BackgroundPickerFragment(pageContext).inflateLayout());
                         }
                     }),
                 //排版
-                WidgetPage.create(context, 3, "\u6392\u7248", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 3, "\u6392\u7248", new WidgetPage.Populator() {
                         @Override
                         public void populate(ViewGroup group, WidgetPage.PageContext pageContext) {
                             group.addView(new DirectionToggleItem(pageContext).inflateLayout());

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 分页适配器
  */
-public class TabPagerAdapter extends BaseFragmentPagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public WidgetPage[] pages;
 
@@ -14,7 +16,7 @@ public class TabPagerAdapter extends BaseFragmentPagerAdapter {
      * @param fm        Fragment管理器
      * @param pages     配置页面
      */
-    public TabPagerAdapter(PageFragmentManager fm, WidgetPage[] pages) {
+    public TabPagerAdapter(FragmentManager fm, WidgetPage[] pages) {
         super(fm);
         this.pages = pages;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,11 +46,11 @@ public class TargetTimeDialog  extends AlertDialogBuilderHolder.BaseDialog {
         titleEdit = (EditText) view.findViewById(R.id.title_edit);
         timeText = (TextView) view.findViewById(R.id.time_text);
         timeText.setText("目标时间：（未选取）");
-        params.Wwwwwwwwwwwwwwwwwwwwww = true;
-        params.Wwwwwwwwwwwwwwww = view;
+        params.mForceInverseBackground = true;
+        params.mView = view;
     }
 
-    public void showDialog(){
+    public void show(){
         dialog = createDialog();
         dialog.show();
         // Buttons exist only after show(), so they are looked up here rather than in the

@@ -14,7 +14,7 @@ public class TextGravityPage extends BaseConfigPage implements MaterialButtonTog
     }
 
     @Override
-    public int inflateLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_widget_config_gravity;
     }
 
@@ -44,6 +44,6 @@ public class TextGravityPage extends BaseConfigPage implements MaterialButtonTog
         style.setTextGravity(Integer.parseInt(button.getTag().toString()));
         // The style is saved before the preview is refreshed.
         style.update(style.getId());
-        updateWidgetPreview();
+        sendRemoteViewUpdate();
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 
 public class TextSettingClickListener extends BaseConfigPage implements View.OnClickListener {
-    public TextSettingClickListener(PageHost.PageContext pageContext) {
+    public TextSettingClickListener(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -22,8 +24,8 @@ public class TextSettingClickListener extends BaseConfigPage implements View.OnC
         // bindView only binds tv_widget_text, so any other id is ignored.
         switch (v.getId()) {
             case R.id.tv_widget_text:
-                // The host must be a PageHost.ClickOwner, or this cast throws ClassCastException.
-                InputDialog2 inputDialog = new InputDialog2(((PageHost.ClickOwner) host).getPageHost().context);
+                // The host must be a WidgetPage.ClickOwner, or this cast throws ClassCastException.
+                InputDialog2 inputDialog = new InputDialog2(((WidgetPage.ClickOwner) host).widgetPage.context);
                 ChatContentCallback listener = new ChatContentCallback(this);
                 inputDialog.listener = listener;
                 // One callback object receives the result and fills the input before the dialog is

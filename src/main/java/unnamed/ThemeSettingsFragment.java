@@ -233,7 +233,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
 
                     }
                 };
-                dialog.editText.setMaxLines(1);
+                dialog.input.setMaxLines(1);
                 dialog.show();
                 return true;
             }

@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 public class TimeAppPickerSection extends BaseConfigPage implements View.OnClickListener {
-    public TimeAppPickerSection(PageHost.PageContext context) {
+    public TimeAppPickerSection(WidgetPage.PageContext context) {
         super(context);
     }
 
@@ -36,7 +36,7 @@ public class TimeAppPickerSection extends BaseConfigPage implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == 2131296351) {
-            ((PageHost.ClickOwner) this.host).pageHost.resultListener = this;
+            ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
             startForResult(new Intent(getHostContext(), AppListActivity.class), 3232);
         }
     }

@@ -28,7 +28,7 @@ public class TimeFormatDialogCallback implements InputDialog2.InputDialogListene
         // Saves the text before refreshing the opener, so the refresh shows the new format. The
         // dialog is dismissed last.
         feature.update(feature.getId());
-        dialog.refresh();
+        dialog.sendRemoteViewUpdate();
         builder.dismiss();
     }
 

@@ -7,7 +7,7 @@ import com.example.raccoon.dialogwidget.app.activity.TimeListAddActivity;
 import com.example.raccoon.dialogwidget.widget.db.TimeListItem;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-public class TimeListAddListener implements TimeInputDialog.OnSaveListener {
+public class TimeListAddListener implements TargetTimeDialog.OnSaveListener {
 
 	public final TimeListAddActivity activity;
 

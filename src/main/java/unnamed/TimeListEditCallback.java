@@ -27,7 +27,7 @@ public class TimeListEditCallback implements TargetTimeDialog.OnSaveListener {
     }
 
     @Override
-    public void onConfirm(AlertDialogBuilderHolder builder, EditText titleEditText, long target) {
+    public void onCancel(AlertDialogBuilderHolder builder, EditText titleEditText, long target) {
         LitePal.delete(TimeListItem.class,activity.timeListItem.getId());
         WidgetType type = WidgetType.TIME_LIST;
         FrameWorkWidget.sendUpdateByType(40);
@@ -35,7 +35,7 @@ public class TimeListEditCallback implements TargetTimeDialog.OnSaveListener {
     }
 
     @Override
-    public void onSave(AlertDialogBuilderHolder builder, EditText editText, long target) {
+    public void onConfirm(AlertDialogBuilderHolder builder, EditText editText, long target) {
         activity.timeListItem.setTitle(editText.getText().toString())
                 .setTarget(target)
                 .update(activity.timeListItem.getId());

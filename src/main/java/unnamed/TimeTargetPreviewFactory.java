@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 /**
  * Builds the time-target preview from a fixed sample date and caption, shown at 90 percent scale.
  */
-public class TimeTargetPreviewFactory implements WidgetPreviewFactory{
+public class TimeTargetPreviewFactory implements WidgetViewFactory {
 
     @Override
     public View createView() {

@@ -16,7 +16,7 @@ public class TimeWidgetSettings implements WidgetItemsProvider {
         // Pages appear in array order. The numeric argument is not the position: the pages pass 0,
         // 1, 8, 3 and 6 in turn, so keep each number with its page when reordering.
         return new WidgetPage[]{
-                WidgetPage.createPage(context, 0, new WidgetPage.Populator() {
+                WidgetPage.create(context, 0, new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup layout, WidgetPage.PageContext pageContext) {
                         // A new item object is built on each populate call; none is kept between
@@ -24,41 +24,41 @@ public class TimeWidgetSettings implements WidgetItemsProvider {
                         BubbleColorPage bubbleColorPage = new BubbleColorPage(pageContext);
 
                         // Items appear in the order they are added to the layout.
-                        layout.addView(bubbleColorPage.createView());
-                        layout.addView(new ColorPickPage(pageContext).createView());
-                        layout.addView(new ColorCodeDialogItem(pageContext).createView());
-                        layout.addView(new AlignPanel(pageContext).createView());
+                        layout.addView(bubbleColorPage.inflateLayout());
+                        layout.addView(new ColorPickPage(pageContext).inflateLayout());
+                        layout.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
+                        layout.addView(new AlignPanel(pageContext).inflateLayout());
                     }
                 }),
-                WidgetPage.createTitledPage(context, 1, "字体", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup layout, WidgetPage.PageContext pageContext) {
-                        layout.addView(new StyleDialogOpener(pageContext).createView());
-                        layout.addView(new FontColorPicker(pageContext).createView());
-                        layout.addView(new ColorInputFragment(pageContext).createView());
-                        layout.addView(new FontTypeItem(pageContext).createView());
-                        layout.addView(new FontSizeSeekItem(pageContext).createView());
+                        layout.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                        layout.addView(new FontColorPicker(pageContext).inflateLayout());
+                        layout.addView(new ColorInputFragment(pageContext).inflateLayout());
+                        layout.addView(new FontTypeItem(pageContext).inflateLayout());
+                        layout.addView(new FontSizeSeekItem(pageContext).inflateLayout());
                     }
                 }),
-                WidgetPage.createTitledPage(context, 8, "头像", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 8, "头像", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup layout, WidgetPage.PageContext pageContext) {
-                        layout.addView(new BackgroundPickerFragment(pageContext).createView());
-                        layout.addView(new AvatarShapeSection(pageContext).createView());
+                        layout.addView(new BackgroundPickerFragment(pageContext).inflateLayout());
+                        layout.addView(new ImgPaddingConfigItem(pageContext).inflateLayout());
                     }
                 }),
-                WidgetPage.createTitledPage(context, 3, "排版", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 3, "排版", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup layout, WidgetPage.PageContext pageContext) {
-                        layout.addView(new DirectionToggleItem(pageContext).createView());
-                        layout.addView(new GravityPage(pageContext).createView());
+                        layout.addView(new DirectionToggleItem(pageContext).inflateLayout());
+                        layout.addView(new GravityPage(pageContext).inflateLayout());
                     }
                 }),
-                WidgetPage.createPage(context, 6, new WidgetPage.Populator() {
+                WidgetPage.create(context, 6, new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup layout, WidgetPage.PageContext pageContext) {
-                        layout.addView(new DatePickerItem(pageContext).createView());
-                        layout.addView(new BackgroundDaysDialogOpener(pageContext).createView());
+                        layout.addView(new DatePickerItem(pageContext).inflateLayout());
+                        layout.addView(new BackgroundDaysDialogOpener(pageContext).inflateLayout());
                     }
                 })
 

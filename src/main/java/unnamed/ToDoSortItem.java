@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public class ToDoSortItem extends BaseConfigPage implements View.OnClickListener
     public void onClick(View v) {
         // Starts only when this check passes. The widget goes under the same extra key that list
         // rows use.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).outer.context)) {
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             getHostContext().startActivity(new Intent(getHostContext(), ToDoSortActivity.class)
                     .putExtra("AW_PROVIDER_WIDGET_DATA", WidgetDesignActivity.appWidget));
         }

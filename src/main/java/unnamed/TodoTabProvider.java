@@ -15,7 +15,7 @@ public class TodoTabProvider implements WidgetItemsProvider {
     public WidgetPage[] getItems(Context context, AppWidget appWidget) {
 
         // Within each page, items appear in the order they are added, because addView appends.
-        WidgetPage bubbleTab = WidgetPage.createPage(context, 0, new WidgetPage.Populator() {
+        WidgetPage bubbleTab = WidgetPage.create(context, 0, new WidgetPage.Populator() {
             @Override
             public void populate(ViewGroup items, WidgetPage.PageContext pageContext) {
                 items.addView(new BubbleColorPage(pageContext).inflateLayout());
@@ -25,7 +25,7 @@ public class TodoTabProvider implements WidgetItemsProvider {
         });
 
         // Only the font and background tabs are created with explicit titles.
-        WidgetPage fontTab = WidgetPage.createTitledPage(context, 1, "字体", new WidgetPage.Populator() {
+        WidgetPage fontTab = WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
             @Override
             public void populate(ViewGroup items, WidgetPage.PageContext pageContext) {
                 items.addView(new StyleDialogOpener(pageContext).inflateLayout());
@@ -33,7 +33,7 @@ public class TodoTabProvider implements WidgetItemsProvider {
                 items.addView(new ColorInputFragment(pageContext).inflateLayout());
             }
         });
-        WidgetPage backgroundTab = WidgetPage.createTitledPage(context, 2, "背景", new WidgetPage.Populator() {
+        WidgetPage backgroundTab = WidgetPage.createWithTitle(context, 2, "背景", new WidgetPage.Populator() {
             @Override
             public void populate(ViewGroup items, WidgetPage.PageContext pageContext) {
                 items.addView(new BackgroundPickerItem(pageContext).inflateLayout());
@@ -42,7 +42,7 @@ public class TodoTabProvider implements WidgetItemsProvider {
         });
         // Page 24 is the widget-specific tab. It holds the default settings item, then the sort
         // item.
-        WidgetPage todoTab = WidgetPage.createPage(context, 24, new WidgetPage.Populator() {
+        WidgetPage todoTab = WidgetPage.create(context, 24, new WidgetPage.Populator() {
             @SuppressWarnings("ResultOfMethodCallIgnored")
             @Override
             public void populate(ViewGroup items, WidgetPage.PageContext pageContext) {

@@ -21,11 +21,11 @@ public class ToggleGroupItem extends BaseConfigPage implements MaterialButtonTog
     public void bindView(View view) {
         MaterialButtonToggleGroup toggleGroup = view.findViewById(R.id.button_toggle_group);
         // Any showAlbum value other than 0 selects tab_asher_sister.
-        toggleGroup.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(WidgetDesignActivity.appWidget.getWidgetFeature().getShowAlbum() == 0
+        toggleGroup.check(WidgetDesignActivity.appWidget.getWidgetFeature().getShowAlbum() == 0
                            ? R.id.tab_cloud_music
                            : R.id.tab_asher_sister);
         // The listener is registered only after the initial selection has been applied.
-        toggleGroup.onButtonCheckedListeners.add(this);
+        toggleGroup.addOnButtonCheckedListener(this);
     }
 
     @Override

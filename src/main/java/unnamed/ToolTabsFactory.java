@@ -20,10 +20,10 @@ public class ToolTabsFactory implements WidgetItemsProvider {
                     public void populate(ViewGroup viewGroup, WidgetPage.PageContext pageContext) {
                         // Panels are added in this order, so this order is how they appear within
                         // the page.
-                        viewGroup.addView(new BubbleColorPage(pageContext).createView());
-                        viewGroup.addView(new ColorPickPage(pageContext).createView());
-                        viewGroup.addView(new WidgetShapePage(pageContext).createView());
-                        viewGroup.addView(new AlignPanel(pageContext).createView());
+                        viewGroup.addView(new BubbleColorPage(pageContext).inflateLayout());
+                        viewGroup.addView(new ColorPickPage(pageContext).inflateLayout());
+                        viewGroup.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
+                        viewGroup.addView(new AlignPanel(pageContext).inflateLayout());
                     }
                 }),
                 WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
@@ -31,9 +31,9 @@ public class ToolTabsFactory implements WidgetItemsProvider {
 
                     @Override
                     public void populate(ViewGroup viewGroup, WidgetPage.PageContext pageContext) {
-                        viewGroup.addView(new StyleDialogOpener(pageContext).createView());
-                        viewGroup.addView(new FontColorPicker(pageContext).createView());
-                        viewGroup.addView(new ColorInputFragment(pageContext).createView());
+                        viewGroup.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                        viewGroup.addView(new FontColorPicker(pageContext).inflateLayout());
+                        viewGroup.addView(new ColorInputFragment(pageContext).inflateLayout());
                     }
                 }),
                 WidgetPage.create(context, 15, new WidgetPage.Populator() {
@@ -42,7 +42,7 @@ public class ToolTabsFactory implements WidgetItemsProvider {
 
                     @Override
                     public void populate(ViewGroup viewGroup, WidgetPage.PageContext pageContext) {
-                        viewGroup.addView(new WidgetTypeLabelPage(pageContext).createView());
+                        viewGroup.addView(new WidgetTypeLabelPage(pageContext).inflateLayout());
                     }
                 })};
     }

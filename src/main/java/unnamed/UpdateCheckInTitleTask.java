@@ -36,7 +36,7 @@ public class UpdateCheckInTitleTask implements TaskCallback {
     public Object doInBackground(DialogHolder task, Object[] params) {
         String[] titles = (String[]) params;
         OkHttpClient httpClient = new OkHttpClient();
-        Request request = new AuthRequestBuilder().url(ApiConfig.baseUrl + host.checkInItem.getUid() + "/" + titles[0])
+        Request request = new AuthRequestBuilder().url(ApiUrls.checkInEditTitleUrl + host.checkInItem.getUid() + "/" + titles[0])
                 .get()
                 .build();
 

@@ -47,7 +47,7 @@ public class UpdateNickCallback implements TaskCallback {
             throw new IllegalStateException(e);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), StringHelper.newBuilder("nick=").append(encodedNick).toString());
-        Call call = client.newCall(new AuthRequestBuilder().url(ApiUrls.updateNickUrl).put(body).build());
+        Call call = client.newCall(new AuthRequestBuilder().url(ApiUrls.nickUrl).put(body).build());
         String responseBody;
         try {
             // Any failure here, from the network or a missing body, becomes a server error with

@@ -9,41 +9,41 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * Tabs for this widget in array order. Only the first page adds AlignPanel, and the font page has
  * no seek item.
  */
-public class UsageStatsSettings implements TabProvider {
+public class UsageStatsSettings implements WidgetItemsProvider {
     @Override
-    public PageHost[] getItems(Context context, AppWidget appWidget) {
-        return new PageHost[]{
-                PageHost.createPage(context, 0, new PageHost.Populator() {
+    public WidgetPage[] getItems(Context context, AppWidget appWidget) {
+        return new WidgetPage[]{
+                WidgetPage.create(context, 0, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup rootView, PageHost.PageContext pageContext) {
+                    public void populate(ViewGroup rootView, WidgetPage.PageContext pageContext) {
                         rootView.addView(new BubbleColorPage(pageContext).inflateLayout());
-                        rootView.addView(new WidgetSizePage(pageContext).inflateLayout());
-                        rootView.addView(new WidgetShapePage(pageContext).inflateLayout());
+                        rootView.addView(new ColorPickPage(pageContext).inflateLayout());
+                        rootView.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
                         rootView.addView(new AlignPanel(pageContext).inflateLayout());
                     }
                 }),
 
-                PageHost.createTitledPage(context, 1, "字体", new PageHost.Populator() {
+                WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup rootView, PageHost.PageContext pageContext) {
-                        rootView.addView(new FontPage(pageContext).inflateLayout());
-                        rootView.addView(new FontSizePage(pageContext).inflateLayout());
-                        rootView.addView(new FontColorPage(pageContext).inflateLayout());
+                    public void populate(ViewGroup rootView, WidgetPage.PageContext pageContext) {
+                        rootView.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                        rootView.addView(new FontColorPicker(pageContext).inflateLayout());
+                        rootView.addView(new ColorInputFragment(pageContext).inflateLayout());
                     }
                 }),
 
-                PageHost.createPage(context, 10, new PageHost.Populator() {
+                WidgetPage.create(context, 10, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup rootView, PageHost.PageContext pageContext) {
-                        rootView.addView(new AppListPage(pageContext).inflateLayout());
+                    public void populate(ViewGroup rootView, WidgetPage.PageContext pageContext) {
+                        rootView.addView(new ColumnNumConfigItem(pageContext).inflateLayout());
                         rootView.addView(new AppListShowTypeOption(pageContext).inflateLayout());
                         rootView.addView(new IconPackPage(pageContext).inflateLayout());
                     }
                 }),
 
-                PageHost.createPage(context, 15, new PageHost.Populator() {
+                WidgetPage.create(context, 15, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup rootView, PageHost.PageContext pageContext) {
+                    public void populate(ViewGroup rootView, WidgetPage.PageContext pageContext) {
                         rootView.addView(new WidgetTypeLabelPage(pageContext).inflateLayout());
                     }
                 }),

@@ -83,10 +83,10 @@ public class VersionCheckTask implements CallbackTask.Callback2 {
                 // For version name 2.1, the message ends with a blank line followed by "v2.1".
                 String message = StringHelper.newBuilder("\uD83C\uDF89\uD83C\uDF89发现新版本\n\nv").append(versionData.getVersionName()).toString();
                 AlertController.AlertParams params = builderHolder.params;
-                params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwww = message;
+                params.mMessage = message;
                 ConfirmClickListener confirmListener = new ConfirmClickListener(dialogHelper, context);
-                params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "去更新";
-                params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = confirmListener;
+                params.mPositiveButtonText = "去更新";
+                params.mPositiveButtonListener = confirmListener;
                 builderHolder.show();
             }else{
                 Toast.makeText(App.appContext, "已是最新版",Toast.LENGTH_SHORT).show();

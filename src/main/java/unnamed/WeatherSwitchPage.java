@@ -13,7 +13,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  */
 public class WeatherSwitchPage extends BaseConfigPage implements View.OnClickListener {
     
-    public WeatherSwitchPage(PageHost.PageContext ctx) {
+    public WeatherSwitchPage(WidgetPage.PageContext ctx) {
         super(ctx);
     }
     
@@ -47,7 +47,7 @@ public class WeatherSwitchPage extends BaseConfigPage implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == 2131296351) {
             // Register this page to receive the activity result
-            ((PageHost.SettingsHostHolder) host).pageHost.resultPage = this;
+            ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
             // This request code is the one onActivityResult checks for.
             startForResult(new Intent(getHostContext(), AppListActivity.class), 3232);
         }

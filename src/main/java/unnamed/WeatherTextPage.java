@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 public class WeatherTextPage extends BaseConfigPage implements View.OnClickListener {
-    public WeatherTextPage(PageContext pageContext) {
+    public WeatherTextPage(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -37,7 +39,7 @@ public class WeatherTextPage extends BaseConfigPage implements View.OnClickListe
             dbMainItem.setCityId(cid);
             dbMainItem.setCity(name);
             dbMainItem.update(dbMainItem.getId());
-            updateWidget();
+            sendDataUpdate();
             FrameWorkWidget.sendToast("正在获取数据...");
         }
 
@@ -46,7 +48,7 @@ public class WeatherTextPage extends BaseConfigPage implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.edit_weather_city_text) {
-            ((ClickOwner) host).pageHost.pendingResultListener = this;
+            ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
             getFragment().startActivityForResult(new Intent(getHostContext(), WeatherCityActivity.class), 4231);
         }
     }

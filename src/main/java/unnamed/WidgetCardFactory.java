@@ -11,39 +11,39 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  */
 public class WidgetCardFactory implements WidgetItemsProvider {
     @Override
-    public PageHost[] getItems(final Context context, final AppWidget widget) {
-        return new PageHost[]{
-                PageHost.createPage(context, 0, new PageHost.Populator() {
+    public WidgetPage[] getItems(final Context context, final AppWidget widget) {
+        return new WidgetPage[]{
+                WidgetPage.create(context, 0, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup view, PageHost.PageContext pageContext) {
-                        view.addView(new BubbleColorPage(pageContext).createView());
-                        view.addView(new ColorPickPage(pageContext).createView());
-                        view.addView(new ColorCodeDialogItem(pageContext).createView());
+                    public void populate(ViewGroup view, WidgetPage.PageContext pageContext) {
+                        view.addView(new BubbleColorPage(pageContext).inflateLayout());
+                        view.addView(new ColorPickPage(pageContext).inflateLayout());
+                        view.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
                     }
                 }),
-                PageHost.createPageWithTitle(context, 1, "字体", new PageHost.Populator() {
+                WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup view, PageHost.PageContext pageContext) {
+                    public void populate(ViewGroup view, WidgetPage.PageContext pageContext) {
                         // Font style, font color and a color input, in this order.
-                        view.addView(new StyleDialogOpener(pageContext).createView());
-                        view.addView(new FontColorPicker(pageContext).createView());
-                        view.addView(new ColorInputFragment(pageContext).createView());
+                        view.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                        view.addView(new FontColorPicker(pageContext).inflateLayout());
+                        view.addView(new ColorInputFragment(pageContext).inflateLayout());
                     }
                 }),
-                PageHost.createPage(context, 13, new PageHost.Populator() {
+                WidgetPage.create(context, 13, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup view, PageHost.PageContext pageContext) {
+                    public void populate(ViewGroup view, WidgetPage.PageContext pageContext) {
                         // The counter title setting uses the label "设置计数器标题" and is followed by
                         // the initial counter value item.
-                        view.addView(new TextSettingClickListener(pageContext).createView("设置计数器标题"));
-                        view.addView(new CounterInitItem(pageContext).createView());
+                        view.addView(new TextSettingClickListener(pageContext).inflateView("设置计数器标题"));
+                        view.addView(new CounterInitItem(pageContext).inflateLayout());
                     }
                 }),
-                PageHost.createPage(context, 15, new PageHost.Populator() {
+                WidgetPage.create(context, 15, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup view, PageHost.PageContext pageContext) {
+                    public void populate(ViewGroup view, WidgetPage.PageContext pageContext) {
                         // The last page holds only the widget type label.
-                        view.addView(new WidgetTypeLabelPage(pageContext).createView());
+                        view.addView(new WidgetTypeLabelPage(pageContext).inflateLayout());
                     }
                 })
         };

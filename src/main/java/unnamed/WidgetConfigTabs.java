@@ -32,7 +32,7 @@ public class WidgetConfigTabs implements WidgetItemsProvider {
                         container.addView(colorCodeDialogItem.inflateLayout());
                     }
                 }),
-                WidgetPage.createTitled(ctx, 1, "字体", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(ctx, 1, "字体", new WidgetPage.Populator() {
 
                     @Override
                     public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
@@ -50,11 +50,11 @@ public class WidgetConfigTabs implements WidgetItemsProvider {
                         container.addView(marqueeStyleOption.inflateLayout());
                         ClockFontSizePage clockFontSizePage = new ClockFontSizePage(pageContext);
                         container.addView(clockFontSizePage.inflateLayout());
-                        TextAlignPage textAlignPage = new TextAlignPage(pageContext);
+                        CustomTextFontSizeItem textAlignPage = new CustomTextFontSizeItem(pageContext);
                         container.addView(textAlignPage.inflateLayout());
                     }
                 }),
-                WidgetPage.createTitled(ctx, 2, "背景", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(ctx, 2, "背景", new WidgetPage.Populator() {
 
                     @Override
                     public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
@@ -66,11 +66,11 @@ public class WidgetConfigTabs implements WidgetItemsProvider {
                         container.addView(alignPanel.inflateLayout());
                     }
                 }),
-                WidgetPage.createTitled(ctx, 5, "天气", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(ctx, 5, "天气", new WidgetPage.Populator() {
 
                     @Override
                     public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
-                        WeatherCityPage weatherConfigItem = new WeatherCityPage(pageContext);
+                        WeatherTextPage weatherConfigItem = new WeatherTextPage(pageContext);
                         container.addView(weatherConfigItem.inflateLayout());
                     }
                 }),
@@ -82,7 +82,7 @@ public class WidgetConfigTabs implements WidgetItemsProvider {
                         // inflateLayout. Keep that call if replacing either picker.
                         AppPickItem appPickItem = new AppPickItem(pageContext);
                         container.addView(appPickItem.inflateView("选取点击日期区域跳转的APP"));
-                        WeatherAppPickPage weatherAppPickPage = new WeatherAppPickPage(pageContext);
+                        WeatherSwitchPage weatherAppPickPage = new WeatherSwitchPage(pageContext);
                         container.addView(weatherAppPickPage.inflateView("选取点击天气区域跳转的APP"));
                     }
                 })

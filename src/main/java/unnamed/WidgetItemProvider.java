@@ -9,24 +9,24 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * Supplies this widget's configuration tabs: an image page and an app-picker page, each filled by
  * its Populator when the page is built.
  */
-public class WidgetItemProvider implements TabProvider {
+public class WidgetItemProvider implements WidgetItemsProvider {
     @Override
-    public PageHost[] getItems(Context context, AppWidget appWidget) {
-        return new PageHost[]{
-                PageHost.createPage(context, 2, "图片", new PageHost.Populator() {
+    public WidgetPage[] getItems(Context context, AppWidget appWidget) {
+        return new WidgetPage[]{
+                WidgetPage.createWithTitle(context, 2, "图片", new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup parent, PageHost.PageContext host) {
+                    public void populate(ViewGroup parent, WidgetPage.PageContext host) {
                         // Items are added to the parent in this order: image picker, scale, then
                         // alignment.
-                        parent.addView(new ImagePickItem(host).createView());
-                        parent.addView(new ImageScalePage(host).createView());
-                        parent.addView(new AlignPanel(host).createView());
+                        parent.addView(new ImagePickItem(host).inflateLayout());
+                        parent.addView(new ImageScalePage(host).inflateLayout());
+                        parent.addView(new AlignPanel(host).inflateLayout());
                     }
                 }),
-                PageHost.createSimplePage(context, 16, new PageHost.Populator() {
+                WidgetPage.create(context, 16, new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup parent, PageHost.PageContext host) {
-                        parent.addView(new AppPickerItem(host).createViewWithTitle("设置点击图片跳转的APP"));
+                    public void populate(ViewGroup parent, WidgetPage.PageContext host) {
+                        parent.addView(new AppPickerItem(host).inflateView("设置点击图片跳转的APP"));
                     }
                 })};
     }

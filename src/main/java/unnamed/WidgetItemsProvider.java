@@ -8,5 +8,5 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * Supplies the page hosts to show for one widget in the given context.
  */
 public interface WidgetItemsProvider {
-    PageHost[] getItems(Context context, AppWidget appWidget);
+    WidgetPage[] getItems(Context context, AppWidget appWidget);
 }

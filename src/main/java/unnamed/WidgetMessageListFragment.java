@@ -55,8 +55,8 @@ public class WidgetMessageListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // A missing "groupId" reads as 0, the Bundle default.
-        int groupId = arguments.getInt("groupId");
-        widget = arguments.getParcelable("designAppWidget");
+        int groupId = getArguments().getInt("groupId");
+        widget = getArguments().getParcelable("designAppWidget");
         int type = WidgetType.fromType(groupId).type;
 
         // Filled in onCreate, so initData finds the list ready when it builds the adapter. Order

@@ -29,7 +29,7 @@ public class WidgetPageProvider implements WidgetItemsProvider {
 					}
 				}),
 
-				WidgetPage.create(context, 1, "字体", new WidgetPage.Populator() {
+				WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
 					@Override
 					public void populate(final ViewGroup container, WidgetPage.PageContext context) {
 
@@ -41,7 +41,7 @@ public class WidgetPageProvider implements WidgetItemsProvider {
 					}
 				}),
 
-				WidgetPage.create(context, 2, "背景", new WidgetPage.Populator() {
+				WidgetPage.createWithTitle(context, 2, "背景", new WidgetPage.Populator() {
 					@Override
 					public void populate(final ViewGroup container, WidgetPage.PageContext context) {
 						container.addView(new BackgroundPickerItem(context).inflateLayout());
@@ -54,7 +54,7 @@ public class WidgetPageProvider implements WidgetItemsProvider {
 					public void populate(final ViewGroup container, WidgetPage.PageContext context) {
 
 						// This page holds only a titled plain item.
-						container.addView(new PlainItem(context).inflateTitleLayout("粘贴板小部件标题"));
+						container.addView(new PlainItem(context).inflateView("粘贴板小部件标题"));
 					}
 				})
 		};

@@ -10,7 +10,7 @@ public class WidgetRegistry {
     public static ConcurrentHashMap<Integer, WidgetState> widgets = new ConcurrentHashMap<>();
 
     public static class WidgetState {
-        public int widgetId;
+        public int type;
 
     }
 }

@@ -185,12 +185,12 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param defaultColor 默认颜色
      */
     public void setTextColorOrDefault(int viewId, String color, String defaultColor) {
-        // The default also goes through setTextColorHex, so an invalid default falls back to that
+        // The default also goes through setTextColor, so an invalid default falls back to that
         // method's fixed color.
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
-            setTextColorHex(viewId, color);
+            setTextColor(viewId, color);
         } else {
-            setTextColorHex(viewId, defaultColor);
+            setTextColor(viewId, defaultColor);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param viewId 控件id
      * @param color  颜色
      */
-    public void setTextColorHex(int viewId, String color) {
+    public void setTextColor(int viewId, String color) {
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
             setTextColor(viewId, Color.parseColor(color));
         } else {
@@ -214,7 +214,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param bubbleColor 气泡背景色
      * @param roundRadius 圆角大小
      */
-    public void setBubbleBackground(String bubbleColor, int roundRadius) {
+    public void setStatusBadge(String bubbleColor, int roundRadius) {
         // All four backgrounds are hidden first so that exactly one is left visible.
         setViewVisibility(R.id.status_tag_clair, View.GONE);
         setViewVisibility(R.id.status_tag_death, View.GONE);
@@ -346,7 +346,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param bitmap       图片
      * @param defaultResId 默认图片
      */
-    public void setImageBitmapOrPlaceholder(int viewId, Bitmap bitmap, int defaultResId) {
+    public void setImageFromBitmap(int viewId, Bitmap bitmap, int defaultResId) {
         if (bitmap != null) {
             super.setImageViewBitmap(viewId, bitmap);
         } else {
@@ -411,6 +411,13 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     }
 
     /**
+     * Sets the gravity of a layout or text view, e.g. the style's alignment.
+     */
+    public void setViewGravity(int viewId, int gravity) {
+        setInt(viewId, "setGravity", gravity);
+    }
+
+    /**
      * 设置颜色
      *
      * @param viewId 控件id
@@ -420,7 +427,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         String finalColor = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O000(color);
 
         int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(finalColor);
-        // Same non-member alpha handling as setBubbleBackground, setTopColor and setBottomColor.
+        // Same non-member alpha handling as setStatusBadge, setTopColor and setBottomColor.
         alpha = vipActive ? alpha : PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000(alpha);
 
         setHsvColor(viewId, Color.parseColor(finalColor));
@@ -575,7 +582,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      */
     public void setColorByValidity(int viewId, String color, String defaultColor) {
         if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
-            // Unlike setTextColorHex, there is no second fallback here. defaultColor must parse,
+            // Unlike setTextColor, there is no second fallback here. defaultColor must parse,
             // or parseColor throws IllegalArgumentException.
             setInt(viewId, StringDecoder.decodeString(-6344395712817L), Color.parseColor(color));
         } else {

@@ -20,7 +20,7 @@ public class WidgetSetClickListener implements View.OnClickListener {
     //选择时 设置入数据库
     @Override
     public void onClick(View v) {
-        panel.widget.setAppWidgetType(widgetType.type);//设置选中项目 widgetType
+        panel.widget.setAppWidgetType(widgetType.index);//设置选中项目 widgetType
         // The result is the count of rows changed. Zero means nothing was saved, so the widget is
         // not refreshed.
         int result = panel.widget.update(panel.widget.getId());

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class WidgetSettingPage extends TextSettingClickListener {
     
-    public WidgetSettingPage(PageHost.PageContext ctx) {
+    public WidgetSettingPage(WidgetPage.PageContext ctx) {
         super(ctx);
     }
     

@@ -9,37 +9,37 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  * This is a reduced tab set. The first tab matches the full variant, and the font tab has fewer
  * items.
  */
-public class WidgetStyleTabsBasic implements TabProvider {
+public class WidgetStyleTabsBasic implements WidgetItemsProvider {
     @Override
-    public PageHost[] getItems(Context context, AppWidget appWidget) {
-        PageHost item0 = PageHost.createItem(context, 0,
-                new PageHost.Populator() {
+    public WidgetPage[] getItems(Context context, AppWidget appWidget) {
+        WidgetPage item0 = WidgetPage.create(context, 0,
+                new WidgetPage.Populator() {
             @Override
-            public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                container.addView(new BubbleColorPage(pageContext).getView());
-                container.addView(new WidgetSizePage(pageContext).getView());
-                container.addView(new WidgetShapePage(pageContext).getView());
-                container.addView(new ImageBgPage(pageContext).getView());
+            public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                container.addView(new BubbleColorPage(pageContext).inflateLayout());
+                container.addView(new ColorPickPage(pageContext).inflateLayout());
+                container.addView(new ColorCodeDialogItem(pageContext).inflateLayout());
+                container.addView(new AlignPanel(pageContext).inflateLayout());
             }
         });
-        PageHost item1 = PageHost.createTitledItem(context, 1, "字体",
-                new PageHost.Populator() {
+        WidgetPage item1 = WidgetPage.createWithTitle(context, 1, "字体",
+                new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                        container.addView(new FontPage(pageContext).getView());
-                        container.addView(new FontSizePage(pageContext).getView());
-                        container.addView(new FontColorPage(pageContext).getView());
+                    public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                        container.addView(new StyleDialogOpener(pageContext).inflateLayout());
+                        container.addView(new FontColorPicker(pageContext).inflateLayout());
+                        container.addView(new ColorInputFragment(pageContext).inflateLayout());
                     }
                 });
         // This is named item3 but is the third element of the returned array.
-        PageHost item3 = PageHost.createItem(context, 19,
-                new PageHost.Populator() {
+        WidgetPage item3 = WidgetPage.create(context, 19,
+                new WidgetPage.Populator() {
                     @Override
-                    public void populate(ViewGroup container, PageHost.PageContext pageContext) {
-                        container.addView(new ProgressColorItem(pageContext).getView());
+                    public void populate(ViewGroup container, WidgetPage.PageContext pageContext) {
+                        container.addView(new ProgressColorItem(pageContext).inflateLayout());
                     }
                 });
         // Only three tabs are returned.
-        return new PageHost[]{item0, item1, item3};
+        return new WidgetPage[]{item0, item1, item3};
     }
 }

@@ -12,7 +12,7 @@ public class WidgetTabFactory implements WidgetItemsProvider {
         // Pages come back in array order; the numeric arguments run 0, 1, 8, 3, 9, 15 and do not
         // follow array position.
         return new WidgetPage[]{
-                WidgetPage.createPage(context, 0, new WidgetPage.Populator() {
+                WidgetPage.create(context, 0, new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageContext) {
                         // addView appends, so within a page the cards keep the order of these
@@ -24,7 +24,7 @@ public class WidgetTabFactory implements WidgetItemsProvider {
                 }),
 
                 // font
-                WidgetPage.createTitledPage(context, 1, "字体", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageContext) {
                         parent.addView(new StyleDialogOpener(pageContext).inflateLayout());
@@ -37,7 +37,7 @@ public class WidgetTabFactory implements WidgetItemsProvider {
                 }),
 
                 // avatar
-                WidgetPage.createTitledPage(context, 8, "头像", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 8, "头像", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageContext) {
                         parent.addView(new BackgroundPickerFragment(pageContext).inflateLayout());
@@ -45,7 +45,7 @@ public class WidgetTabFactory implements WidgetItemsProvider {
                 }),
 
                 // layout
-                WidgetPage.createTitledPage(context, 3, "排版", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 3, "排版", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageContext) {
                         parent.addView(new DirectionToggleItem(pageContext).inflateLayout());
@@ -53,14 +53,14 @@ public class WidgetTabFactory implements WidgetItemsProvider {
                     }
                 }),
 
-                WidgetPage.createPage(context, 9, new WidgetPage.Populator() {
+                WidgetPage.create(context, 9, new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageContext) {
                         parent.addView(new ExpressNumItem(pageContext).inflateLayout());
                     }
                 }),
 
-                WidgetPage.createPage(context, 15, new WidgetPage.Populator() {
+                WidgetPage.create(context, 15, new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageContext) {
                         parent.addView(new WidgetTypeLabelPage(pageContext).inflateLayout());

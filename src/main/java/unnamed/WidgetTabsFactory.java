@@ -24,7 +24,7 @@ public class WidgetTabsFactory implements WidgetItemsProvider {
                         parent.addView(new AlignPanel(pageCtx).inflateLayout());
                     }
                 }),
-                WidgetPage.createTitled(ctx, 1, "字体", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(ctx, 1, "字体", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageCtx) {
                         parent.addView(new StyleDialogOpener(pageCtx).inflateLayout());
@@ -35,14 +35,14 @@ public class WidgetTabsFactory implements WidgetItemsProvider {
                         parent.addView(new FontSizeSeekItem(pageCtx).inflateLayout());
                     }
                 }),
-                WidgetPage.createTitled(ctx, 8, "头像", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(ctx, 8, "头像", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageCtx) {
                         parent.addView(new BackgroundPickerFragment(pageCtx).inflateLayout());
-                        parent.addView(new AvatarShapeSection(pageCtx).inflateLayout());
+                        parent.addView(new ImgPaddingConfigItem(pageCtx).inflateLayout());
                     }
                 }),
-                WidgetPage.createTitled(ctx, 3, "排版", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(ctx, 3, "排版", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageCtx) {
                         parent.addView(new DirectionToggleItem(pageCtx).inflateLayout());
@@ -53,8 +53,8 @@ public class WidgetTabsFactory implements WidgetItemsProvider {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageCtx) {
                         // The item is added as it is rather than through inflateLayout().
-                        // setDescription's result goes straight to addView, so it must be a View.
-                        parent.addView(new AppPickerItem(pageCtx).setDescription("点击头像跳转APP"));
+                        // inflateView's result goes straight to addView, so it must be a View.
+                        parent.addView(new AppPickerItem(pageCtx).inflateView("点击头像跳转APP"));
                     }
                 })
         };

@@ -22,7 +22,7 @@ public class WidgetTabsFactoryLite implements WidgetItemsProvider {
                         parent.addView(new AlignPanel(pageCtx).inflateLayout());
                     }
                 }),
-                WidgetPage.createTitled(ctx, 1, "字体", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(ctx, 1, "字体", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageCtx) {
                         parent.addView(new StyleDialogOpener(pageCtx).inflateLayout());
@@ -34,10 +34,10 @@ public class WidgetTabsFactoryLite implements WidgetItemsProvider {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext pageCtx) {
                         parent.addView(new RssSettingItem(pageCtx).inflateLayout());
-                        // Added without inflateLayout(). setDescription must return the View
+                        // Added without inflateLayout(). inflateView must return the View
                         // itself for addView to accept it.
                         parent.addView(new RssRateSelector(pageCtx)
-                                .setDescription("自动更新频率(连续三击小部件刷新数据)"));
+                                .inflateView("自动更新频率(连续三击小部件刷新数据)"));
                         parent.addView(new RssImagePage(pageCtx).inflateLayout());
                         parent.addView(new RssCachePage(pageCtx).inflateLayout());
                     }

@@ -11,46 +11,46 @@ public class WidgetTabsProvider2 implements WidgetItemsProvider {
         // Pages are returned in array order. Their ids (0, 1, 8, 3, 16) are not sorted, so the
         // order does not follow the id.
         return new WidgetPage[]{
-                WidgetPage.createUntitledPage(context, 0, new WidgetPage.Populator() {
+                WidgetPage.create(context, 0, new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext page_ctx) {
-                        parent.addView(new BubbleColorPage(page_ctx).getView());
-                        parent.addView(new ColorPickPage(page_ctx).getView());
-                        parent.addView(new ColorCodeDialogItem(page_ctx).getView());
+                        parent.addView(new BubbleColorPage(page_ctx).inflateLayout());
+                        parent.addView(new ColorPickPage(page_ctx).inflateLayout());
+                        parent.addView(new ColorCodeDialogItem(page_ctx).inflateLayout());
                     }
                 }),
                 // 字体
-                WidgetPage.createPage(context, 1, "字体", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext page_ctx) {
                         // The order of these six items sets their order inside the page.
-                        parent.addView(new StyleDialogOpener(page_ctx).getView());
-                        parent.addView(new TextSettingClickListener(page_ctx).getView());
-                        parent.addView(new FontColorPicker(page_ctx).getView());
-                        parent.addView(new ColorInputFragment(page_ctx).getView());
-                        parent.addView(new FontTypeItem(page_ctx).getView());
-                        parent.addView(new FontSizeSeekItem(page_ctx).getView());
+                        parent.addView(new StyleDialogOpener(page_ctx).inflateLayout());
+                        parent.addView(new TextSettingClickListener(page_ctx).inflateLayout());
+                        parent.addView(new FontColorPicker(page_ctx).inflateLayout());
+                        parent.addView(new ColorInputFragment(page_ctx).inflateLayout());
+                        parent.addView(new FontTypeItem(page_ctx).inflateLayout());
+                        parent.addView(new FontSizeSeekItem(page_ctx).inflateLayout());
                     }
                 }),
                 // 头像
-                WidgetPage.createPage(context, 8, "头像", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 8, "头像", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext page_ctx) {
-                        parent.addView(new BackgroundPickerFragment(page_ctx).getView());
+                        parent.addView(new BackgroundPickerFragment(page_ctx).inflateLayout());
                     }
                 }),
                 // 排版
-                WidgetPage.createPage(context, 3, "排版", new WidgetPage.Populator() {
+                WidgetPage.createWithTitle(context, 3, "排版", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext page_ctx) {
-                        parent.addView(new DirectionToggleItem(page_ctx).getView());
-                        parent.addView(new GravityPage(page_ctx).getView());
+                        parent.addView(new DirectionToggleItem(page_ctx).inflateLayout());
+                        parent.addView(new GravityPage(page_ctx).inflateLayout());
                     }
                 }),
-                WidgetPage.createUntitledPage(context, 16, new WidgetPage.Populator() {
+                WidgetPage.create(context, 16, new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup parent, WidgetPage.PageContext page_ctx) {
-                        parent.addView(new AppPickerItem(page_ctx).withTip("点击头像跳转APP"));
+                        parent.addView(new AppPickerItem(page_ctx).inflateView("点击头像跳转APP"));
                     }
                 }),
         };

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import com.example.raccoon.dialogwidget.widget.remoteview.block.BlockBatteryView;
 import com.example.raccoon.dialogwidget.widget.remoteview.block.BlockClockView;
 import com.example.raccoon.dialogwidget.widget.remoteview.block.BlockCountToolView;
@@ -56,7 +58,7 @@ public enum WidgetType {
      */
     NULL(-1, 0, "未设置", 0, ConfigView.class, WidgetPreviewFactory2.class, null),
     ONE(0, 14, "句子集", R.string.widget_name_one_word, HitokotoView.class, WidgetFeaturePreview.class, ExtendedPageProvider.class),
-    MARQUEE(0, 41, "卡片式·跑马灯", 0, MarqueeView.class, MarqueePreviewProvider.class, MarqueeTabsProvider.class),
+    MARQUEE(0, 41, "卡片式·跑马灯", 0, MarqueeView.class, MarqueeData.class, MarqueeTabsProvider.class),
     TEXT(0, 1, "气泡式·文字", 0, TextView.class, ChatPreviewProvider.class, WidgetTabsFactory.class),
     CHIP_TEXT(0, 9, "弹幕式·文字", 0, ChipTextView.class, ChatPage.class, WidgetTabsProvider2.class),
     BLOCK_TEXT(0, 30, "块状·文字", 0, BlockTextView.class, ChatBubblePreview.class, DefaultTabsProvider.class),
@@ -67,7 +69,7 @@ public enum WidgetType {
     CARD_USAGE_STATS(7, 25, "列式·APP使用时间统计", R.string.widget_name_usage_stats, UsageStatusView.class, UsageGridWidgetBuilder.class, UsageStatsSettings.class),
     CHIP_USAGE_STATS(7, 13, "弹幕式·APP使用时间统计", 0, ChipUsageStatsView.class, OneWidgetPreview.class, PageFactory.class),
     TIME_LIST(7, 40, "倒/正计时盒子", 0, TimeListView.class, ListPreviewProvider.class, LiteTabFactory.class),
-    BLOCK_TIME(7, 27, "块状·倒/正计时", R.string.widget_name_count_time_b, BlockTimeView.class, AnniversaryWidgetView.class, PanelProviderMain.class),
+    BLOCK_TIME(7, 27, "块状·倒/正计时", R.string.widget_name_count_time_b, BlockTimeView.class, TimeTargetPreviewFactory.class, PanelProviderMain.class),
     TIME(7, 5, "气泡式·倒/正计时", 0, TimeView.class, AnniversaryWidgetFactory.class, TimeWidgetSettings.class),
     CHIP_TIME(7, 35, "弹幕式·倒/正计时", 0, ChipTimeView.class, DaysTogetherWidgetBuilder.class, MainTabsFactory.class),
     CLOCK(8, 15, "桌面时钟", 0, DateClockCardView.class, ChatWidgetPreview.class, WidgetConfigTabs.class),
@@ -78,14 +80,14 @@ public enum WidgetType {
     BLOCK_CLOCK(8, 31, "块状·时钟", 0, BlockClockView.class, PlainBubbleWidgetFactory.class, StyleTabsProvider.class),
     BUBBLE_CLOCK(8, 36, "气泡·时钟", 0, ClockView.class, WidgetViewProvider.class, PrimaryTabFactory.class),
     CLIP_CLOCK(8, 37, "弹幕式·时钟", 0, ChipClockView.class, BubbleStylePreview.class, ChipClockSettings.class),
-    CONSTELLATION(5, 2, "星座运势", 0, ConstellationView.class, ConstellationData.class, ConstellationSettings.class),
+    CONSTELLATION(5, 2, "星座运势", 0, ConstellationView.class, ConstellationViewFactory.class, ConstellationSettings.class),
     CHAT(5, 8, "实时聊天", R.string.widget_name_chat, ChatView.class, PreviewBubbleFactory.class, AppearanceItemsProvider.class),
     RSS(4, 6, "RSS订阅", R.string.widget_name_rss, RSSView.class, WidgetPreviewFactory.class, WidgetTabsProvider.class),
     RSS_CARD(4, 22, "卡片式·RSS订阅", R.string.widget_name_rss, RSSCardView.class, RssWidgetPreview.class, WidgetTabsFactoryLite.class),
     NOTIFICATION_BOX(3, 28, "通知盒子", R.string.widget_name_notification_box, NotificationBoxView.class, MessageListWidget.class, ColorPageProvider.class),
     MUSIC(3, 42, "音乐小部件", R.string.widget_name_notification_box, MusicView.class, LightBubblePreviewProvider.class, PanelProviderColor.class),
     CHECK_IN(3, 38, "打卡小部件", 0, CheckInView.class, CheckInPreviewProvider.class, DialogTabProvider.class),
-    QUICK_START(3, 10, "一键启动", R.string.widget_name_quick_start, QuickStartView.class, QuickStartGridView.class, SecondaryTabFactory.class),
+    QUICK_START(3, 10, "一键启动", R.string.widget_name_quick_start, QuickStartView.class, QuickStartPreviewFactory.class, SecondaryTabFactory.class),
     EXPRESS_LIST(3, 39, "快递盒子", R.string.widget_name_express, ExpressView.class, WidgetPreviewProvider2.class, ExpressListSettings.class),
     CHIP_EXPRESS(3, 11, "弹幕式·快递", R.string.widget_name_express, ChipExpressView.class, ChatBubbleWidgetFactory.class, WidgetTabFactory.class),
     BLOCK_BATTERY(3, 32, "块状·电池信息", R.string.widget_name_battery, BlockBatteryView.class, DarkBubblePreviewProvider.class, ToolTabsFactory.class),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;

@@ -22,8 +22,8 @@ public class WidgetTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WidgetPreviewAdapter widgetPreviewAdapter = this.holder;
-        int widgetTypeId = widgetPreviewAdapter.items.get(this.typeId).id;
-        int unused = FeatureDetailActivity.defaultZero;
+        int widgetTypeId = widgetPreviewAdapter.items.get(this.typeId).index;
+        int unused = FeatureDetailActivity.defaultCode;
         Intent intent = new Intent(App.appContext, FeatureDetailActivity.class);
         // Needed because the app context is not an activity; starting an activity from it without
         // NEW_TASK throws.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.example.raccoon.dialogwidget.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 
 public class WidgetTypeLabelPage extends BaseConfigPage {
 
-    public WidgetTypeLabelPage(ConfigPanel.PageHost pageContext) {
+    public WidgetTypeLabelPage(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 

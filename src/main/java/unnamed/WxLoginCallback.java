@@ -37,9 +37,9 @@ public class WxLoginCallback implements TaskCallback {
 
     @Override
     public Object doInBackground(DialogHolder holder, Object[] actionObjs) {
-        // The request URL is the base URL with the bind code appended.
+        // The request URL is the bind-WeChat URL with the bind code appended.
         Call call = new OkHttpClient()
-                .newCall(new AuthRequestBuilder().url(ApiUrls.baseUrl + this.bindCode).build());
+                .newCall(new AuthRequestBuilder().url(ApiUrls.bindWxUrl + this.bindCode).build());
         String body;
         try {
             body = call.execute().body().string();

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start under Robolectric, its host here: creates the real App, then
  * -Dstart=activity class (default: the manifest's launcher) launches an activity and shows it, or
  * -Dwidget=provider class plays the launcher: places that widget, updates it and shows its views.
- * Prints the texts on screen and writes target/start.png.
+ * Prints the texts on screen and writes target/start.png. The server replacement runs in the same JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +37,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        server.ApiServer.start(0); // the app's server, on this machine (-Dapi.port in pom.xml)
         Context context = RuntimeEnvironment.getApplication();
         String widget = System.getProperty("widget", "");
         View view;

@@ -40,6 +40,7 @@ public class AlertController {
         public boolean mIsSingleChoice;
         public int mCheckedItem;
         public DialogInterface.OnMultiChoiceClickListener mOnCheckboxClickListener;
+        public boolean mForceInverseBackground;
 
         public AlertParams(Context context) {
             mContext = context;

@@ -19,16 +19,16 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.example.raccoon.gallerylite.R;
 
-import unnamed.CursorLoader;
 import unnamed.CustomBottomSheetDialog;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryDirAdapter;
 import unnamed.ImageBucketLoader;
 import unnamed.ImageCursorLoader;
-import unnamed.LoaderManager;
 
 /**
  * Lists device images in a two-column grid, with a bottom sheet of folders. Picking an image opens
@@ -95,7 +95,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
     }
 
     @Override
-    public void onLoaderReset(CursorLoader loader) {
+    public void onLoaderReset(Loader loader) {
         if (loader instanceof ImageCursorLoader) {
             imageAdapter.cursor = null;
             imageAdapter.notifyDataSetChanged();
@@ -109,7 +109,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
      * Ids other than 1 and 2 return null.
      */
     @Override
-    public CursorLoader<Cursor> onCreateLoader(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
         switch (i) {
             case 1:
                 return imageLoader;
@@ -120,7 +120,7 @@ public class GalleryActivity extends AppCompatActivity implements LoaderManager.
     }
 
     @Override
-    public void onLoadFinished(CursorLoader loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
         if (loader instanceof ImageCursorLoader) {
             // The first load creates the adapter and its click listener; later loads only swap the

@@ -60,8 +60,8 @@ public class CalendarAllTodoActivity extends AppBaseActivity {
             params.mTitle = "提示";
             params.mMessage = "数据传递过程异常，可尝试重新操作！";
             DismissClickListener3 dismissClickListener = new DismissClickListener3(dialog);
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = "退出";
-            params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = dismissClickListener;
+            params.mPositiveButtonText = "退出";
+            params.mPositiveButtonListener = dismissClickListener;
             dialog.show();
 
         } else {

@@ -88,11 +88,11 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
 
         }else{
             ActivityDialog dialog = new ActivityDialog(this);
-            dialog.alertParams.mTitle = "提示";
-            dialog.alertParams.mMessage = "数据传递过程异常，可尝试重新操作！";
+            dialog.params.mTitle = "提示";
+            dialog.params.mMessage = "数据传递过程异常，可尝试重新操作！";
             DismissClickListener3 listener = new DismissClickListener3(dialog);
-            dialog.alertParams.mPositiveButtonText = "退出";
-            dialog.alertParams.mPositiveButtonListener = listener ;
+            dialog.params.mPositiveButtonText = "退出";
+            dialog.params.mPositiveButtonListener = listener ;
             dialog.show();
         }
 
@@ -124,7 +124,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
             case R.id.add_todo_item_btn:
 
                 InputDialog2 input = new InputDialog2(this);
-                input.dialog.mTitle = "添加ToDo";
+                input.params.mTitle = "添加ToDo";
                 input.listener = new InputDialog2.InputDialogListener() {
                     @Override
                     public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText editText) {
@@ -186,16 +186,16 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
 
                     }
                 };
-                input.dialog.mPositiveButtonText = "添加";
+                input.params.mPositiveButtonText = "添加";
                 // Only button texts are set here; the listener fields stay null and click handling
                 // is in input.listener above.
-                input.dialog.mPositiveButtonListener = null ;
+                input.params.mPositiveButtonListener = null ;
 
-                input.dialog.mNegativeButtonText = "取消";
-                input.dialog.mNegativeButtonListener = null ;
+                input.params.mNegativeButtonText = "取消";
+                input.params.mNegativeButtonListener = null ;
 
-                input.dialog.mNeutralButtonText = "剪贴板填入";
-                input.dialog.mNeutralButtonListener = null ;
+                input.params.mNeutralButtonText = "剪贴板填入";
+                input.params.mNeutralButtonListener = null ;
 
                 input.show();
 

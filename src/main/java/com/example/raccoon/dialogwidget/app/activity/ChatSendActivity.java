@@ -67,32 +67,32 @@ public class ChatSendActivity extends AppBaseActivity {
         if(widget != null) {
             InputDialog2 inputDialog = new InputDialog2(this);
             String dialogTitle = StringDecoder.decodeString(-3651451218225L);
-            inputDialog.dialog.mTitle = dialogTitle;
+            inputDialog.params.mTitle = dialogTitle;
             // Button clicks are handled by ChatSendDialogCallback; the listener fields below stay
             // null.
             inputDialog.listener = new ChatSendDialogCallback(this);
-            inputDialog.dialog.mPositiveButtonText = StringDecoder.decodeString(-3672926054705L);
-            inputDialog.dialog.mPositiveButtonListener = null;
-            inputDialog.dialog.mNegativeButtonText = StringDecoder.decodeString(-3685810956593L);
-            inputDialog.dialog.mNegativeButtonListener = null;
+            inputDialog.params.mPositiveButtonText = StringDecoder.decodeString(-3672926054705L);
+            inputDialog.params.mPositiveButtonListener = null;
+            inputDialog.params.mNegativeButtonText = StringDecoder.decodeString(-3685810956593L);
+            inputDialog.params.mNegativeButtonListener = null;
 
-            inputDialog.dialog.mNeutralButtonText = StringDecoder.decodeString(-3698695858481L);
-            inputDialog.dialog.mNeutralButtonListener = null;
+            inputDialog.params.mNeutralButtonText = StringDecoder.decodeString(-3698695858481L);
+            inputDialog.params.mNeutralButtonListener = null;
 
             inputDialog.show();
         }
         else{
             ActivityDialog dialog = new ActivityDialog(this);
             String value = StringDecoder.decodeString(-3548372003121L);
-            dialog.alertParams.mTitle = value;
+            dialog.params.mTitle = value;
             value = StringDecoder.decodeString(-3561256905009L);
-            dialog.alertParams.mMessage = value;
+            dialog.params.mMessage = value;
 
             value = StringDecoder.decodeString(-3638566316337L);
             // Built after the dialog because the listener takes the dialog instance.
             DismissClickListener3 listener = new DismissClickListener3(dialog);
-            dialog.alertParams.mPositiveButtonText = value;
-            dialog.alertParams.mPositiveButtonListener = listener;
+            dialog.params.mPositiveButtonText = value;
+            dialog.params.mPositiveButtonListener = listener;
 
             dialog.show();
         }

@@ -66,7 +66,7 @@ public class CheckInAddActivity extends AppBaseActivity {
         if(widget != null) {
             InputDialog2 inputDialog = new InputDialog2(this);
             String dialogTitle = StringDecoder.decodeString(-2006478743857L);
-            inputDialog.dialog.mTitle = dialogTitle;
+            inputDialog.params.mTitle = dialogTitle;
             CheckInDialogCallback temp = new CheckInDialogCallback(this);
             inputDialog.listener = temp;
 
@@ -75,13 +75,13 @@ public class CheckInAddActivity extends AppBaseActivity {
 
             // Only button texts are given; clicks go to the CheckInDialogCallback set above, so
             // the listener fields stay null.
-            inputDialog.dialog.mPositiveButtonText = StringDecoder.decodeString(-2032248547633L);
-            inputDialog.dialog.mPositiveButtonListener = null;
-            inputDialog.dialog.mNegativeButtonText = StringDecoder.decodeString(-2045133449521L);
-            inputDialog.dialog.mNegativeButtonListener = null;
+            inputDialog.params.mPositiveButtonText = StringDecoder.decodeString(-2032248547633L);
+            inputDialog.params.mPositiveButtonListener = null;
+            inputDialog.params.mNegativeButtonText = StringDecoder.decodeString(-2045133449521L);
+            inputDialog.params.mNegativeButtonListener = null;
 
-            inputDialog.dialog.mNeutralButtonText = StringDecoder.decodeString(-2058018351409L);
-            inputDialog.dialog.mNeutralButtonListener = null;
+            inputDialog.params.mNeutralButtonText = StringDecoder.decodeString(-2058018351409L);
+            inputDialog.params.mNeutralButtonListener = null;
 
             // Shown only after bindInput, so the callback already holds the input field when any
             // button is pressed.
@@ -90,15 +90,15 @@ public class CheckInAddActivity extends AppBaseActivity {
         else{
             ActivityDialog dialog = new ActivityDialog(this);
             String value = StringDecoder.decodeString(-1903399528753L);
-            dialog.alertParams.mTitle = value;
+            dialog.params.mTitle = value;
             value = StringDecoder.decodeString(-1916284430641L);
-            dialog.alertParams.mMessage = value;
+            dialog.params.mMessage = value;
 
             value = StringDecoder.decodeString(-1993593841969L);
             // Constructed after the dialog exists, since the listener takes that dialog.
             DismissClickListener3 listener = new DismissClickListener3(dialog);
-            dialog.alertParams.mPositiveButtonText = value;
-            dialog.alertParams.mPositiveButtonListener = listener;
+            dialog.params.mPositiveButtonText = value;
+            dialog.params.mPositiveButtonListener = listener;
 
             dialog.show();
         }

@@ -60,9 +60,9 @@ public class CheckInClickActivity extends AppBaseActivity {
             DialogHolder progressDlgHolder = CommonUtils.createProgressDialog(this);
 
             CheckInCallback callback = new CheckInCallback(this);
-            progressDlgHolder.dialogCallback = callback;
+            progressDlgHolder.callback = callback;
             // The holder and the callback reference each other, so set both links before use.
-            callback.attach(progressDlgHolder);
+            callback.start(progressDlgHolder);
         } else {
             ActivityDialog dialog = new ActivityDialog(this);
             dialog.params.mTitle = StringDecoder.decodeString(-2899831941425L);

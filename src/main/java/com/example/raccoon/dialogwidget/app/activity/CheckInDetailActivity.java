@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -32,7 +33,6 @@ import unnamed.AlertDialogBuilderHolder;
 import unnamed.DeleteClickListener;
 import unnamed.BasePreferenceFragment;
 import unnamed.DismissClickListener;
-import unnamed.FragmentReplacer;
 import unnamed.CheckInAdapter;
 import unnamed.DayInfo;
 import unnamed.StringHelper;
@@ -45,7 +45,6 @@ import unnamed.LoadingDialog;
 import unnamed.TaskException;
 import unnamed.TitleEditListener;
 import unnamed.CheckInClickListener;
-import unnamed.CancelClickListener;
 import unnamed.InputDialog2;
 
 /**
@@ -364,7 +363,7 @@ public class CheckInDetailActivity extends AppBaseActivity
                 // A new adapter and a new fragment are installed on every load, so the summary
                 // texts from this run are the ones shown.
                 calendarGrid.setAdapter(new CheckInAdapter((List<CheckInCalendarItem>)result));
-                FragmentReplacer fragmentReplacer = new FragmentReplacer(getPageFragmentManager());
+                FragmentTransaction fragmentReplacer = getSupportFragmentManager().beginTransaction();
                 fragmentReplacer.replace(R.id.container_fl, new CheckInPreferenceFragment(
                         appWidget, checkInItem, summaryText, checkInCountText
                 ));
@@ -448,8 +447,8 @@ public class CheckInDetailActivity extends AppBaseActivity
                             .setPositiveButton("修改", null)
                             .setNegativeButton("取消", null);
                     TitleEditListener titleEditListener = new TitleEditListener(this);
-                    inputDialog.inputListener = titleEditListener;
-                    titleEditListener.bind(inputDialog.inputView);
+                    inputDialog.listener = titleEditListener;
+                    titleEditListener.setupTitleInput(inputDialog.input);
                     inputDialog.show();
                     break;
                 case "finish_time":
@@ -457,7 +456,7 @@ public class CheckInDetailActivity extends AppBaseActivity
                             = new AlertDialogBuilderHolder.BaseDialog(getContext());
                     dialog.setTitle("结束打卡")
                             .setMessage("确定结束打卡后，将不再统计打卡情况，并不在小部件中显示")
-                            .setNegativeButton("取消", new CancelClickListener(this))
+                            .setNegativeButton("取消", new DismissClickListener(this))
                             .setPositiveButton("结束打卡", new CheckInClickListener(this))
                             .show();
                     break;

@@ -59,7 +59,7 @@ public class ClipboardAddActivity extends AppBaseActivity {
             dialog.params.mTitle = StringDecoder.decodeString(-1091650709809L);
             // All three button listeners below are null, so customCallback is the only handler
             // this code attaches to the dialog.
-            dialog.customCallback = new ClipboardAddListener(this);
+            dialog.listener = new ClipboardAddListener(this);
             dialog.params.mPositiveButtonText = StringDecoder.decodeString(-1117420513585L);
             dialog.params.mPositiveButtonListener = null;
             dialog.params.mNegativeButtonText = StringDecoder.decodeString(-1130305415473L);

@@ -54,7 +54,7 @@ public class ClipboardEditActivity extends AppBaseActivity {
 
                 dialog.params.mTitle = "编辑粘贴项";
                 ClipboardEditHandler handler = new ClipboardEditHandler(this);
-                dialog.customCallback = handler;
+                dialog.listener = handler;
                 // The handler is built from this activity and given the dialog's input before
                 // show(). This means clipboardItem must already be assigned at this point.
                 handler.fillTitle(dialog.input);

@@ -43,22 +43,22 @@ public class ExpressAddActivity extends AppBaseActivity {
     public void initData() {
         InputDialog myDialog = new InputDialog(this);
 
-        // Every param and the listener are set before buildDialog is called. The null assignments
+        // Every param and the listener are set before show is called. The null assignments
         // deliberately clear the paired fields.
-        myDialog.params.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = StringDecoder.decodeString(-2229817043249L);
+        myDialog.params.mTitle = StringDecoder.decodeString(-2229817043249L);
         // ExpressAddListener receives this activity.
         myDialog.listener = new ExpressAddListener(this);
 
-        myDialog.params.Wwwwwwwwwwwwwwwwwwwwwwwwwwww = StringDecoder.decodeString(-2251291879729L);
-        myDialog.params.Wwwwwwwwwwwwwwwwwwwwwwwwwww = null;
+        myDialog.params.mPositiveButtonText = StringDecoder.decodeString(-2251291879729L);
+        myDialog.params.mPositiveButtonListener = null;
 
-        myDialog.params.Wwwwwwwwwwwwwwwwwwwwwwwwww = StringDecoder.decodeString(-2264176781617L);
-        myDialog.params.Wwwwwwwwwwwwwwwwwwwwwwwww = null;
+        myDialog.params.mNegativeButtonText = StringDecoder.decodeString(-2264176781617L);
+        myDialog.params.mNegativeButtonListener = null;
 
-        myDialog.params.Wwwwwwwwwwwwwwwwwwwwwwww = StringDecoder.decodeString(-2277061683505L);
-        myDialog.params.Wwwwwwwwwwwwwwwwwwwwwww = null;
+        myDialog.params.mNeutralButtonText = StringDecoder.decodeString(-2277061683505L);
+        myDialog.params.mNeutralButtonListener = null;
 
-        myDialog.buildDialog();
+        myDialog.show();
     }
 
     @Override

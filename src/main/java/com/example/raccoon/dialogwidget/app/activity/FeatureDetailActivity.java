@@ -42,7 +42,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
     public void initViews() {
         getWindow().addFlags(0x8000000);
         toolbar2 = (Toolbar) findViewById(R.id.toolbar);
-        setupToolbar(toolbar2);
+        setSupportActionBar(toolbar2);
         contentContainer = (LinearLayout) findViewById(R.id.contentContainer);
         descriptionView = (TextView) findViewById(R.id.description);
     }
@@ -54,7 +54,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
         WidgetType type = WidgetType.findByType(typeId);
         // setupToolbar is called again after the title changes.
         toolbar2.setTitle(type.title);
-        setupToolbar(toolbar2);
+        setSupportActionBar(toolbar2);
         // A titleResId of 0 means no resource, so the generic error string is shown instead.
         descriptionView.setText(type.titleResId == 0 ? R.string.error : type.titleResId);
         // Cleared first so a repeated initData replaces the preview rather than stacking a second

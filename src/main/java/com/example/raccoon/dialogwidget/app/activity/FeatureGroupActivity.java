@@ -56,10 +56,10 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
             // Any other action leaves the toolbar title unchanged.
             if ("SET_TYPE".equals(getIntent().getAction())) {
                 toolbar.setTitle("选择小部件功能");
-                setupToolbar(toolbar);
+                setSupportActionBar(toolbar);
             } else if ("EDIT_TYPE".equals(getIntent().getAction())) {
                 toolbar.setTitle("修改小部件功能");
-                setupToolbar(toolbar);
+                setSupportActionBar(toolbar);
             }
             pagerAdapter = new GroupPagerAdapter(getSupportFragmentManager(), appWidget);
             ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);

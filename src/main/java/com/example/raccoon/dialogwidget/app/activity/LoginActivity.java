@@ -34,9 +34,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import unnamed.AppPaths;
-import unnamed.AsyncTaskRunner;
 import unnamed.BitmapCache;
 import unnamed.CommonUtils;
+import unnamed.DialogHolder;
 import unnamed.LoginTask2;
 import unnamed.LoginWxCallback;
 import unnamed.PhoneVerifyDialog;
@@ -95,7 +95,7 @@ public class LoginActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    public void setupViews(EditText editText, TextView textView) {
+                    public void bindPhoneInput(EditText editText, TextView textView) {
                         // Prefills the phone number that onSendCode saved last time.
                         editText.setText(App.appContext.getSharedPreferences(AppPaths.settingName, Context.MODE_PRIVATE)
                                 .getString(AppPaths.phoneName,
@@ -154,20 +154,20 @@ public class LoginActivity extends AppBaseActivity {
                     }
 
                     @Override
-                    public void onLoginClick(PhoneVerifyDialog dialog, String wrappedPhone, String phone, String code) {
-                        AsyncTaskRunner task = CommonUtils.createProgressDialog(LoginActivity.this);
+                    public void onBindPhone(PhoneVerifyDialog dialog, String wrappedPhone, String phone, String code) {
+                        DialogHolder task = CommonUtils.createProgressDialog(LoginActivity.this);
                         LoginTask2 loginTask = new LoginTask2(LoginActivity.this, wrappedPhone, phone, code);
                         task.callback = loginTask;
                         loginTask.startTask(task);
                     }
 
                     @Override
-                    public void onWxLoginClick(PhoneVerifyDialog dialog) {
+                    public void onCloseClick(PhoneVerifyDialog dialog) {
                         WXEntryActivity.requestAuth(LoginActivity.this, new LoginWxCallback(LoginActivity.this));
                     }
 
                     @Override
-                    public void onMessage(String message) {
+                    public void showToast(String message) {
                         showToast(message);
                     }
                 });
@@ -208,7 +208,7 @@ public class LoginActivity extends AppBaseActivity {
                 showToast(StringDecoder.decodeString(-4622113827121L));
             } else {
                 // Every non-zero what takes this path, and msg.obj must be non-null here.
-                loginDialog.listener.onMessage(msg.obj.toString());
+                loginDialog.listener.showToast(msg.obj.toString());
             }
         }
     };

@@ -233,7 +233,7 @@ public class MdColorActivity extends AppBaseActivity implements View.OnClickList
             // as the neutral choice. Any other value copies the code straight away.
             if (launchSource == 1) {
                 ActivityDialog2 dialog = new ActivityDialog2(MdColorActivity.this);
-                dialog.color = color;
+                dialog.label = color;
                 AlertController.AlertParams params = dialog.params;
                 params.mTitle = "设置颜色";
                 params.mMessage = "是否将所选颜色应用到当前微件？";

@@ -64,7 +64,7 @@ public class NoteEditActivity extends AppBaseActivity {
             dialog.params.mTitle = "编辑内容";
             NoteEditListener listener = new NoteEditListener(this);
             dialog.listener = listener;
-            listener.bind(dialog.input);
+            listener.showChatContent(dialog.input);
             AlertController.AlertParams params = dialog.params;
             params.mPositiveButtonText = "确定";
             params.mPositiveButtonListener = null;

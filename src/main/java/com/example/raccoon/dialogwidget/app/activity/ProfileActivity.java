@@ -78,7 +78,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                 bindDialog = new PhoneVerifyDialog(this, new PhoneBindCallback(this));
                 // The code row and its divider start hidden, so the dialog shows only phone entry.
                 bindDialog.codeRow.setVisibility(View.GONE);
-                bindDialog.dialogRoot.findViewById(R.id.rowDivider).setVisibility(View.GONE);
+                bindDialog.contentView.findViewById(R.id.rowDivider).setVisibility(View.GONE);
                 bindDialog.titleView.setText("绑定手机号");
                 bindDialog.confirmButton.setText("绑定");
                 break;
@@ -149,7 +149,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                 // Refresh the account data as soon as the service is bound
                 DialogHolder dh = new DialogHolder();
                 AccountUpdateTask accountUpdateTask = new AccountUpdateTask(accountService, ProfileActivity.this);
-                dh.setTask(accountUpdateTask);
+                dh.callback = accountUpdateTask;
                 accountUpdateTask.startTask(dh);
             }
 
@@ -214,7 +214,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                 if (accountService != null) {
                     DialogHolder dh2 = new DialogHolder();
                     AccountUpdateTask accountUpdateTask2 = new AccountUpdateTask(accountService, this);
-                    dh2.setTask(accountUpdateTask2);
+                    dh2.callback = accountUpdateTask2;
                     accountUpdateTask2.startTask(dh2);
                 }
 

@@ -26,7 +26,7 @@ abstract public class ProfileBindPhoneActivity extends ProfileBindWxActivity {
                     showToast("验证码正在赶来的路上...");
                     break;
                 default:
-                    bindDialog.inputMethodManager.showError(msg.obj.toString());
+                    bindDialog.listener.showToast(msg.obj.toString());
                     break;
             }
         }

@@ -178,7 +178,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
                 manager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(manager);
                 PreviewViewPool viewPool = new PreviewViewPool(3, recyclerView, manager, appWidgets);
-                recyclerView.setAdapter(new WidgetTypeAdapter(new ResumeWidgetConfig(this, appWidgets), viewPool));
+                recyclerView.setAdapter(new WidgetTypeAdapter(new ResumeWidgetConfig(ResumeWidgetActivity.this, appWidgets), viewPool));
             }
         });
         callbackTask.execute();

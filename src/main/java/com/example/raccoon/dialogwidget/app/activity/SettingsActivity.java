@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import com.example.raccoon.dialogwidget.R;
@@ -25,8 +26,6 @@ import unnamed.CallbackTask;
 import unnamed.CommonUtils;
 import unnamed.DialogHolder;
 import unnamed.ListenerHolder;
-import unnamed.PageTransaction;
-import unnamed.PageTransactionImpl;
 import unnamed.PreferenceFragmentCompat;
 import unnamed.PreferenceImageCallback;
 import unnamed.PreferenceManager;
@@ -64,7 +63,7 @@ public class SettingsActivity extends AppBaseActivity
         });
 
         // The preference list lives in a fragment placed into the R.id.settings container.
-        PageTransaction transaction=new PageTransactionImpl(getPageFragmentManager());
+        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
         transaction
           .replace(R.id.settings,new SettingsFragment());
         transaction.commit();
@@ -268,7 +267,7 @@ public class SettingsActivity extends AppBaseActivity
                     // reach the running task.
                     DialogHolder holder=CommonUtils.createProgressDialog(getContext());
                     CacheCleanTask task=new CacheCleanTask(this);
-                    holder.task=task;
+                    holder.callback=task;
                     task.executeTask(holder);
                     break;
                 }

@@ -21,8 +21,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.ActivityDialog;
 import unnamed.CommonUtils;
-import unnamed.ConfirmDialog;
 import unnamed.CustomBottomSheetDialog;
 import unnamed.DialogHolder;
 import unnamed.DismissClickListener3;
@@ -42,7 +42,6 @@ import unnamed.ActivityFinishListener;
 import unnamed.TargetAddListener;
 import unnamed.TargetActionDismissListener;
 import unnamed.ShowEditDialogOnClick;
-import unnamed.ShowProgressDialogOnClick;
 
 public class TargetActionActivity extends AppBaseActivity {
 
@@ -152,7 +151,7 @@ public class TargetActionActivity extends AppBaseActivity {
             @Override
             public void onError(int code, String error, String errorDetail) {
                 // The dialog's only button is an exit, so a load failure offers no retry here.
-                ConfirmDialog errorDialog = new ConfirmDialog(TargetActionActivity.this);
+                ActivityDialog errorDialog = new ActivityDialog(TargetActionActivity.this);
                 AlertController.AlertParams params = errorDialog.params;
                 params.mTitle = "提示";
                 params.mMessage = "数据传递过程异常，可尝试重新操作！";
@@ -236,7 +235,7 @@ public class TargetActionActivity extends AppBaseActivity {
                 TextView changeView = targetView.findViewById(2131296330);
                 changeView.setOnClickListener(new ShowDialogOnClick(activity));
                 TextView addProgressView = targetView.findViewById(2131296445);
-                addProgressView.setOnClickListener(new ShowProgressDialogOnClick(activity));
+                addProgressView.setOnClickListener(new ShowDialogOnClick(activity));
                 TextView finishTarget = targetView.findViewById(2131296557);
                 finishTarget.setOnClickListener(new TargetDismissClickListener(activity));
                 TextView deleteTarget = targetView.findViewById(2131296519);

@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import unnamed.CallbackTask;
-import unnamed.DefaultPageBuilder;
-import unnamed.PageBuilder;
-import unnamed.PageFragmentManager;
 import unnamed.ThemeContract;
 import unnamed.ThemeLoadTask;
 import unnamed.ThemeSettingsFragment;
@@ -58,9 +57,9 @@ public class ThemeActivity extends AppBaseActivity implements ThemeContract {
         previewImage = findViewById(2131296527);
         progressBar = findViewById(2131296676);
         rootLayout = findViewById(2131297057);
-        PageFragmentManager manager = getPageFragmentManager();
-        PageBuilder builder = new DefaultPageBuilder(manager);
-        builder.addPage(2131296893, new ThemeSettingsFragment(this));
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction builder = manager.beginTransaction();
+        builder.add(2131296893, new ThemeSettingsFragment(this));
         builder.commit();
     }
 

@@ -36,7 +36,7 @@ public class TimeListAddActivity extends AppBaseActivity {
         // The title and the three button labels come from StringDecoder at run time.
         TargetTimeDialog targetDialog = new TargetTimeDialog(this);
         targetDialog.params.mTitle = StringDecoder.decodeString(-576254634289L);
-        targetDialog.onSureListener = new TimeListAddListener(this);
+        targetDialog.listener = new TimeListAddListener(this);
         String positiveText = StringDecoder.decodeString(-610614372657L);
         targetDialog.params.mPositiveButtonText = positiveText;
         // All three button listeners are set to null; the only listener set here is
@@ -48,7 +48,7 @@ public class TimeListAddActivity extends AppBaseActivity {
         String neutralText = StringDecoder.decodeString(-636384176433L);
         targetDialog.params.mNeutralButtonText = neutralText;
         targetDialog.params.mNeutralButtonListener = null;
-        targetDialog.showDialog();
+        targetDialog.show();
     }
 
     @Override

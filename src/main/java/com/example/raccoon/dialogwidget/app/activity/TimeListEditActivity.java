@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.widget.db.TimeListItem;
 import unnamed.ActivityDialog;
 import unnamed.DismissClickListener3;
 import unnamed.StringDecoder;
-import unnamed.TimeListDialog;
+import unnamed.TargetTimeDialog;
 import unnamed.TimeListEditCallback;
 
 /**
@@ -67,7 +67,7 @@ public class TimeListEditActivity extends AppBaseActivity {
 
             dialog.show();
         } else {
-            TimeListDialog timeListDialog = new TimeListDialog(this);
+            TargetTimeDialog timeListDialog = new TargetTimeDialog(this);
 
             // UI 部分
             timeListDialog.params.mTitle = StringDecoder.decodeString(-421635811633L);
@@ -75,7 +75,7 @@ public class TimeListEditActivity extends AppBaseActivity {
             // it sees both kinds of edit.
             TimeListEditCallback callback = new TimeListEditCallback(this);
             timeListDialog.listener = callback;
-            callback.bindViews(timeListDialog.inputView, timeListDialog.pickerView);
+            callback.bindView(timeListDialog.titleEdit, timeListDialog.timeText);
             timeListDialog.params.mPositiveButtonText = StringDecoder.decodeString(-455995550001L);
             timeListDialog.params.mPositiveButtonListener = null;
             timeListDialog.params.mNegativeButtonText = StringDecoder.decodeString(-468880451889L);

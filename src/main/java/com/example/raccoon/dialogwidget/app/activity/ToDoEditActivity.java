@@ -69,7 +69,7 @@ public class ToDoEditActivity extends AppBaseActivity {
                 // One object is both the dialog listener and bound to its input view.
                 ToDoEditActions actions = new ToDoEditActions(this);
                 dialog.listener = actions;
-                actions.bindInput(dialog.inputView);
+                actions.prefillTitle(dialog.input);
                 dialog.params.mPositiveButtonText = "修改";
                 dialog.params.mPositiveButtonListener = null;
                 dialog.params.mNegativeButtonText = "删除";

@@ -156,7 +156,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
                     OkHttpClient client = new OkHttpClient().newBuilder()
                             .build();
                     Request request = new Request.Builder()
-                            .url(ApiUrls.CITY_SEARCH_URL + city)
+                            .url(ApiUrls.weatherCityUrl + city)
                             .method("GET", null)
                             .build();
                     Response response = client.newCall(request).execute();

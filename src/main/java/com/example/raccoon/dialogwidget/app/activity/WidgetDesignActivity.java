@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
@@ -38,7 +39,6 @@ import unnamed.Logger;
 import unnamed.ActivityDialog;
 import unnamed.WidgetType;
 import unnamed.CallbackTask;
-import unnamed.PageFragmentManager;
 import unnamed.WidgetLoadCallback;
 import unnamed.LocalBroadcaster;
 import unnamed.WallpaperLoadTask;
@@ -115,7 +115,7 @@ public class WidgetDesignActivity extends AppBaseActivity  implements Toolbar.On
 
         ViewPager fragViewPager = findViewById(R.id.widget_design_viewpager);
 
-        PageFragmentManager pageFragmentManager = getPageFragmentManager();
+        FragmentManager pageFragmentManager = getSupportFragmentManager();
 
         WidgetPage[] widgetPages;
         try {
@@ -160,7 +160,7 @@ public class WidgetDesignActivity extends AppBaseActivity  implements Toolbar.On
     }
 
     @Override
-    public boolean statusBarDark() {
+    public boolean isStatusBarDark() {
         return true;
     }
 
@@ -205,7 +205,7 @@ public class WidgetDesignActivity extends AppBaseActivity  implements Toolbar.On
                 break;
             }
             case R.id.menu_wallpaper_help:
-                AlertDialogBuilderHolder.Builder permissionDialog = new AlertDialogBuilderHolder.Builder(WidgetDesignActivity.this);
+                AlertDialogBuilderHolder.BaseDialog permissionDialog = new AlertDialogBuilderHolder.BaseDialog(WidgetDesignActivity.this);
                 permissionDialog.setTitle("\u5b58\u50a8\u6743\u9650\u7533\u8bf7")
                         .setMessage("\u7f16\u8f91\u754c\u9762\u9884\u89c8\u80cc\u666f\u5982\u8981\u663e\u793a\u5f53\u524d\u624b\u673a\u7684\u58c1\u7eb8\uff0c\u9700\u8981\u83b7\u53d6\u5b58\u50a8\u6743\u9650\uff0c\u5f53\u6210\u529f\u83b7\u53d6\u540e\uff0c\u91cd\u65b0\u8fdb\u5165\u7f16\u8f91\u754c\u9762\u751f\u6548\u3002")
                         .setNegativeButton("\u53d6\u6d88", (dialog, which) -> dialog.dismiss())

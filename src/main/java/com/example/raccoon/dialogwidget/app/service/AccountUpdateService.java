@@ -63,7 +63,7 @@ public class AccountUpdateService extends IntentService {
     public final LoginResp fetchLoginInfo() {
         OkHttpClient client = new OkHttpClient();
         AuthRequestBuilder builder = new AuthRequestBuilder();
-        Request request = builder.url(ApiUrls.LOGIN_INFO_URL).build();
+        Request request = builder.url(ApiUrls.newInfoUrl).build();
 
         Response response;
         String responseText;

@@ -112,8 +112,8 @@ public abstract class WidgetClickService extends Service {
         final String channelId = "DwClickServer";
         NotificationBuilder nBuilder = new NotificationBuilder(this, channelId);
 
-        nBuilder.setTitle("会话微件交互服务启动");
-        nBuilder.setText("服务数秒后自动关闭");
+        nBuilder.setContentTitle("会话微件交互服务启动");
+        nBuilder.setContentText("服务数秒后自动关闭");
         nBuilder.notification.icon = R.drawable.ic_shortcut_service;
 
         final int notificationId = 456;
@@ -127,7 +127,7 @@ public abstract class WidgetClickService extends Service {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SharedPreferences sp = App.appContext.getSharedPreferences(AppPaths.SETTING_NAME, Context.MODE_PRIVATE);
+                SharedPreferences sp = App.appContext.getSharedPreferences(AppPaths.settingName, Context.MODE_PRIVATE);
                 // Defaults to on. When off, two or three taps do nothing. Counts above 3 match no
                 // case and are discarded.
                 boolean doubleClick = sp.getBoolean("double_click", true);

@@ -153,7 +153,7 @@ public class Constellation extends LitePalSupport {
 
     @Override
     public String toString() {
-        // Each appendWithSuffix call receives the label that opens the next field. Moving or
+        // Each appendSeparated call receives the label that opens the next field. Moving or
         // removing one line therefore means moving that label too. Only qfriend, the last field,
         // is appended directly.
         StringBuilder builder = StringHelper.newBuilder("Constellation{id=");
@@ -161,18 +161,18 @@ public class Constellation extends LitePalSupport {
         builder.append(", date=");
         builder.append(date);
         builder.append(", name='");
-        StringHelper.appendWithSuffix(builder, name, '\'', ", datetime='");
-        StringHelper.appendWithSuffix(builder, datetime, '\'', ", all='");
-        StringHelper.appendWithSuffix(builder, all, '\'', ", color='");
-        StringHelper.appendWithSuffix(builder, color, '\'', ", health='");
-        StringHelper.appendWithSuffix(builder, health, '\'', ", love='");
-        StringHelper.appendWithSuffix(builder, love, '\'', ", money='");
-        StringHelper.appendWithSuffix(builder, money, '\'', ", number=");
+        StringHelper.appendSeparated(builder, name, '\'', ", datetime='");
+        StringHelper.appendSeparated(builder, datetime, '\'', ", all='");
+        StringHelper.appendSeparated(builder, all, '\'', ", color='");
+        StringHelper.appendSeparated(builder, color, '\'', ", health='");
+        StringHelper.appendSeparated(builder, health, '\'', ", love='");
+        StringHelper.appendSeparated(builder, love, '\'', ", money='");
+        StringHelper.appendSeparated(builder, money, '\'', ", number=");
         builder.append(number);
         builder.append(", summary='");
-        StringHelper.appendWithSuffix(builder, summary, '\'', ", work='");
-        StringHelper.appendWithSuffix(builder, work, '\'', ", resultCode='");
-        StringHelper.appendWithSuffix(builder, resultCode, '\'', ", error_code=");
+        StringHelper.appendSeparated(builder, summary, '\'', ", work='");
+        StringHelper.appendSeparated(builder, work, '\'', ", resultCode='");
+        StringHelper.appendSeparated(builder, resultCode, '\'', ", error_code=");
         return builder.append(error_code)
                 .append(", qfriend='").append(qfriend)
                 .append('\'')

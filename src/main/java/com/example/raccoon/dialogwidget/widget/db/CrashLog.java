@@ -187,7 +187,7 @@ public class CrashLog extends LitePalSupport {
     public String toString() {
         // crashContent is passed last with the closing bracket, so the long stack text trails all
         // the short fields.
-        return StringHelper.appendAndBuild(new StringBuilder().append(getClass().getSimpleName()).append(" [")
+        return StringHelper.appendAll(new StringBuilder().append(getClass().getSimpleName()).append(" [")
                 .append("Hash = ").append(hashCode())
                 .append(", id=").append(uuid)
                 .append(", userId=").append(userId)

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.torlemex.raccoon.lib.imagepickerlite.R$id;
 import com.torlemex.raccoon.lib.imagepickerlite.R$layout;
 import com.torlemex.raccoon.lib.imagepickerlite.R$menu;
-import com.torlemex.raccoon.lib.imagepickerlite.view.CropImageView;
+import com.example.raccoon.gallerylite.view.CropImageView;
 
 import unnamed.AsyncTaskRunner;
 import unnamed.CommonUtils;

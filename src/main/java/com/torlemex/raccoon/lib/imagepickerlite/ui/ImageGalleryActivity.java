@@ -14,18 +14,18 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlemex.raccoon.lib.imagepickerlite.R$id;
 import com.torlemex.raccoon.lib.imagepickerlite.R$layout;
 
-import unnamed.CursorLoader;
 import unnamed.GalleryAdapter2;
 import unnamed.GalleryItemBinder;
 import unnamed.ImageLoadListener;
-import unnamed.Loader;
-import unnamed.LoaderManager;
 
 /**
  * Lists device images in a three-column grid, loaded from MediaStore through a cursor loader.

@@ -128,7 +128,7 @@ public class MainActivity extends AppBaseActivity {
             updateDialog.params.mNeutralButtonListener = new ViewAllListener(this);
             updateDialog.params.mPositiveButtonText = "明白";
             updateDialog.params.mPositiveButtonListener = new VersionSaveListener(this);
-            updateDialog.buildDialog();
+            updateDialog.show();
         }
     }
 
@@ -180,7 +180,7 @@ public class MainActivity extends AppBaseActivity {
                 };
                 builder.params.mNegativeButtonText = "取消";
                 builder.params.mNegativeButtonListener = null;
-                builder.buildDialog();
+                builder.show();
                 break;
             case R.id.btn_main_refresh_demo_left:
             case R.id.btn_main_refresh_demo_right:
@@ -382,7 +382,7 @@ public class MainActivity extends AppBaseActivity {
             dialogBuilder.params.mPositiveButtonListener = new MainPolicyConfirmListener(this);
             dialogBuilder.params.mNeutralButtonText = "不同意或拒绝";
             dialogBuilder.params.mNeutralButtonListener = new PolicyRejectListener(this);
-            dialogBuilder.buildDialog();
+            dialogBuilder.show();
         }
 
         // Building the dialog does not wait for an answer, so the list below is set up while the

@@ -70,10 +70,10 @@ public class BlockBatteryView extends WidgetRemoteViewsBase {
         setTextViewText(2131296375, "电池信息");
         // Joins the three fields with slashes, e.g. 30, 4.2 and Li-ion give "30℃/4.2V/Li-ion".
         setTextViewText(2131296372, String.format("%s℃/%sV/%s", batteryInfo.getTemperature(), batteryInfo.getVoltage(), batteryInfo.getTechnology()));
-        setFontColor(2131296373, ws.getFontColor());
-        setFontColor(2131296372, ws.getFontColor());
-        setFontColor(2131296375, ws.getFontColor());
-        setFontColor(2131296374, ws.getFontColor());
+        setTextColor(2131296373, ws.getFontColor());
+        setTextColor(2131296372, ws.getFontColor());
+        setTextColor(2131296375, ws.getFontColor());
+        setTextColor(2131296374, ws.getFontColor());
         // r. Set Click
         setViewClickIntent(2131296760, new Intent());
     }

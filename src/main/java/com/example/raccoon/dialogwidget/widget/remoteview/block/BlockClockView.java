@@ -59,9 +59,9 @@ public class BlockClockView extends WidgetRemoteViewsBase {
         WidgetStyle ws = widget.getWidgetStyle();
         WidgetFeature wf = widget.getWidgetFeature();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
-        setFontColor(2131296461, ws.getFontColor());
-        setFontColor(2131296510, ws.getFontColor());
-        setFontColor(2131297045, ws.getFontColor());
+        setTextColor(2131296461, ws.getFontColor());
+        setTextColor(2131296510, ws.getFontColor());
+        setTextColor(2131297045, ws.getFontColor());
         // 点击时钟和日期
         setViewClickIntent(2131296461, new Intent().putExtra("pkg", wf.getTimeAppPkgName()));
         // The extras are re-read from the feature on every update, so a changed package takes

@@ -67,9 +67,9 @@ public class BlockCountToolView extends WidgetRemoteViewsBase {
         setTextViewText(2131296994, wf.getChatContent());
         // Concatenation turns the int into text, e.g. -3 becomes "-3".
         setTextViewText(2131296499, wf.getCountNum()+"");
-        setFontColor(2131296994, ws.getFontColor());
-        setFontColor(2131296937, ws.getFontColor());
-        setFontColor(2131296499, ws.getFontColor());
+        setTextColor(2131296994, ws.getFontColor());
+        setTextColor(2131296937, ws.getFontColor());
+        setTextColor(2131296499, ws.getFontColor());
         // r. Set Click
         setViewClickIntent(2131296499, new Intent());
         setViewClickIntent(2131296994, new Intent());

@@ -77,7 +77,7 @@ public class BlockTextView extends WidgetRemoteViewsBase {
         WidgetFeature wf = widget.getWidgetFeature();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
         setHtmlText(2131296994, wf.getChatContent(), ws.getFontType());
-        setFontColor(2131296994, ws.getFontColor());
+        setTextColor(2131296994, ws.getFontColor());
         // An imgShow value of 0 means show. Any other value hides the image.
         if (ws.getImgShow() == 0) {
             setImageWithPlaceholder(2131296620, ws.getImgPath());

@@ -56,9 +56,9 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
         // Empty content falls back to the placeholder text.
         setTextViewText(2131296985, firstNonEmpty(wf.getChatContent(), "(未定义)"));
         setTextViewText(2131296511, String.format(Locale.getDefault(), "%d", days));
-        setFontColor(2131296985, ws.getFontColor());
-        setFontColor(2131296511, ws.getFontColor());
-        setFontColor(2131296512, ws.getFontColor());
+        setTextColor(2131296985, ws.getFontColor());
+        setTextColor(2131296511, ws.getFontColor());
+        setTextColor(2131296512, ws.getFontColor());
 
         int progressMax = wf.getTimeDayNum();
         // Progress is the day count minus days, e.g. 30 and 12 give 18 of 30. The long is narrowed

@@ -19,8 +19,8 @@ import unnamed.WidgetType;
 
 public class BlockWeatherView extends WidgetRemoteViewsBase {
 
-  public BlockWeatherView(Context context, AppWidget appWidget) {
-    super(context, R.layout.app_block_weather, appWidget);
+  public BlockWeatherView(Context context, AppWidget widget) {
+    super(context, R.layout.app_block_weather, widget);
   }
 
   @Override
@@ -44,20 +44,20 @@ public class BlockWeatherView extends WidgetRemoteViewsBase {
       // Every other clicked view, such as the background, asks the data service for a click
       // update.
       default:
-        WeatherDataService.launchWithAction(appWidget, "AW_PROVIDER_CLICK_UPDATE");
+        WeatherDataService.launchWithAction(widget, "AW_PROVIDER_CLICK_UPDATE");
         break;
     }
   }
 
   @Override
   public void bindItemClick(int id, Intent fillInIntent) {
-    openDesigner(appWidget);
+    openDesigner(widget);
   }
 
   @Override
   public void scheduleUpdate() {
-    WidgetStyle style = appWidget.getWidgetStyle();
-    WidgetFeature feature = appWidget.getWidgetFeature();
+    WidgetStyle style = widget.getWidgetStyle();
+    WidgetFeature feature = widget.getWidgetFeature();
 
     setStatusBadge(style.getBubbleColor(), style.getRoundRadius());
     setTextColor(R.id.widget_city, style.getFontColor());
@@ -97,17 +97,17 @@ public class BlockWeatherView extends WidgetRemoteViewsBase {
 
   @Override
   public void applyIntentData(Intent intent) {
-    WeatherDataService.launchWithAction(appWidget, "AW_PROVIDER_FORCE_UPDATE");
+    WeatherDataService.launchWithAction(widget, "AW_PROVIDER_FORCE_UPDATE");
   }
 
   @Override
   public void applyIntentConfig(Intent intent) {
-    WeatherDataService.launchWithAction(appWidget, "AW_PROVIDER_CLICK_UPDATE");
+    WeatherDataService.launchWithAction(widget, "AW_PROVIDER_CLICK_UPDATE");
   }
 
   @Override
   public void bindCollection(Intent collectionIntent, WidgetType type) {
     // Binding the collection only starts a regular weather data update.
-    WeatherDataService.launchUpdate(appWidget);
+    WeatherDataService.launchUpdate(widget);
   }
 }

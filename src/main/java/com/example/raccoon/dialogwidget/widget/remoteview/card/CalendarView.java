@@ -25,8 +25,8 @@ import unnamed.WidgetType;
 
 public class CalendarView extends WidgetRemoteViewsBase {
 
-  public CalendarView(Context context, AppWidget appWidget) {
-    super(context, R.layout.app_calendar_card, appWidget);
+  public CalendarView(Context context, AppWidget widget) {
+    super(context, R.layout.app_calendar_card, widget);
     // The keep service is refreshed every time this view is built.
     KeepService.updateService();
   }
@@ -34,12 +34,12 @@ public class CalendarView extends WidgetRemoteViewsBase {
   @Override
   public void prepareLayout() {
     // This marks the list data as stale so the factory reloads the calendar rows.
-    AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidget.getAppWidgetId(), R.id.calendar_list);
+    AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widget.getAppWidgetId(), R.id.calendar_list);
   }
 
   @Override
   public void bindViewClick(int id, Intent fillInIntent) {
-    WidgetFeature feature = appWidget.getWidgetFeature();
+    WidgetFeature feature = widget.getWidgetFeature();
     Calendar now = Calendar.getInstance();
     now.set(Calendar.YEAR, feature.getCalendarYear());
     // This is Calendar's 0-based month (0 is January); the header adds 1 for display.
@@ -83,21 +83,21 @@ public class CalendarView extends WidgetRemoteViewsBase {
     // and the widget redrawn.
     feature.update(feature.getId());
 
-    FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+    FrameWorkWidget.sendRemoteViewUpdate(widget);
   }
 
   @Override
   public void bindItemClick(int id, Intent fillInIntent) {
-    openDesigner(appWidget);
+    openDesigner(widget);
   }
 
   @Override
   public void scheduleUpdate() {
-    WidgetStyle style = appWidget.getWidgetStyle();
-    WidgetFeature feature = appWidget.getWidgetFeature();
+    WidgetStyle style = widget.getWidgetStyle();
+    WidgetFeature feature = widget.getWidgetFeature();
     setBubbleImage(style.getImgBgPath(), style.getRoundRadius());
 
-    long itemCount = LitePal.where("guid = ?", appWidget.getWidgetFeature().getTodoId()).count(ToDoItem.class);
+    long itemCount = LitePal.where("guid = ?", widget.getWidgetFeature().getTodoId()).count(ToDoItem.class);
     setTextViewText(R.id.widget_calendar_clender_title, String.format("%d 待办", itemCount));
     // The stored month is 0-based, so month 11 shows as 12.
     setTextViewText(R.id.calendar_cur, String.format(Locale.getDefault(), "%d / %d", feature.getCalendarYear(), feature.getCalendarMonth() + 1));
@@ -142,12 +142,12 @@ public class CalendarView extends WidgetRemoteViewsBase {
   public void bindCollection(Intent collectionIntent, WidgetType type) {
     // Binding resets the shown month to the current one, saves it and redraws.
     Calendar now = Calendar.getInstance();
-    WidgetFeature feature = appWidget.getWidgetFeature();
+    WidgetFeature feature = widget.getWidgetFeature();
     feature.setCalendarYear(now.get(Calendar.YEAR));
     feature.setCalendarMonth(now.get(Calendar.MONTH));
 
     feature.update(feature.getId());
-    FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+    FrameWorkWidget.sendRemoteViewUpdate(widget);
   }
 
   @Override

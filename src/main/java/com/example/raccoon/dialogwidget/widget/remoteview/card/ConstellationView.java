@@ -17,13 +17,13 @@ import unnamed.WidgetType;
 
 public class ConstellationView extends WidgetRemoteViewsBase {
 
-  public ConstellationView(Context context, AppWidget appWidget) {
-    super(context, R.layout.app_constellation_card, appWidget);
+  public ConstellationView(Context context, AppWidget widget) {
+    super(context, R.layout.app_constellation_card, widget);
   }
 
   @Override
   public void prepareLayout() {
-    AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidget.getAppWidgetId(), R.id.constellation_list);
+    AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widget.getAppWidgetId(), R.id.constellation_list);
   }
 
   @Override
@@ -34,13 +34,13 @@ public class ConstellationView extends WidgetRemoteViewsBase {
 
   @Override
   public void bindItemClick(int id, Intent fillInIntent) {
-    openDesigner(appWidget);
+    openDesigner(widget);
   }
 
   @Override
   public void scheduleUpdate() {
-    WidgetStyle style = appWidget.getWidgetStyle();
-    WidgetFeature feature = appWidget.getWidgetFeature();
+    WidgetStyle style = widget.getWidgetStyle();
+    WidgetFeature feature = widget.getWidgetFeature();
     setBubbleImage(style.getImgBgPath(), style.getRoundRadius());
 
     // The default colour is used when the style has no font colour.
@@ -70,7 +70,7 @@ public class ConstellationView extends WidgetRemoteViewsBase {
   @Override
   public void applyIntentData(Intent intent) {
     Intent serviceIntent = new Intent(App.appContext, ConstellationDataService.class);
-    serviceIntent.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
+    serviceIntent.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
     serviceIntent.setAction("AW_PROVIDER_FORCE_UPDATE");
     App.appContext.startService(serviceIntent);
   }
@@ -78,7 +78,7 @@ public class ConstellationView extends WidgetRemoteViewsBase {
   @Override
   public void applyIntentConfig(Intent intent) {
     Intent serviceIntent = new Intent(App.appContext, ConstellationDataService.class);
-    serviceIntent.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
+    serviceIntent.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
     serviceIntent.setAction("AW_PROVIDER_CLICK_UPDATE");
     App.appContext.startService(serviceIntent);
   }
@@ -87,7 +87,7 @@ public class ConstellationView extends WidgetRemoteViewsBase {
   public void bindCollection(Intent collectionIntent, WidgetType type) {
     // Unlike the other two starts, no action is set here.
     Intent serviceIntent = new Intent(App.appContext, ConstellationDataService.class);
-    serviceIntent.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
+    serviceIntent.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
     App.appContext.startService(serviceIntent);
   }
 }

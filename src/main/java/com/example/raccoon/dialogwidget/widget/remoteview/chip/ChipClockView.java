@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.PageType;
+import unnamed.WidgetType;
 import unnamed.WidgetRemoteViewsBase;
 
 // 日期和时间
@@ -22,8 +22,8 @@ public class ChipClockView extends WidgetRemoteViewsBase {
      * directionOf is static because the layout ID must be chosen before the base constructor runs,
      * when no instance method may be called yet.
      */
-    public ChipClockView(Context context, AppWidget appWidget) {
-        super(context, directionOf(appWidget).layoutId, appWidget);
+    public ChipClockView(Context context, AppWidget widget) {
+        super(context, directionOf(widget).layoutId, widget);
     }
 
     /**
@@ -49,10 +49,10 @@ public class ChipClockView extends WidgetRemoteViewsBase {
     }
 
     // 按样式中的方向代码查找布局，找不到时使用 NULL
-    private static ChipClockDirection directionOf(AppWidget appWidget) {
+    private static ChipClockDirection directionOf(AppWidget widget) {
         // Concatenation turns the stored direction into text for matching against the codes. A
         // value such as 5 matches none and falls through to NULL.
-        String chipDirection = "" + appWidget.getWidgetStyle().getDirection();
+        String chipDirection = "" + widget.getWidgetStyle().getDirection();
         for (ChipClockDirection chipClockDirection : ChipClockDirection.values()) {
             if (chipClockDirection.code.equals(chipDirection))
                 return chipClockDirection;
@@ -66,15 +66,15 @@ public class ChipClockView extends WidgetRemoteViewsBase {
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle style = appWidget.getWidgetStyle();
-        WidgetFeature feature = appWidget.getWidgetFeature();
+        WidgetStyle style = widget.getWidgetStyle();
+        WidgetFeature feature = widget.getWidgetFeature();
 
         setTopColor(style.getBubbleColor());
 
-        setTextColorValue(R.id.tv1, style.getFontColor());
+        setTextColor(R.id.tv1, style.getFontColor());
         setTextViewTextSize(R.id.tv1, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
         setViewGravity(R.id.widget_bg,style.getGravity());
-        String clockForm = empty(feature.getClockFormat(), "MM/dd HH:mm");
+        String clockForm = firstNonEmpty(feature.getClockFormat(), "MM/dd HH:mm");
         setHtmlSpanned(R.id.tv1,clockForm);
 
         setImageWithPlaceholder(R.id.iv_bg,style.getImgPath());
@@ -113,11 +113,11 @@ public class ChipClockView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindItemClick(int viewId, Intent data) {
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
     @Override
-    public void bindCollection(Intent data, PageType pageType) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+    public void bindCollection(Intent data, WidgetType pageType) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 }

@@ -13,7 +13,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.util.Locale;
 
-import unnamed.PageType;
+import unnamed.WidgetType;
 import unnamed.WidgetRemoteViewsBase;
 
 public class ChipCountToolView extends WidgetRemoteViewsBase {
@@ -22,8 +22,8 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
      * Static directionOf picks the layout before the base constructor runs. An unmatched direction
      * code gets the left layout through NULL.
      */
-    public ChipCountToolView(Context context, AppWidget appWidget) {
-        super(context, directionOf(appWidget).layoutId, appWidget);
+    public ChipCountToolView(Context context, AppWidget widget) {
+        super(context, directionOf(widget).layoutId, widget);
     }
 
     public enum ChipCountToolDirection {
@@ -48,8 +48,8 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
     }
 
     // 按样式中的方向代码查找布局，找不到时使用 NULL
-    private static ChipCountToolDirection directionOf(AppWidget appWidget) {
-        String chipDirection = "" + appWidget.getWidgetStyle().getDirection();
+    private static ChipCountToolDirection directionOf(AppWidget widget) {
+        String chipDirection = "" + widget.getWidgetStyle().getDirection();
         for (ChipCountToolDirection chipDir : ChipCountToolDirection.values()) {
             if (chipDir.code.equals(chipDirection))
                 return chipDir;
@@ -63,8 +63,8 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle style = appWidget.getWidgetStyle();
-        WidgetFeature feature = appWidget.getWidgetFeature();
+        WidgetStyle style = widget.getWidgetStyle();
+        WidgetFeature feature = widget.getWidgetFeature();
 
         setTopColor(style.getBubbleColor());
 
@@ -72,7 +72,7 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
         setTintedDrawable(R.id.btn_right, R.drawable.ic_count_tool_right, style.getFontColor());
         setTintedDrawable(R.id.btn_left, R.drawable.ic_count_tool_left, style.getFontColor());
 
-        setTextColorValue(R.id.tv1, style.getFontColor());
+        setTextColor(R.id.tv1, style.getFontColor());
         setTextViewTextSize(R.id.tv1, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
 
         setViewGravity(R.id.widget_bg,style.getGravity());
@@ -99,9 +99,9 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
             setViewVisibility(R.id.btn_right, View.VISIBLE);
             setViewVisibility(R.id.btn_left, View.VISIBLE);
             Intent clickHandler = new Intent();
-            clickHandler.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
+            clickHandler.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
             setViewClickIntent(R.id.btn_right, clickHandler);
-            new Intent().putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
+            new Intent().putExtra("AW_PROVIDER_WIDGET_DATA", widget);
             setViewClickIntent(R.id.btn_left, clickHandler);
         }else{
             setViewVisibility(R.id.btn_right, View.GONE);
@@ -109,7 +109,7 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
         }
 
         Intent clickHandler = new Intent();
-        clickHandler.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
+        clickHandler.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
         setViewClickIntent(R.id.iv_bg, clickHandler);
 
         // The empty intent still makes the whole background clickable. That click reaches
@@ -127,17 +127,17 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
 
     @Override
     public void applyIntentConfig(Intent intent) {
-        WidgetFeature feature = appWidget.getWidgetFeature();
+        WidgetFeature feature = widget.getWidgetFeature();
         // Adds one, saves the row, then asks for a redraw.
         feature.setCountNum(feature.getCountNum()+1);
         feature.update(feature.getId());
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
     public void bindViewClick(int viewId, Intent data) {
 
-        WidgetFeature feature = appWidget.getWidgetFeature();
+        WidgetFeature feature = widget.getWidgetFeature();
 
         // An unlisted view ID changes nothing but still saves and redraws.
         switch (viewId) {
@@ -159,16 +159,16 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
         }
 
         feature.update(feature.getId());
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
     public void bindItemClick(int viewId, Intent data) {
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
     @Override
-    public void bindCollection(Intent data, PageType pageType) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+    public void bindCollection(Intent data, WidgetType pageType) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 }

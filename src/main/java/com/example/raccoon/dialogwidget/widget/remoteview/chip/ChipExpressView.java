@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.PageType;
+import unnamed.WidgetType;
 import unnamed.WidgetRemoteViewsBase;
 
 public class ChipExpressView extends WidgetRemoteViewsBase {
@@ -21,8 +21,8 @@ public class ChipExpressView extends WidgetRemoteViewsBase {
      * The layout is chosen statically before the base constructor runs. Unmatched direction codes
      * fall back to NULL, which uses the left layout.
      */
-    public ChipExpressView(Context context, AppWidget appWidget) {
-        super(context, directionOf(appWidget).layoutId, appWidget);
+    public ChipExpressView(Context context, AppWidget widget) {
+        super(context, directionOf(widget).layoutId, widget);
     }
 
     public enum ChipExpressDirection {
@@ -44,8 +44,8 @@ public class ChipExpressView extends WidgetRemoteViewsBase {
     }
 
     // 按样式中的方向代码查找布局，找不到时使用 NULL
-    private static ChipExpressDirection directionOf(AppWidget appWidget) {
-        String chipDirection = "" + appWidget.getWidgetStyle().getDirection();
+    private static ChipExpressDirection directionOf(AppWidget widget) {
+        String chipDirection = "" + widget.getWidgetStyle().getDirection();
         for (ChipExpressDirection chipExpressDirection : ChipExpressDirection.values()) {
             if (chipExpressDirection.code.equals(chipDirection))
                 return chipExpressDirection;
@@ -59,12 +59,12 @@ public class ChipExpressView extends WidgetRemoteViewsBase {
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle style = appWidget.getWidgetStyle();
-        WidgetFeature feature = appWidget.getWidgetFeature();
+        WidgetStyle style = widget.getWidgetStyle();
+        WidgetFeature feature = widget.getWidgetFeature();
 
         setTopColor(style.getBubbleColor());
 
-        setTextColorValue(R.id.tv1, style.getFontColor());
+        setTextColor(R.id.tv1, style.getFontColor());
         setTextViewTextSize(R.id.tv1, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
         setViewGravity(R.id.widget_bg,style.getGravity());
         // The bubble shows the chat content, not the tracking number.
@@ -92,7 +92,7 @@ public class ChipExpressView extends WidgetRemoteViewsBase {
 
     @Override
     public void applyIntentConfig(Intent intent) {
-        String number = appWidget.getWidgetFeature().getExpressNum();
+        String number = widget.getWidgetFeature().getExpressNum();
         // TextUtils.isEmpty covers both null and "", so a missing number shows a toast instead of
         // opening a page.
         if(!TextUtils.isEmpty(number)) {
@@ -112,11 +112,11 @@ public class ChipExpressView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindItemClick(int viewId, Intent data) {
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
     @Override
-    public void bindCollection(Intent data, PageType pageType) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+    public void bindCollection(Intent data, WidgetType pageType) {
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 }

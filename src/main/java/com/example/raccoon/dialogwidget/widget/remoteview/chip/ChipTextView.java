@@ -97,9 +97,9 @@ public class ChipTextView extends WidgetRemoteViewsBase {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // 设置背景颜色
         setTopColor(widgetStyle.getBubbleColor());
-        setTextColorValue(2131296496, widgetStyle.getFontColor());
+        setTextColor(2131296496, widgetStyle.getFontColor());
         setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
-        setContentGravity(2131296437, widgetStyle.getGravity());
+        setViewGravity(2131296437, widgetStyle.getGravity());
         setHtmlText(2131296496, widgetFeature.getChatContent(), widgetStyle.getFontType());
         // 显示图标
         setImageWithPlaceholder(2131296620, widgetStyle.getImgPath());

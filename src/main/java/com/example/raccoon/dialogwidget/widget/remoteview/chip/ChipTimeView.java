@@ -48,9 +48,9 @@ public class ChipTimeView extends WidgetRemoteViewsBase {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // 设置背景颜色
         setTopColor(widgetStyle.getBubbleColor());
-        setTextColorValue(2131296496, widgetStyle.getFontColor());
+        setTextColor(2131296496, widgetStyle.getFontColor());
         setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
-        setContentGravity(2131296437, widgetStyle.getGravity());
+        setViewGravity(2131296437, widgetStyle.getGravity());
         // 设置时间模式内容
         long value = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllllllllll(widgetFeature.getTimeTargetDate());
         String string;

@@ -76,9 +76,9 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // 设置背景颜色
         setTopColor(widgetStyle.getBubbleColor());
-        setTextColorValue(2131296496, widgetStyle.getFontColor());
+        setTextColor(2131296496, widgetStyle.getFontColor());
         setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
-        setContentGravity(2131296437, widgetStyle.getGravity());
+        setViewGravity(2131296437, widgetStyle.getGravity());
         // 显示图标
         Intent intent = new Intent();
         intent.putExtra("packageName", widgetFeature.getPackageName());

@@ -19,11 +19,11 @@ import unnamed.WidgetType;
 
 public class ChipWeatherView extends WidgetRemoteViewsBase {
 
-    public ChipWeatherView(Context context, AppWidget appWidget) {
+    public ChipWeatherView(Context context, AppWidget widget) {
         // The layout is picked once, from the style direction turned into a string, so a direction
         // change only shows up when a new view object is built.
-        super(context, ChipTextView.Position.fromValue(appWidget.
-                getWidgetStyle().getDirection() + "").layoutRes, appWidget);
+        super(context, ChipTextView.Position.fromValue(widget.
+                getWidgetStyle().getDirection() + "").layoutRes, widget);
     }
 
     @Override
@@ -44,27 +44,27 @@ public class ChipWeatherView extends WidgetRemoteViewsBase {
                 DrawboardActivity.launchApp(pkgName);
             }
         } else {
-            WeatherDataService.launchWithAction(appWidget, "AW_PROVIDER_CLICK_UPDATE");//更新数据
+            WeatherDataService.launchWithAction(widget, "AW_PROVIDER_CLICK_UPDATE");//更新数据
         }
     }
 
     @Override
     public void bindItemClick(int viewId, Intent fromIntent) {
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
-        WidgetFeature widgetFeature = appWidget.getWidgetFeature();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
         setTopColor(widgetStyle.getBubbleColor());
-        setFontColor(R.id.tv_chip_text_text, widgetStyle.getFontColor());
+        setTextColor(R.id.tv_chip_text_text, widgetStyle.getFontColor());
         setTextViewTextSize(R.id.tv_chip_text_text, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getFontSize());
-        setTextColorValue(R.id.cv_chip_text, widgetStyle.getGravity());
+        setViewGravity(R.id.cv_chip_text, widgetStyle.getGravity());
         Weather wea = Weather.getWeather(widgetFeature);
         // A null weather record shows a prompt to refresh. Otherwise city "Hangzhou", tem "25" and
         // wea "Sunny" render as "Hangzhou 25ºC Sunny".
-        setBarHtmlText(R.id.tv_chip_text_text,
+        setHtmlText(R.id.tv_chip_text_text,
                 wea != null ? String.format("%s %sºC %s", wea.getCity(), wea.getTem(), wea.getWea()) : "请重新刷新数据",
                 widgetStyle.getFontType());
 
@@ -82,12 +82,12 @@ public class ChipWeatherView extends WidgetRemoteViewsBase {
     @Override
     public void applyIntentData(Intent fromIntent) {
         // New intent data forces an update, while a config change uses the same action as a click.
-        WeatherDataService.launchWithAction(appWidget, "AW_PROVIDER_FORCE_UPDATE");
+        WeatherDataService.launchWithAction(widget, "AW_PROVIDER_FORCE_UPDATE");
     }
 
     @Override
     public void applyIntentConfig(Intent fromIntent) {
-        WeatherDataService.launchWithAction(appWidget, "AW_PROVIDER_CLICK_UPDATE");
+        WeatherDataService.launchWithAction(widget, "AW_PROVIDER_CLICK_UPDATE");
     }
 
     @Override
@@ -96,6 +96,6 @@ public class ChipWeatherView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindCollection(Intent fromIntent, WidgetType widgetType) {
-        WeatherDataService.launchUpdate(appWidget);
+        WeatherDataService.launchUpdate(widget);
     }
 }

@@ -21,9 +21,9 @@ import unnamed.WidgetType;
 
 public class DoraemonView extends WidgetRemoteViewsBase {
 
-    public DoraemonView(Context context, AppWidget appWidget) {
+    public DoraemonView(Context context, AppWidget widget) {
         // The layout is fixed here and does not depend on the widget style.
-        super(context, 2131492978, appWidget);
+        super(context, 2131492978, widget);
     }
 
     @Override
@@ -34,18 +34,18 @@ public class DoraemonView extends WidgetRemoteViewsBase {
     @Override
     public void bindViewClick(int i, Intent intent) {
         // Any view click only triggers a redraw of this widget.
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
     public void bindItemClick(int i, Intent intent) {
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
-        WidgetFeature widgetFeature = appWidget.getWidgetFeature();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
         // Any exception while sizing, decoding, scaling or rounding falls back to the plain
         // drawable, so the image view still gets content.
         try {
@@ -83,6 +83,6 @@ public class DoraemonView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindCollection(Intent fromIntent, WidgetType widgetType) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 }

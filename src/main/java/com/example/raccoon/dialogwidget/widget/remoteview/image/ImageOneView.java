@@ -50,11 +50,11 @@ public class ImageOneView extends WidgetRemoteViewsBase {
         }
     }
 
-    public ImageOneView(Context context, AppWidget appWidget) {
+    public ImageOneView(Context context, AppWidget widget) {
         // Each mode has its own layout, chosen only here, so a scale type change needs a new view
         // object.
-        super(context, ImageScaleMode.ofScaleTypeOrdinal(appWidget.
-                getWidgetStyle().getImgScaleType()).layoutResId, appWidget);
+        super(context, ImageScaleMode.ofScaleTypeOrdinal(widget.
+                getWidgetStyle().getImgScaleType()).layoutResId, widget);
     }
 
     @Override
@@ -82,19 +82,19 @@ public class ImageOneView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindItemClick(int i, Intent fromIntent) {
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
-        WidgetFeature widgetFeature = appWidget.getWidgetFeature();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
         // With no image path, the image view is left as the layout defines it, and only the click
         // intent is set.
         if (!TextUtils.isEmpty(widgetStyle.getImgPath())) {
             // Only FIT_XY is scaled to the widget size and rounded. The other modes load the
             // cached image as it is.
-            if (ImageScaleMode.ofScaleTypeOrdinal(appWidget.getWidgetStyle().getImgScaleType()).ordinal()
+            if (ImageScaleMode.ofScaleTypeOrdinal(widget.getWidgetStyle().getImgScaleType()).ordinal()
                     != ImageScaleMode.FIT_XY.ordinal()) {
                 setCachedImage(R.id.iv_image_view, widgetStyle.getImgPath());
             } else {
@@ -124,6 +124,6 @@ public class ImageOneView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindCollection(Intent fromIntent, WidgetType widgetType) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 }

@@ -29,8 +29,8 @@ public class CheckInView extends WidgetRemoteViewsBase {
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
-        WidgetFeature widgetFeature = appWidget.getWidgetFeature();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         setStatusBadge(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
 
@@ -44,7 +44,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
 
         setTextOrDefault(R.id.check_in_base_txt_event_name, widgetFeature.getChatContent(), "今日打卡");
 
-        setTextColorValue(R.id.check_in_base_txt_event_name, widgetStyle.getFontColor());
+        setTextColor(R.id.check_in_base_txt_event_name, widgetStyle.getFontColor());
 
         // An empty template is enough here, because bindViewClick builds the real intent when this
         // icon is clicked.
@@ -67,7 +67,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
     @Override
     public void prepareLayout() {
         //notify the view to refresh
-        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidget.getAppWidgetId(), R.id.check_in_base_list_event_entry);
+        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widget.getAppWidgetId(), R.id.check_in_base_list_event_entry);
     }
 
     /**
@@ -75,12 +75,12 @@ public class CheckInView extends WidgetRemoteViewsBase {
      */
     @Override
     public void applyIntentConfig(Intent intent) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
     public void applyIntentData(Intent intent) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindCollection(Intent serviceIntent, WidgetType widgetType) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
         switch (id){
             case R.id.check_in_base_img_top_add:
                 //添加打卡
-                long widgetId = appWidget.getId();
+                long widgetId = widget.getId();
                 // NEW_TASK is needed because the activity is started from the application context,
                 // not from an activity.
                 intent = new Intent(App.appContext, CheckInAddActivity.class);
@@ -111,7 +111,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
                 break;
             case R.id.check_in_base_img_event_setting:
                 //跳转打卡数据更新的服务
-                AppWidget widget = appWidget;
+                AppWidget widget = this.widget;
                 intent = new Intent(App.appContext, CheckInDataService.class);
                 // The whole AppWidget is passed as an extra, so it must stay Parcelable or
                 // Serializable.
@@ -120,7 +120,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
                 break;
             default:
                 // Any other view, including the widget body, only triggers a redraw.
-                FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+                FrameWorkWidget.sendRemoteViewUpdate(widget);
                 break;
         }
     }
@@ -131,7 +131,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
     @Override
     public void bindItemClick(int i, Intent intent) {
         //打开设计
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
 }

@@ -28,8 +28,8 @@ public class ClipboardView extends WidgetRemoteViewsBase {
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
-        WidgetFeature widgetFeature = appWidget.getWidgetFeature();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         setStatusBadge(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
 
@@ -37,7 +37,7 @@ public class ClipboardView extends WidgetRemoteViewsBase {
 
         setTextOrDefault(R.id.clipboard_base_txt_title,widgetFeature.getChatContent(),"粘贴板");
 
-        setTextColorValue(R.id.clipboard_base_txt_title,widgetStyle.getFontColor());
+        setTextColor(R.id.clipboard_base_txt_title,widgetStyle.getFontColor());
 
         setTintedDrawable(R.id.clipboard_base_img_stick,R.drawable.ic_clipboard_white_24dp,widgetStyle.getFontColor());
 
@@ -48,7 +48,7 @@ public class ClipboardView extends WidgetRemoteViewsBase {
         // Unlike the other list widgets, this intent carries the database id itself. bindViewClick
         // reads it back under the same key.
         Intent intent = new Intent(App.appContext, ClipboardAddActivity.class);
-        intent.putExtra("AW_PROVIDER_WIDGET_DB_ID", appWidget.getId());
+        intent.putExtra("AW_PROVIDER_WIDGET_DB_ID", widget.getId());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         setViewClickIntent(R.id.clipboard_base_img_top_add, intent);
@@ -70,22 +70,22 @@ public class ClipboardView extends WidgetRemoteViewsBase {
     @Override
     public void prepareLayout() {
         //更新数据
-        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(appWidget.getAppWidgetId(), R.id.clipboard_base_list);
+        AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widget.getAppWidgetId(), R.id.clipboard_base_list);
     }
 
     @Override
     public void applyIntentConfig(Intent intent) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
     public void applyIntentData(Intent intent) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
     public void bindCollection(Intent serviceIntent, WidgetType widgetType) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ClipboardView extends WidgetRemoteViewsBase {
                 App.appContext.startActivity(intent);
                 break;
             case R.id.wdg_main:
-                FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+                FrameWorkWidget.sendRemoteViewUpdate(widget);
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class ClipboardView extends WidgetRemoteViewsBase {
     @Override
     public void bindItemClick(int i, Intent intent) {
         //粘贴板，默认打开设计
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
 }

@@ -27,9 +27,9 @@ public class ExpressView extends WidgetRemoteViewsBase {
 
     @Override
     public void scheduleUpdate() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
 
-        WidgetFeature widgetFeature = appWidget.getWidgetFeature();
+        WidgetFeature widgetFeature = widget.getWidgetFeature();
 
         setBubbleImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
 
@@ -37,7 +37,7 @@ public class ExpressView extends WidgetRemoteViewsBase {
 
         setTextOrDefault(R.id.express_base_txt_express_title, widgetFeature.getChatContent(), "我的快递");
 
-        setTextColorValue(R.id.express_base_txt_express_title, widgetStyle.getFontColor());
+        setTextColor(R.id.express_base_txt_express_title, widgetStyle.getFontColor());
 
         setTintedDrawable(R.id.express_base_img_stick, R.drawable.ic_express_package_white_24dp, widgetStyle.getFontColor());
 
@@ -73,7 +73,7 @@ public class ExpressView extends WidgetRemoteViewsBase {
     public void prepareLayout() {
         //刷新列表数据
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        appWidgetManager.notifyAppWidgetViewDataChanged(appWidget.getAppWidgetId(), R.id.express_base_list_express_entry);
+        appWidgetManager.notifyAppWidgetViewDataChanged(widget.getAppWidgetId(), R.id.express_base_list_express_entry);
     }
 
     /**
@@ -81,17 +81,17 @@ public class ExpressView extends WidgetRemoteViewsBase {
      */
     @Override
     public void applyIntentConfig(Intent intent) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
     public void applyIntentData(Intent intent) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
     public void bindCollection(Intent serviceIntent, WidgetType widgetType) {
-        FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class ExpressView extends WidgetRemoteViewsBase {
                 break;
             // The settings icon and the widget body both just redraw. Other ids are ignored.
             case R.id.express_base_img_express_setting:
-                FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+                FrameWorkWidget.sendRemoteViewUpdate(widget);
                 break;
             case R.id.wdg_main:
-                FrameWorkWidget.sendRemoteViewUpdate(appWidget);
+                FrameWorkWidget.sendRemoteViewUpdate(widget);
                 break;
         }
 
@@ -122,7 +122,7 @@ public class ExpressView extends WidgetRemoteViewsBase {
     @Override
     public void bindItemClick(int i, Intent intent) {
         //快递助手，默认打开设计
-        openDesigner(appWidget);
+        openDesigner(widget);
     }
 
 }

@@ -51,9 +51,9 @@ public class RSSCardView extends WidgetRemoteViewsBase {
         // Shows both date and time, in the device's locale format.
         setTextViewText(R.id.tv_publish_time,
                 DateUtils.formatDateTime(context, rssItem.getPubDateTime(), DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
-        setFontColor(R.id.tv_title, widgetStyle.getFontColor());
-        setFontColor(R.id.tv_rss_title, widgetStyle.getFontColor());
-        setFontColor(R.id.tv_publish_time, widgetStyle.getFontColor());
+        setTextColor(R.id.tv_title, widgetStyle.getFontColor());
+        setTextColor(R.id.tv_rss_title, widgetStyle.getFontColor());
+        setTextColor(R.id.tv_publish_time, widgetStyle.getFontColor());
         setViewVisibility(R.id.fmLoading, View.GONE);
         setStatusBadge(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
         setViewClickIntent(R.id.tv_empty, new Intent());

@@ -48,7 +48,7 @@ public class RSSView extends WidgetRemoteViewsBase {
             setViewVisibility(R.id.tv_initial_avatar, View.GONE);
         }
 
-        setFontColor(R.id.tv_title, widgetStyle.getFontColor());
+        setTextColor(R.id.tv_title, widgetStyle.getFontColor());
         // Both icons take the font color so they match the title text.
         setTintedDrawable(R.id.fmLoading, R.drawable.ic_refresh_white_24dp, widgetStyle.getFontColor());
         setTintedDrawable(R.id.iv_refresh, R.drawable.ic_info_outline_white_24dp, widgetStyle.getFontColor());

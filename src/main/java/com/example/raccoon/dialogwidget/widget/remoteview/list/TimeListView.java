@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.PageType;
+import unnamed.WidgetType;
 import unnamed.WidgetRemoteViewsBase;
 
 /**
@@ -112,7 +112,7 @@ public class TimeListView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void bindCollection(Intent clickIntent, PageType type) {
+    public void bindCollection(Intent clickIntent, WidgetType type) {
         FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.PageType;
+import unnamed.WidgetType;
 import unnamed.StringDecoder;
 import unnamed.WidgetRemoteViewsBase;
 
@@ -114,7 +114,7 @@ public class ToDoView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void bindCollection(Intent clickIntent, PageType type) {
+    public void bindCollection(Intent clickIntent, WidgetType type) {
         FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 }

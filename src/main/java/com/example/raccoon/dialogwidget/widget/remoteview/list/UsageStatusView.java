@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.service.widget.KeepService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-import unnamed.PageType;
+import unnamed.WidgetType;
 import unnamed.WidgetRemoteViewsBase;
 
 /**
@@ -95,7 +95,7 @@ public class UsageStatusView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void bindCollection(Intent clickIntent, PageType type) {
+    public void bindCollection(Intent clickIntent, WidgetType type) {
         FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 

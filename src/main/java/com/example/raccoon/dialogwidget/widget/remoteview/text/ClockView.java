@@ -32,7 +32,7 @@ public class ClockView extends WidgetRemoteViewsBase {
     setHtmlSpanned(R.id.widget_chat_tv, clockFmt);
     setTextColor(R.id.widget_chat_tv, style.getFontColor());
     setTextViewTextSize(R.id.widget_chat_tv, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
-    setTextColorValue(R.id.widget_chat_iv_ll, style.getGravity());
+    setViewGravity(R.id.widget_chat_iv_ll, style.getGravity());
     setImageWithPlaceholder(R.id.widget_chat_iv, style.getImgPath());
     setUniformPadding(R.id.widget_chat_iv, style.getImgPadding());
     // The date app package rides on the tap. If none is set, bindViewClick shows a toast instead

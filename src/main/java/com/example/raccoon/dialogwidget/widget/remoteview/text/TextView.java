@@ -33,7 +33,7 @@ public class TextView extends WidgetRemoteViewsBase {
     setBottomColor(style.getBubbleColor());
     setTextColor(R.id.widget_chat_tv, style.getFontColor());
     setTextViewTextSize(R.id.widget_chat_tv, TypedValue.COMPLEX_UNIT_SP, style.getFontSize());
-    setTextColorValue(R.id.widget_chat_iv_ll, style.getGravity());
+    setViewGravity(R.id.widget_chat_iv_ll, style.getGravity());
     setHtmlText(R.id.widget_chat_tv, feature.getChatContent(), style.getFontType());
     setImageWithPlaceholder(R.id.widget_chat_iv, style.getImgPath());
     setUniformPadding(R.id.widget_chat_iv, style.getImgPadding());

@@ -39,7 +39,7 @@ public class CheckInDataService extends IntentService {
     public final void syncCheckIns() {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new AuthRequestBuilder()
-                .url(ApiUrls.CHECK_IN_URL)
+                .url(ApiUrls.checkInDownloadUrl)
                 .get()
                 .build();
         Call call = okHttpClient.newCall(request);

@@ -83,7 +83,7 @@ public class ConstellationDataService extends IntentService {
             if (update) {
                 OkHttpClient okHttpClient = new OkHttpClient();
                 Request request = new AuthRequestBuilder()
-                        .url(String.format(ApiUrls.CONSTELLATION_URL, feature.getConstellation()))
+                        .url(String.format(ApiUrls.constellationUrl, feature.getConstellation()))
                         .build();
                 Call call = okHttpClient.newCall(request);
                 try {

@@ -52,7 +52,7 @@ public class OneDataService extends IntentService{
             // example, "a,b,c" gives each category a one-in-three chance.
             String[] arr = types.split(",");
             String type = arr[new Random().nextInt(arr.length)];
-            String url = "https://v1.hitokoto.cn?c=%s";
+            String url = System.getProperty("hitokoto.url", "https://v1.hitokoto.cn") + "?c=%s";
             Logger.instance.log(url);
             OkHttpClient okHttpClient = new OkHttpClient();
             Request request = new Request.Builder()

@@ -117,11 +117,11 @@ public class KeepService extends Service {
                         // 电量变化时，若存在块电池微件则更新其电池信息
                         WidgetType widgetType = WidgetType.BLOCK_BATTERY;
                         boolean any = false;
-                        // Refreshes only if at least one registered widget has id 32, the same
+                        // Refreshes only if at least one registered widget has type 32, the same
                         // value passed to sendUpdateByType below. The scan stops at the first
                         // match.
                         for (Map.Entry<Integer, WidgetRegistry.WidgetState> k : WidgetRegistry.widgets.entrySet()) {
-                            if (k.getValue().widgetId == 32) {
+                            if (k.getValue().type == 32) {
                                 any = true;
                                 break;
                             }

@@ -1,6 +1,7 @@
 package com.example.raccoon.dialogwidget.widget.service.widget;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.IntentService;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -10,18 +11,17 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.GetAccessibilityActivity;
-import com.example.raccoon.dialogwidget.app.service.ForegroundIntentService;
 
 import java.util.List;
 
-import unnamed.ForegroundNotificationBuilder;
-import unnamed.NotificationChannelHelper;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationHelper;
 
 /**
  * 根据传入的动作在WeChatAccessibilityService中做出标记，然后启动对应的应用；
  * 辅助功能未开启时请求开启。
  */
-public class WeChatQRService extends ForegroundIntentService {
+public class WeChatQRService extends IntentService {
 	public WeChatQRService() {
 		super("WeChatQRService");
 	}
@@ -49,8 +49,8 @@ public class WeChatQRService extends ForegroundIntentService {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			channel = new NotificationChannel("DwClickServer", "会话微件·点击交互通知", NotificationManager.IMPORTANCE_LOW);
 		}
-		new NotificationChannelHelper(this).createChannel(channel);
-		ForegroundNotificationBuilder builder = new ForegroundNotificationBuilder(this, "DwClickServer");
+		new NotificationHelper(this).createChannel(channel);
+		NotificationBuilder builder = new NotificationBuilder(this, "DwClickServer");
 		builder.setContentTitle("会话微件交互服务启动");
 		builder.setContentText("服务数秒后自动关闭");
 		builder.notification.icon = 2131230976;

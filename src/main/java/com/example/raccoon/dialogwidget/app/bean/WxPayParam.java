@@ -1,0 +1,25 @@
+package com.example.raccoon.dialogwidget.app.bean;
+
+/**
+ * WeChat pay order parameters sent by the server inside ResultData.data.
+ */
+public class WxPayParam {
+    private String appid;
+    private String partnerid;
+    private String prepayid;
+    private String noncestr;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() { return appid; }
+
+    public String getPartnerid() { return partnerid; }
+
+    public String getPrepayid() { return prepayid; }
+
+    public String getNoncestr() { return noncestr; }
+
+    public String getTimestamp() { return timestamp; }
+
+    public String getSign() { return sign; }
+}

@@ -1,0 +1,7 @@
+package com.example.raccoon.dialogwidgetx.appwidget;
+
+/**
+ * 额外的小部件入口 B：与 FrameWorkWidget 做同样的工作
+ */
+public class ExtraBWidget extends FrameWorkWidget {
+}
