@@ -228,7 +228,8 @@ public class ApiServer {
         if (p.startsWith("/check_in/")) return checkIn(p, ex, user != null ? user : guest);
         if (user == null) return result(9, "请先登录");
         if (p.startsWith("/user/bind/phone/")) {
-            user.userPhone = rest(p, "/user/bind/phone/").split("/")[0];
+            // zone/phone/code, as BindPhoneTask sends them
+            user.userPhone = rest(p, "/user/bind/phone/").split("/")[1];
             return loginResp(user, "绑定成功", ex);
         }
         if (p.startsWith("/user/bind/wx/")) {

@@ -30,13 +30,13 @@ public class AccountUpdateTask implements TaskCallback {
     public Object doInBackground(DialogHolder q, Object[] param) {
         LoginResp loginResp = service.fetchLoginInfo();
 
-        // showError compares its extra with this exact text to choose the server-error toast
+        // onError compares its extra with this exact text to choose the server-error toast
         // instead of logging out.
         if (loginResp == null) {
             throw new TaskException("null resp");
         }
 
-        // Code 9 aborts with the server message. showError then shows it, opens login and finishes
+        // Code 9 aborts with the server message. onError then shows it, opens login and finishes
         // the profile screen.
         if (loginResp.getCode() == 9) {
             throw new TaskException(loginResp.getMsg());
@@ -45,7 +45,7 @@ public class AccountUpdateTask implements TaskCallback {
     }
 
     @Override
-    public void onProgress(TaskHolder q, String... extra) {
+    public void onProgressUpdate(LoadingDialog q, String... extra) {
 
     }
 
@@ -60,18 +60,18 @@ public class AccountUpdateTask implements TaskCallback {
         } else {
             String msg = result.getMsg();
             ProfileActivity activity = (ProfileActivity) callback;
-            activity.refreshData();
+            activity.refreshProfileInfo();
             activity.showToast(msg);
         }
     }
 
     @Override
-    public void onCancelled(TaskHolder q) {
+    public void onPreExecute(LoadingDialog q) {
 
     }
 
     @Override
-    public void showError(final int what, final String errorMsg, final String extra) {
+    public void onError(final int what, final String errorMsg, final String extra) {
         if (extra.equals("null resp")) {
             ((ProfileActivity) callback).showToast("服务器错误｜数据解析失败");
         } else {

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 public class AnniversaryWidgetFactory implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Utils.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         try {
             // SimpleDateFormat uses the default time zone, so the target is local midnight of that
@@ -28,8 +28,8 @@ public class AnniversaryWidgetFactory implements WidgetViewFactory {
         }
         appWidget.getWidgetStyle().setBubbleColor("#ffcc80");
 
-        View rootView = PayResultActivity.Utils.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Utils.setCircularImage(rootView, 2131296415, 2131230999);
+        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rootView, 2131296415, 2131230999);
         rootView.setScaleY(0.9f);
         rootView.setScaleX(0.9f);
         return rootView;
@@ -37,6 +37,6 @@ public class AnniversaryWidgetFactory implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Utils.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -17,7 +17,7 @@ public abstract class ApiCallback implements Callback {
     public MainHandler resultHandler = new MainHandler(new MainHandler.Owner() {
 
         @Override
-        public void handleResult(Message msg, int callbackCode, Object extra) {
+        public void dispatchResult(Message msg, int callbackCode, Object extra) {
             ApiCallback.this.handleResult(msg, callbackCode, extra);
         }
     });
@@ -47,7 +47,7 @@ public abstract class ApiCallback implements Callback {
         if (body != null) {
             String str = body.string();
             Logger.instance.log(str);
-            data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(str, ResponseData.class);
+            data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(str, ResponseData.class);
             if (data == null) {
                 resultHandler.post(1, "数据获取异常");
             } else {

@@ -3,20 +3,21 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Passes each animated value to the target's onOffsetChanged. The animator must produce Float
+ * Passes each animated value to the target's setElevation. The animator must produce Float
  * values, or the cast fails.
  */
 public class AppBarOffsetListener implements ValueAnimator.AnimatorUpdateListener {
-    public final BottomSheetOffsetListener target;
+    public final MaterialShapeDrawable target;
 
-    public AppBarOffsetListener(AppBarLayout appBar, BottomSheetOffsetListener target) {
+    public AppBarOffsetListener(AppBarLayout appBar, MaterialShapeDrawable target) {
         this.target = target;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        target.onOffsetChanged((Float) animation.getAnimatedValue());
+        target.setElevation((Float) animation.getAnimatedValue());
     }
 }

@@ -11,17 +11,17 @@ import com.example.raccoon.dialogwidget.app.activity.AppListActivity;
  */
 public class AppSelectClickListener implements View.OnClickListener {
 
-    public final AppListAdapter          activityHolder;
-    public final AppData.AppItem         item;
+    public final ColorAdapter            activityHolder;
+    public final AppPickerAdapter.AppItem item;
 
-    public AppSelectClickListener(AppListAdapter layoutId, AppData.AppItem packageName) {
+    public AppSelectClickListener(ColorAdapter layoutId, AppPickerAdapter.AppItem packageName) {
         this.activityHolder = layoutId;
         this.item = packageName;
     }
 
     @Override
     public void onClick(View view) {
-        AppListAdapter.ItemListener activity = this.activityHolder.listener;
+        ColorAdapter.ItemListener activity = this.activityHolder.listener;
         String packageName = this.item.packageName;
         // The adapter's listener must be an AppListActivity, or this throws ClassCastException.
         AppListActivity listActivity = (AppListActivity) activity;

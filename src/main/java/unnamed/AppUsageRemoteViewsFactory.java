@@ -32,7 +32,7 @@ public class AppUsageRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
      * Returns one entry per app in apps, sorted, with a total row put at index 0 afterwards. With
      * an empty apps list only the total row, at zero, is returned.
      */
-    public static List<AppUsageInfo> buildUsageList(AppWidget appWidget, List<ResolveInfo> apps) {
+    public static List<AppUsageInfo> buildUsageList(AppWidget widget, List<ResolveInfo> apps) {
         // 应用使用情况列表
         List<AppUsageStats.AppUsageItem> tempItemUsage;
         // 存储AppUsageInfo
@@ -42,7 +42,7 @@ public class AppUsageRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
 
         // 读取图标包信息
         String iconType;
-        iconType = appWidget.getWidgetStyle().getIconPkgName();
+        iconType = widget.getWidgetStyle().getIconPkgName();
 
         IconPackInfo iconPackInfo;
         iconPackInfo = new IconPackInfo(App.appContext);
@@ -142,9 +142,9 @@ public class AppUsageRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
         return list;
     }
 
-    public static List<AppUsageInfo> loadAppUsage(AppWidget appWidget) {
+    public static List<AppUsageInfo> loadAppUsage(AppWidget widget) {
         List<ResolveInfo> apps;
-        switch (appWidget.getWidgetStyle().getAppListShowType()) {
+        switch (widget.getWidgetStyle().getAppListShowType()) {
             // Unknown show types fall through to case 0.
             default:
             case 0:
@@ -170,7 +170,7 @@ public class AppUsageRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
             }
             break;
         }
-        return buildUsageList(appWidget, apps);
+        return buildUsageList(widget, apps);
     }
 
     public List<AppUsageInfo> appUsageList = new ArrayList<>();
@@ -178,7 +178,7 @@ public class AppUsageRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
     @Override
     public void loadData() {
         // Replaces the whole list on each load.
-        appUsageList = loadAppUsage(this.appWidget);
+        appUsageList = loadAppUsage(this.widget);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AppUsageRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
 
     @Override
     public RemoteViews getItemView(int position) {
-        ListItemWidgetViews listItemWidgetViews = new ListItemWidgetViews(App.appContext, this.appWidget);
+        ListItemWidgetViews listItemWidgetViews = new ListItemWidgetViews(App.appContext, this.widget);
         // Position 0 is always the total row.
         listItemWidgetViews.data = appUsageList.get(position);
         listItemWidgetViews.bindData();

@@ -11,6 +11,8 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public abstract class AppWidgetListItem<T> extends RemoteListItem {
 
     public T data;
+    /** Set on rows built for a preview in the app rather than for a placed widget. */
+    public boolean preview;
 
     public AppWidgetListItem(Context context, AppWidget appWidget, int layoutId) {
         super(context, appWidget, layoutId);

@@ -70,6 +70,7 @@ public class AvatarPickerFragment extends BaseConfigPage implements View.OnClick
         }
 
         public ImageTileList tileList;
+        public final AvatarPickerFragment page = AvatarPickerFragment.this;
 
         public ImageAdapter(ImageTileList tileList) {
             this.tileList = tileList;
@@ -163,7 +164,7 @@ public class AvatarPickerFragment extends BaseConfigPage implements View.OnClick
                         files.mkdirs();
                     }
                     for (File file : files.listFiles()) {
-                        arr.add(new ImageItem(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(BitmapFactory.decodeFile(file.getAbsolutePath())), file.getAbsolutePath()));
+                        arr.add(new ImageItem(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(BitmapFactory.decodeFile(file.getAbsolutePath())), file.getAbsolutePath()));
                     }
                     items = arr;
                 }
@@ -191,21 +192,21 @@ public class AvatarPickerFragment extends BaseConfigPage implements View.OnClick
             }, new ViewCallback() {
                 @Override
                 public void getItemRangeInto(int[] range) {
-                    TraceLog.mLogger.trace();
+                    Logger.instance.trace();
                     range[0] = layoutManager.findFirstVisibleItemPosition();
                     range[1] = layoutManager.findLastVisibleItemPosition();
                 }
 
                 @Override
                 public void onItemLoaded(int pos) {
-                    TraceLog.mLogger.trace();
+                    Logger.instance.trace();
                     // Redraws only the single changed position.
                     recyclerView.getAdapter().notifyItemRangeChanged(pos, 1, null);
                 }
 
                 @Override
                 public void onDataRefresh() {
-                    TraceLog.mLogger.trace();
+                    Logger.instance.trace();
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
 

@@ -217,6 +217,7 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
     }
 
     public class PhotoAdapter extends RecyclerView.Adapter {
+        public final BackgroundPickerFragment page = BackgroundPickerFragment.this;
         public PhotoFileList fragment;
 
         public PhotoAdapter(PhotoFileList fragment) {

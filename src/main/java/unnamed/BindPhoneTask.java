@@ -31,7 +31,7 @@ public class BindPhoneTask implements TaskCallback {
     }
 
     @Override
-    public void onStart(LoadingDialog dialog) {
+    public void onPreExecute(LoadingDialog dialog) {
         dialog.messageView.setText("正在绑定...");
         dialog.show();
     }
@@ -53,7 +53,7 @@ public class BindPhoneTask implements TaskCallback {
             // message.
             throw new TaskException(e.getMessage());
         }
-        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(json, LoginResp.class);
+        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(json, LoginResp.class);
         // A null parse result fails the task with a generic server-problem message.
         if (loginResp == null) throw new TaskException("服务器出现问题");
         // Any non-zero code fails the task with the message the server sent.
@@ -64,7 +64,7 @@ public class BindPhoneTask implements TaskCallback {
     }
 
     @Override
-    public void onProgress(LoadingDialog progress, String... status) {
+    public void onProgressUpdate(LoadingDialog progress, String... status) {
     }
 
     @Override

@@ -1,12 +1,18 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import java.io.InputStream;
 
 /**
- * Turns icons (app icons, notification icons) into bitmaps that remote views can carry.
+ * Turns icons (app icons, notification icons) into bitmaps that remote views can carry, and reads
+ * images by content URI for the image picker.
  */
 public final class BitmapUtil {
     private BitmapUtil() {
@@ -30,5 +36,32 @@ public final class BitmapUtil {
 
     public static Bitmap toBitmap(Drawable drawable) {
         return drawableToBitmap(drawable);
+    }
+
+    /**
+     * Decodes the image behind a content URI, halving it until it fits maxWidth by maxHeight.
+     * Returns null when it can't be read or isn't an image.
+     */
+    public static Bitmap decodeUri(Context context, Uri uri, int maxWidth, int maxHeight) {
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            while (options.outWidth / options.inSampleSize > maxWidth
+                    || options.outHeight / options.inSampleSize > maxHeight) {
+                options.inSampleSize *= 2;
+            }
+            in = context.getContentResolver().openInputStream(uri);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            return bitmap;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

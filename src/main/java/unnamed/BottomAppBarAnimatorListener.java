@@ -19,11 +19,11 @@ public class BottomAppBarAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        appBar.Kkkkkkkkk++;
+        LibraryAccess.set(appBar, "animatingModeChangeCounter", (int) LibraryAccess.get(appBar, "animatingModeChangeCounter") + 1);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        BottomAppBar.Wwwwwwwwww(appBar);
+        LibraryAccess.call(appBar, "dispatchAnimationEnd");
     }
 }

@@ -23,10 +23,10 @@ public class BottomAppBarAnimatorListener2 extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationStart(Animator animation) {
-        bottomAppBar.Kkkkk.onAnimationStart(animation);
-        FloatingActionButton fab = bottomAppBar.Wwwwwwww();
+        ((AnimatorListenerAdapter) LibraryAccess.get(bottomAppBar, "fabAnimationListener")).onAnimationStart(animation);
+        FloatingActionButton fab = (FloatingActionButton) LibraryAccess.call(bottomAppBar, "findDependentFab");
         if (fab != null) {
-            fab.setTranslationX(BottomAppBar.Wwwwwwwwwwwww(bottomAppBar));
+            fab.setTranslationX((float) LibraryAccess.call(bottomAppBar, "getFabTranslationX"));
         }
     }
 }

@@ -19,13 +19,13 @@ public class BottomAppBarFab extends FloatingActionButton.OnVisibilityChangedLis
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(FloatingActionButton fab) {
-        fab.setTranslationX(bottomAppBar.Wwwww(fabPosition));
+    public void onHidden(FloatingActionButton fab) {
+        fab.setTranslationX((float) LibraryAccess.call(bottomAppBar, "getFabTranslationX", fabPosition));
         // Passing true registers the bar's notification to run after the FAB change.
-        fab.Wwwwwwwwwwwwwwwwwwww(new FloatingActionButton.OnVisibilityChangedListener() {
+        LibraryAccess.call(fab, "show", new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(FloatingActionButton fab) {
-                BottomAppBar.Wwwwwwwwww(bottomAppBar);
+            public void onShown(FloatingActionButton fab) {
+                LibraryAccess.call(bottomAppBar, "dispatchAnimationEnd");
 
             }
         }, true);

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import androidx.core.view.WindowInsetsCompat;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 /** Adds the bottom window inset to the view's bottom padding. */
 public class BottomNavInsetsListener implements InsetsListener2 {
@@ -12,12 +13,11 @@ public class BottomNavInsetsListener implements InsetsListener2 {
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(
-            View view, WindowInsetsWrapper insets, InsetsOffsets initialOffsets) {
+    public WindowInsetsCompat onApplyWindowInsets(
+            View view, WindowInsetsCompat insets, RelativePadding initialOffsets) {
         // Bottom padding becomes the initial bottom padding plus the system inset, for example 8 +
         // 48 = 56 px.
         initialOffsets.bottom += insets.getSystemWindowInsetBottom();
-        AtomicInteger idCounter = ViewHelper.idCounter;
         view.setPaddingRelative(
                 initialOffsets.start,
                 initialOffsets.top,

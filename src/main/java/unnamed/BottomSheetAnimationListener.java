@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Drives the sheet's shape-drawable interpolation from a running animator.
@@ -22,8 +23,9 @@ public class BottomSheetAnimationListener implements ValueAnimator.AnimatorUpdat
         // 当前动画插值进度
         float transitionProgress = (float) animation.getAnimatedValue();
         // Without a shape drawable there is nothing to interpolate, and the frame is skipped.
-        if (behavior.materialShapeDrawable != null) {
-            behavior.materialShapeDrawable.setInterpolation(transitionProgress);
+        MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) LibraryAccess.get(behavior, "materialShapeDrawable");
+        if (shapeDrawable != null) {
+            shapeDrawable.setInterpolation(transitionProgress);
         }
     }
 }

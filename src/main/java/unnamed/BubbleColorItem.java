@@ -72,7 +72,7 @@ public class BubbleColorItem extends BaseConfigPage implements View.OnClickListe
         if (i == R.id.text_bubble_color_apply) {
             // The colour activity is opened only when this check passes; otherwise the click does
             // nothing.
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
+            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
                 ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
                 MdColorActivity.startForResult(getFragment());
             }

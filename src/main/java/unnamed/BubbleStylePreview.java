@@ -9,8 +9,8 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class BubbleStylePreview implements WidgetViewFactory {
     
     @Override
-    public View createPreviewView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+    public View createView() {
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         appWidget.getWidgetFeature();
         WidgetStyle style = appWidget.getWidgetStyle();
         
@@ -19,8 +19,8 @@ public class BubbleStylePreview implements WidgetViewFactory {
         style.setBubbleColor("#8264b5f6");
         style.setFontColor("#FFFFFF");
         
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(remoteView, 2131296620, 2131230999);
+        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(remoteView, 2131296620, 2131230999);
         // The view is scaled to 90% on both axes, so the preview draws smaller than the full
         // widget.
         remoteView.setScaleY(0.9f);
@@ -30,6 +30,6 @@ public class BubbleStylePreview implements WidgetViewFactory {
     
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
     }
 }

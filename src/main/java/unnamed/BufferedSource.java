@@ -5,6 +5,10 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Source;
+
 public interface BufferedSource extends Source, ReadableByteChannel {
 
     Buffer buffer();
@@ -33,13 +37,13 @@ public interface BufferedSource extends Source, ReadableByteChannel {
 
     void skip(long byteCount);
 
-    BinaryPayload readByteString(long byteCount) throws EOFException;
+    ByteString readByteString(long byteCount) throws EOFException;
 
     String readUtf8Bytes(long byteCount);
 
     long indexOf(byte b);
 
-    boolean rangeEquals(long offset, BinaryPayload bytes);
+    boolean rangeEquals(long offset, ByteString bytes);
 
     InputStream inputStream();
 

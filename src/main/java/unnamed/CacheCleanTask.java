@@ -34,7 +34,7 @@ public class CacheCleanTask implements TaskCallback {
     }
 
     @Override
-    public void showLoadingDialog(LoadingDialog dialog) {
+    public void onPreExecute(LoadingDialog dialog) {
         dialog.messageView.setText("\u6b63\u5728\u67e5\u5230\u7f13\u5b58\u6570\u636e...");
         dialog.show();
     }
@@ -91,7 +91,7 @@ public class CacheCleanTask implements TaskCallback {
     }
 
     @Override
-    public void updateProgressMessage(LoadingDialog dialog, String... messages) {
+    public void onProgressUpdate(LoadingDialog dialog, String... messages) {
         String status = messages[0];
         dialog.messageView.setText(status);
     }

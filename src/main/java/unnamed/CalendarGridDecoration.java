@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 
+import androidx.core.util.Pair;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,25 +16,25 @@ import java.util.Objects;
  * Item decoration for the calendar grid that reads the panel's selection.
  */
 public class CalendarGridDecoration extends RecyclerView.ItemDecoration {
-    public final CalendarPanel calendarPanel;
+    public final DataSource<?> calendarPanel;
     public final Calendar currentDate = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllll();
     public final Calendar previousDate = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllll();
 
-    public CalendarGridDecoration(CalendarPanel calendarPanel) {
+    public CalendarGridDecoration(DataSource<?> calendarPanel) {
         super();
         this.calendarPanel = calendarPanel;
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwww(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         // Does nothing unless the list uses a CalendarAdapter with a GridLayoutManager.
         if(recyclerView.getAdapter() instanceof CalendarAdapter
                 && recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             CalendarAdapter adapter = (CalendarAdapter) recyclerView.getAdapter();
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             // Walks every entry in the panel's current selection.
-            for(Iterator iterator = this.calendarPanel.selection.getEntries().iterator(); iterator.hasNext();) {
-                SelectionEntry entry = (SelectionEntry) iterator.next();
+            for(Iterator iterator = this.calendarPanel.selector.getSelectedRanges().iterator(); iterator.hasNext();) {
+                Pair entry = (Pair) iterator.next();
                 // A null selection entry throws NullPointerException here.
                 Objects.requireNonNull(entry);
             }

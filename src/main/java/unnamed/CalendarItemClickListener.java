@@ -2,10 +2,9 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.datepicker.MaterialCalendarGridView;
 
 /**
  * Listens for selections on the CalendarGridView
@@ -13,16 +12,16 @@ import com.google.android.material.datepicker.MaterialCalendarGridView;
  */
 public class CalendarItemClickListener implements AdapterView.OnItemClickListener {
     public final ItemSelector calendar;
-    public final MaterialCalendarGridView gridView;
+    public final GridView gridView;
 
-    public CalendarItemClickListener(ItemSelector calendar, MaterialCalendarGridView gridView) {
+    public CalendarItemClickListener(ItemSelector calendar, GridView gridView) {
         this.calendar = calendar;
         this.gridView = gridView;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CalendarAdapter adapter = gridView.getAdapter();
+        CalendarAdapter adapter = (CalendarAdapter) gridView.getAdapter();
 
         // Positions outside first..last, both inclusive, are not day cells; clicks there are
         // ignored.
@@ -30,12 +29,12 @@ public class CalendarItemClickListener implements AdapterView.OnItemClickListene
         if (notAHeaderClick) {
             CalendarPicker.DataSource dataSource = calendar.dataSource;
 
-            long selection = gridView.getAdapter().getItem(position);
+            long selection = adapter.getItem(position);
             // The data source must be a ViewHolder, otherwise this cast throws ClassCastException.
             CalendarPicker.ViewHolder clickListener = (CalendarPicker.ViewHolder) dataSource;
             // Dates the validator rejects leave the selection, listeners and views untouched.
-            if (clickListener.owner.constraints.validator.isValid(selection)) {
-                clickListener.owner.selector.remove(selection);
+            if (clickListener.owner.constraints.getDateValidator().isValid(selection)) {
+                clickListener.owner.selector.selectItem(selection);
 
                 // Listeners receive the selection after the change; then the year view and, if
                 // present, the recycler view redraw.

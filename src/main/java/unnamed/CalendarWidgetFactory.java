@@ -24,7 +24,7 @@ public class CalendarWidgetFactory extends AppWidgetRemoteViewsFactory {
 
     @Override
     public void loadData() {
-        items = buildCalendarItems(appWidget.getWidgetFeature());
+        items = buildCalendarItems(widget.getWidgetFeature());
     }
 
     @Override
@@ -34,8 +34,8 @@ public class CalendarWidgetFactory extends AppWidgetRemoteViewsFactory {
 
     @Override
     public RemoteViews getItemView(int position) {
-        CalendarCell cell = new CalendarCell(App.appContext, appWidget);
-        cell.item = items.get(position);
+        CalendarCell cell = new CalendarCell(App.appContext, widget);
+        cell.data = items.get(position);
         cell.refreshCell();
         return cell;
     }

@@ -18,14 +18,14 @@ import java.util.Iterator;
 /**
  * 日历
  * */
-public class CalendarWidgetPreview implements WidgetPreviewFactory {
+public class CalendarWidgetPreview implements WidgetViewFactory {
 
     /**
      * Builds a sample calendar with a fixed colour, lunar dates on and white text, shrunk to 90%.
      */
     @Override
     public View createView() {
-        AppWidget widgetForView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget widgetForView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetStyle ws = widgetForView.getWidgetStyle();
         // These settings go on the widget object returned above, before any cells are built from
         // it.
@@ -41,12 +41,12 @@ public class CalendarWidgetPreview implements WidgetPreviewFactory {
             CalendarCell cell = new CalendarCell(App.appContext, widgetForView);
             // Both fields are set before refreshCell, which runs once per cell.
             cell.preview = true;
-            cell.item = calendarItem;
+            cell.data = calendarItem;
             cell.refreshCell();
             items.add(cell);
         }
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(widgetForView, true);
-        ((GridView) rootView.findViewById(R.id.gv_item_cell)).setAdapter(new RemoteViewsAdapter(items));
+        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widgetForView, true);
+        ((GridView) rootView.findViewById(R.id.calendar_list)).setAdapter(new RemoteViewsAdapter(items));
         rootView.setScaleY(0.9f);
         rootView.setScaleX(0.9f);
         return rootView;
@@ -63,12 +63,12 @@ public class CalendarWidgetPreview implements WidgetPreviewFactory {
         while (it.hasNext()) {
             CalendarItem calendarItem = it.next();
             CalendarCell cell = new CalendarCell(App.appContext, widget);
-            cell.item = calendarItem;
+            cell.data = calendarItem;
             cell.refreshCell();
             items.add(cell);
         }
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
-        ((GridView) rootView.findViewById(R.id.gv_item_cell)).setAdapter(new RemoteViewsAdapter(items));
+        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        ((GridView) rootView.findViewById(R.id.calendar_list)).setAdapter(new RemoteViewsAdapter(items));
         return rootView;
     }
 }

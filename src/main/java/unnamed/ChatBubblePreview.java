@@ -13,18 +13,18 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
  */
 public class ChatBubblePreview implements WidgetViewFactory {
     @Override
-    public View createPreview() {
+    public View createView() {
 
         // The feature and style are overwritten with sample text and colors before the view is
         // built, so the preview shows fixed content.
-        AppWidget appWidget=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget appWidget=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature feature=appWidget.getWidgetFeature();
         feature.setChatContent("唧唧复唧唧");
         WidgetStyle widgetStyle=appWidget.getWidgetStyle();
         widgetStyle.setBubbleColor("#e57373");
         widgetStyle.setFontColor("#FFFFFF");
-        View view=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget,true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(view,R.id.wd_avatar,R.drawable.bubble_default_avatar);
+        View view=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget,true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view,R.id.cv_chip_text_icon,R.drawable.bubble_default_avatar);
         // Shrunk to 90% on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -34,6 +34,6 @@ public class ChatBubblePreview implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
     }
 }

@@ -11,9 +11,9 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
  */
 public class ChatBubbleSimplePreview implements WidgetViewFactory {
     @Override
-    public View createPreview() {
+    public View createView() {
 
-        View view=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this));
+        View view=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this));
 
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -23,6 +23,6 @@ public class ChatBubbleSimplePreview implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
     }
 }

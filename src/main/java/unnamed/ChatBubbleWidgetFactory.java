@@ -16,7 +16,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class ChatBubbleWidgetFactory implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Utils.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
 
@@ -26,8 +26,8 @@ public class ChatBubbleWidgetFactory implements WidgetViewFactory {
         widgetFeature.setChatContent("一袋猫粮");
         widgetStyle.setDirection(1);
 
-        View rootView = PayResultActivity.Utils.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Utils.setCircularImage(rootView, R.id.widget_avatar, 2131230999);
+        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rootView, R.id.iv_bg, 2131230999);
         // Shrinks the preview by 10% around the view's pivot.
         rootView.setScaleY(0.9f);
         rootView.setScaleX(0.9f);
@@ -36,6 +36,6 @@ public class ChatBubbleWidgetFactory implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Utils.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
     }
 }

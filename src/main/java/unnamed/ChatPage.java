@@ -8,12 +8,12 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
-public class ChatPage implements WidgetViewProvider {
+public class ChatPage implements WidgetViewFactory {
     @Override
     public View createView() {
         // Builds a sample preview with fixed chat text and bubble and font colors, not stored
         // widget data.
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature feature = widget.getWidgetFeature();
         feature.setChatContent("木兰生小鸡");
 
@@ -21,8 +21,8 @@ public class ChatPage implements WidgetViewProvider {
         style.setBubbleColor("#8264b5f6");
         style.setFontColor("#FFFFFF");
 
-        View rv = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(widget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(rv, R.id.pet_head, R.drawable.pikachu);
+        View rv = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rv, R.id.cv_chip_text_icon, R.drawable.pikachu);
 
         // Shrinks the sample to 90% on both axes, e.g. a 200px-wide view draws 180px wide.
         rv.setScaleY(0.9f);
@@ -33,6 +33,6 @@ public class ChatPage implements WidgetViewProvider {
     @Override
     public View createView(AppWidget widget) {
         // Builds from the given widget with no sample content.
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
     }
 }

@@ -10,19 +10,19 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class ChatPreviewProvider implements WidgetViewFactory {
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
     }
 
     @Override
     public View createView() {
-        AppWidget dummyWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget dummyWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature feature = dummyWidget.getWidgetFeature();
         feature.setChatContent("唧唧复唧唧");
         WidgetStyle style = dummyWidget.getWidgetStyle();
         style.setBubbleColor("#e57373");
         style.setFontColor("#FFFFFF");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(dummyWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000000(view, 2131296415, 2131230999);
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(dummyWidget, true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view, 2131296415, 2131230999);
         // Drawn at 90% of its size, the same as the check-in preview.
         view.setScaleX(0.9F);
         view.setScaleY(0.9F);

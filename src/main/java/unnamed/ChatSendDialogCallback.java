@@ -26,7 +26,7 @@ public class ChatSendDialogCallback implements InputDialog2.InputDialogListener 
     @Override
     public void onNeutralClick(AlertDialogBuilderHolder input, EditText editText) {
 
-        editText.setText(StringDecoder.decode(-1486787701041L));
+        editText.setText(StringDecoder.decodeString(-1486787701041L));
 
     }
 
@@ -57,7 +57,7 @@ public class ChatSendDialogCallback implements InputDialog2.InputDialogListener 
 
         }
         else {
-            chatActivity.showToast(StringDecoder.decode(-1452427962673L));
+            chatActivity.showToast(StringDecoder.decodeString(-1452427962673L));
         }
 
     }

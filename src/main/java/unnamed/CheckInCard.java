@@ -18,13 +18,13 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
  */
 public class CheckInCard extends AppWidgetListItem<CheckInData> {
 
-    public CheckInCard(Context hostContext, AppWidget appWidget) {
-        super(hostContext, appWidget, R.layout.simple_checkin_card_item);
+    public CheckInCard(Context hostContext, AppWidget widget) {
+        super(hostContext, widget, R.layout.simple_checkin_card_item);
     }
 
     public void fillViews() {
-        WidgetStyle widgetStyle = appWidget.getWidgetStyle();
-        appWidget.getWidgetFeature();
+        WidgetStyle widgetStyle = widget.getWidgetStyle();
+        widget.getWidgetFeature();
         setHtmlText(R.id.check_in_title, data.getCheckInItem().getTitle(), widgetStyle.getFontType());
         // The count is shown as "打卡：" plus the number plus "次". For example, 5 check-ins give
         // "打卡：5次".
@@ -49,29 +49,29 @@ public class CheckInCard extends AppWidgetListItem<CheckInData> {
     public void onIconClick(int id, Intent bindIntent) {
         switch (id) {
             case R.id.check_in_complete: {
-                long appWidgetId = appWidget.getId();
+                long appWidgetId = widget.getId();
                 String clickId = bindIntent.getStringExtra("APPWIDGET_CHECK_IN_ITEM_ID");
-                Intent intent = new Intent(App.context, CheckInClickActivity.class);
-                // The keys here come from StringCipher.decode, unlike the literal keys in the
+                Intent intent = new Intent(App.appContext, CheckInClickActivity.class);
+                // The keys here come from StringDecoder.decodeString, unlike the literal keys in the
                 // detail branch, so the two activities receive differently named extras.
-                intent.putExtra(StringCipher.decode(-2418795604273L), appWidgetId);
-                intent.putExtra(StringCipher.decode(-2526169786673L), clickId);
+                intent.putExtra(StringDecoder.decodeString(-2418795604273L), appWidgetId);
+                intent.putExtra(StringDecoder.decodeString(-2526169786673L), clickId);
                 // The activity is started from the application context, which has no activity task
                 // of its own, so a new task flag is required.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App.context.startActivity(intent);
+                App.appContext.startActivity(intent);
             }
             break;
             case R.id.check_in_cumulative_text: {
-                long appWidgetId = appWidget.getId();
+                long appWidgetId = widget.getId();
                 String clickId = bindIntent.getStringExtra("APPWIDGET_CHECK_IN_ITEM_ID");
-                Intent intent = new Intent(App.context, CheckInDetailActivity.class);
+                Intent intent = new Intent(App.appContext, CheckInDetailActivity.class);
                 // The widget id is passed as a long, so the receiver has to read it with a long
                 // getter.
                 intent.putExtra("AW_PROVIDER_WIDGET_DB_ID", appWidgetId);
                 intent.putExtra("APPWIDGET_CHECK_IN_ITEM_ID", clickId);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App.context.startActivity(intent);
+                App.appContext.startActivity(intent);
             }
             break;
         }
@@ -83,6 +83,6 @@ public class CheckInCard extends AppWidgetListItem<CheckInData> {
 
     @Override
     public void onExtraClick(int i, Intent intent) {
-        openDesigner(this.appWidget);
+        openDesigner(this.widget);
     }
 }

@@ -38,7 +38,7 @@ public class CheckInListAdapter extends AsyncListUtil<CheckInData> {
 
                     @Override
                     public void fillData(CheckInData[] items, int offset, int count) {
-                        // The cast relies on PagedAdapter creating items as a CheckInData array,
+                        // The cast relies on AsyncListUtil creating items as a CheckInData array,
                         // from the class passed to super.
                         CheckInData[] dataItems = (CheckInData[]) items;
                         for (int i = 0; i < count; i++) {

@@ -16,15 +16,15 @@ import java.util.ArrayList;
 public class CheckInPreviewProvider implements WidgetViewFactory {
     @Override
     public View createView(AppWidget widget) {
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
         ArrayList<RemoteViews> views = new ArrayList<>();
         widget.getWidgetFeature();
-        // loadCheckIns must return an ArrayList, or this cast fails.
-        ArrayList<CheckInData> rawCheckIns = (ArrayList) CheckInRepository.loadCheckIns();
+        // queryCheckInData must return an ArrayList, or this cast fails.
+        ArrayList<CheckInData> rawCheckIns = (ArrayList) CheckInRepository.queryCheckInData();
         for (CheckInData data : rawCheckIns) {
             CheckInCard card = new CheckInCard(App.appContext, widget);
-            // Cards are compact in the list, and fillViews runs only once data is set.
-            card.compact = true;
+            // Cards are marked as preview rows, and fillViews runs only once data is set.
+            card.preview = true;
             card.data = data;
             card.fillViews();
             views.add(card);
@@ -35,14 +35,14 @@ public class CheckInPreviewProvider implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget dummyWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget dummyWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetStyle style = dummyWidget.getWidgetStyle();
         dummyWidget.getWidgetFeature();
         // Set before the view is built from dummyWidget.
         style.setFontColor("#FFFFFF");
         ArrayList<RemoteViews> cards = new ArrayList<>();
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(dummyWidget, true);
-        ArrayList<CheckInData> checkInList = (ArrayList) CheckInRepository.loadCheckIns();
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(dummyWidget, true);
+        ArrayList<CheckInData> checkInList = (ArrayList) CheckInRepository.queryCheckInData();
         // One sample is checked in today and one is not, so both card states appear in the
         // preview.
         if (checkInList.isEmpty()) {
@@ -64,7 +64,7 @@ public class CheckInPreviewProvider implements WidgetViewFactory {
         }
         for (CheckInData data : checkInList) {
             CheckInCard item = new CheckInCard(App.appContext, dummyWidget);
-            item.compact = true;
+            item.preview = true;
             item.data = data;
             item.fillViews();
             cards.add(item);

@@ -27,22 +27,22 @@ public class CheckInSyncTask implements TaskCallback {
         this.host = host;
     }
 
-    public void execute(AsyncTaskRunner<Void, CheckInDownloadReps> task) {
+    public void execute(DialogHolder<Void, CheckInDownloadReps> task) {
         task.execute();
     }
 
     @Override
-    public void showProgress(LoadingDialog dialog) {
+    public void onPreExecute(LoadingDialog dialog) {
         dialog.messageView.setText("正在同步数据中...");
         dialog.show();
     }
 
     @Override
-    public void onProgress(LoadingDialog dialog, String... values) {
+    public void onProgressUpdate(LoadingDialog dialog, String... values) {
     }
 
     @Override
-    public Object doInBackground(AsyncTaskRunner task, Object[] params) {
+    public Object doInBackground(DialogHolder task, Object[] params) {
         OkHttpClient client = new OkHttpClient();
         Request request = new AuthRequestBuilder()
                 .url(ApiUrls.checkInDownloadUrl)
@@ -54,18 +54,18 @@ public class CheckInSyncTask implements TaskCallback {
             result = response.body().string();
         } catch (Exception e) {
             e.printStackTrace();
-            // Any network or read failure is rethrown as ApiException carrying the original
+            // Any network or read failure is rethrown as TaskException carrying the original
             // message.
-            throw new ApiException(e.getMessage());
+            throw new TaskException(e.getMessage());
         }
-        CheckInDownloadReps rep = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(result,
+        CheckInDownloadReps rep = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(result,
                 CheckInDownloadReps.class);
         // A null parse result is reported as a server error. A non-zero code surfaces the server's
         // own message.
         if (rep == null) {
-            throw new ApiException("服务器出错");
+            throw new TaskException("服务器出错");
         } else if (rep.getCode() != 0) {
-            throw new ApiException(rep.getMsg());
+            throw new TaskException(rep.getMsg());
         }
 
         // All entities are built before anything is deleted, so a failure while mapping, including

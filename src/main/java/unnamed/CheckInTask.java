@@ -48,7 +48,7 @@ public class CheckInTask implements TaskCallback {
 			throw new TaskException(e.getMessage());
 		}
 
-		CheckInFinishResp resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(text,
+		CheckInFinishResp resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(text,
 				CheckInFinishResp.class);
 		// An unparseable reply is reported as a server error.
 		if (resp == null)
@@ -74,7 +74,7 @@ public class CheckInTask implements TaskCallback {
 	}
 
 	@Override
-	public void onCancel(LoadingDialog global, String... args) {
+	public void onProgressUpdate(LoadingDialog global, String... args) {
 
 	}
 
@@ -88,7 +88,7 @@ public class CheckInTask implements TaskCallback {
 	public void onFinish(Object resp) {
 		CheckInFinishResp response = (CheckInFinishResp) resp;
 		// The summary shows the finish time just saved, with date, year and time.
-		activity.checkInNamePref.setSummary(DateUtils.formatDateTime(activity.getContext(),
+		activity.finishTimePref.setSummary(DateUtils.formatDateTime(activity.getContext(),
 				activity.checkInItem.getFinishTime(),
 				DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME));
 		FrameWorkWidget.sendRemoteViewUpdate(activity.appWidget);

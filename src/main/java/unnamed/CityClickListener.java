@@ -21,7 +21,7 @@ public class CityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CityAdapter.ViewContext viewContext = cityAdapter.viewContext;
+        CityAdapter.OnButtonClickListener viewContext = cityAdapter.viewContext;
         ResultCityData.DataBean cityBean = this.cityBean;
 
         // The adapter's view context must be a WeatherCityActivity, or this cast throws.

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 /**
  * Preview with a fixed sample city, colors and a circular image, scaled to 90% on both axes.
  */
-public class CityWidgetPreview2 implements WidgetPreviewFactory {
+public class CityWidgetPreview2 implements WidgetViewFactory {
     @Override
     public View createView() {
         AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
@@ -23,8 +23,8 @@ public class CityWidgetPreview2 implements WidgetPreviewFactory {
         style.setFontColor("#FFFFFF");
         View views = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
         // The circular image is set after the view is built, so it replaces whatever the builder
-        // put at R.id.widget_image.
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(views, R.id.widget_image, R.drawable.images_s);
+        // put at R.id.widget_chat_iv.
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(views, R.id.widget_chat_iv, R.drawable.images_s);
         views.setScaleY(0.9f);
         views.setScaleX(0.9f);
         return views;

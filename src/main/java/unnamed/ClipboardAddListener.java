@@ -35,7 +35,7 @@ public class ClipboardAddListener implements InputDialog2.InputDialogListener {
 
     @Override
     public void onNeutralClick(AlertDialogBuilderHolder dialog, EditText editText) {
-        ClipboardManager manager = (ClipboardManager) App.context.getSystemService(StringDecoder.decodeString(-2143917697329L));
+        ClipboardManager manager = (ClipboardManager) App.appContext.getSystemService(StringDecoder.decodeString(-2143917697329L));
         ClipData clipData = manager.getPrimaryClip();
         // A missing or empty clip only shows a toast and leaves the field unchanged.
         if (clipData == null || clipData.getItemCount() <= 0) {

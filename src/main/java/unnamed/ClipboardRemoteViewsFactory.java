@@ -37,9 +37,9 @@ public class ClipboardRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
 
     @Override
     public RemoteViews getItemView(int position) {
-        ClipboardItemWidget itemWidget = new ClipboardItemWidget(App.appContext, this.appWidget);
+        ClipboardItemWidget itemWidget = new ClipboardItemWidget(App.appContext, this.widget);
         // position must be below getDataCount, or get throws.
-        itemWidget.clipboardItem = this.clipboardItems.get(position);
+        itemWidget.data = this.clipboardItems.get(position);
         itemWidget.setupViews();
         return itemWidget;
     }
@@ -47,6 +47,6 @@ public class ClipboardRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
     @Override
     public void loadData() {
         // Replaces the list rather than appending, so the count and the items come from one query.
-        this.clipboardItems = ClipboardRemoteViewsFactory.queryClipboardItems(this.appWidget.getWidgetFeature());
+        this.clipboardItems = ClipboardRemoteViewsFactory.queryClipboardItems(this.widget.getWidgetFeature());
     }
 }

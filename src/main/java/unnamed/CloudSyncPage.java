@@ -35,7 +35,7 @@ public class CloudSyncPage extends BaseConfigPage implements View.OnClickListene
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CloudSyncPage page = CloudSyncPage.this;
-                AsyncTaskRunner task = CommonUtils.newTaskRunner(page.getHostContext());
+                DialogHolder task = CommonUtils.createProgressDialog(page.getHostContext());
                 CheckInSyncTask callback = new CheckInSyncTask(page);
                 // Assigned before execute, so the task already has its callback when it starts
                 // running.

@@ -63,7 +63,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return colorModel.count;
+        return colorModel.getItemCount();
     }
 
     public interface ItemListener {

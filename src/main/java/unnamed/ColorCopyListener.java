@@ -31,6 +31,6 @@ public class ColorCopyListener implements DialogInterface.OnClickListener{
         ClipData mClipData = ClipData.newPlainText("text",owner.label);
 // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
-        Toast.makeText(App.appContext, StringUtils.newBuilder("已复制颜色代码：").append(owner.label).toString(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.appContext, StringHelper.newBuilder("已复制颜色代码：").append(owner.label).toString(),Toast.LENGTH_SHORT).show();
     }
 }

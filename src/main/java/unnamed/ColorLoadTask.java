@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.example.raccoon.dialogwidget.app.activity.ColorShareActivity;
 import com.example.raccoon.dialogwidget.widget.db.ColorCapture;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -19,13 +21,13 @@ public class ColorLoadTask implements TaskCallback {
   }
 
   @Override
-  public void showLoading(LoadingDialog dialog) {
+  public void onPreExecute(LoadingDialog dialog) {
     dialog.messageView.setText("加载数据");
     dialog.show();
   }
 
   @Override
-  public void onProgress(LoadingDialog dialog, String... values) { }
+  public void onProgressUpdate(LoadingDialog dialog, String... values) { }
 
   @Override
   public Object doInBackground(final DialogHolder holder, Object... params) {
@@ -50,7 +52,7 @@ public class ColorLoadTask implements TaskCallback {
       ColorShareActivity.ColorAdapter adapter = activity.new ColorAdapter(data);
       activity.colorList.setAdapter(adapter);
 
-      new BackgroundTask(new ColorCaptureSwipeCallback(activity, data, adapter)).execute(activity.colorList);
+      new ItemTouchHelper(new ColorCaptureSwipeCallback(activity, data, adapter)).attachToRecyclerView(activity.colorList);
     } else {
       FrameWorkWidget.sendToast("数据错误");
       activity.finishAndRemoveTask();

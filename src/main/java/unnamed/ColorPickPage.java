@@ -87,7 +87,7 @@ public class ColorPickPage extends BaseConfigPage implements View.OnClickListene
             case R.id.btn_materialColor:
                 // When O00000 returns false, the activity is not started and the listener is left
                 // unchanged.
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)){
+                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)){
                     ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
                     MdColorActivity.startForResult(getFragment());
                 }

@@ -43,7 +43,7 @@ public class ColorPickerDialog extends AlertDialogBuilderHolder.BaseDialog imple
 
         seekBar.setOnSeekBarChangeListener(this);
         // Computed once and used for both width and height of the preview swatch in applyColor.
-        size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 56.0F);
+        size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 56.0F);
 
         // Static state on P is set on every construction, so the last dialog built wins.
         params.mForceInverseBackground = true;
@@ -103,7 +103,7 @@ public class ColorPickerDialog extends AlertDialogBuilderHolder.BaseDialog imple
             GradientDrawable gd = new GradientDrawable();
             gd.setColor(Color.parseColor(color));
             gd.setSize(size, size);
-            gd.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 16.0F));
+            gd.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 16.0F));
             previewImage.setBackground(gd);
         } else {
             FrameWorkWidget.sendToast("颜色代码有误");

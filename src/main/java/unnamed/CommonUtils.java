@@ -16,6 +16,8 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
 
 public final class CommonUtils {
     /**
@@ -267,22 +269,15 @@ public final class CommonUtils {
         }
     }
 
-    public static ParsedUrl parseUrl(String str) {
-        UrlParser urlParser = new UrlParser();
+    public static Connection parseUrl(String str) {
+        HttpConnection urlParser = new HttpConnection();
         // Null or empty input throws before any parsing.
         requireNotEmptyWithMessage(str, "Must supply a valid URL");
         try {
-            ParsedUrl.Target target = urlParser.defaultKind;
-            String str2 = str;
-            // A normalization failure falls back to the raw string; only an unparseable URL
-            // throws.
-            try {
-                str2 = UrlParser.normalize(new URL(str)).toExternalForm();
-            } catch (Exception e) {
-                // fall back to the URL as given
-            }
-            URL url = new URL(str2);
-            ((UrlParser.UrlKind) target).apply(url);
+            Connection.Request target = urlParser.request();
+            // jsoup normalizes and encodes the URL itself when the request runs.
+            URL url = new URL(str);
+            target.url(url);
             return urlParser;
         } catch (MalformedURLException th) {
             throw new IllegalArgumentException(StringHelper.concat2("Malformed URL: ", str), th);

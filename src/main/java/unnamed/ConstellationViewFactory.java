@@ -20,8 +20,8 @@ import java.util.ArrayList;
  */
 public class ConstellationViewFactory implements WidgetViewFactory {
     @Override
-    public View createDemoView() {
-        AppWidget createAppWidgetForView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+    public View createView() {
+        AppWidget createAppWidgetForView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature widgetFeature = createAppWidgetForView.getWidgetFeature();
         // The demo uses fixed sample values, so it shows content without needing any saved widget.
         widgetFeature.setConstellation("水瓶座");
@@ -30,7 +30,7 @@ public class ConstellationViewFactory implements WidgetViewFactory {
         widgetStyle.setBubbleColor("#9c27b0");
         widgetStyle.setFontColor("#FFFFFF");
         widgetStyle.setRoundRadius(12);
-        View buildWidgetRemoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(createAppWidgetForView, true);
+        View buildWidgetRemoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(createAppWidgetForView, true);
         ArrayList<RemoteViews> arrayList = new ArrayList<>();
         Constellation constellation = new Constellation();
         constellation.setName("水瓶座");
@@ -50,7 +50,7 @@ public class ConstellationViewFactory implements WidgetViewFactory {
         // build() runs after the constellation is set, so the row is drawn with it.
         widgetRemoteViews.build();
         arrayList.add(widgetRemoteViews);
-        ((ListView) buildWidgetRemoteView.findViewById(R.id.listview_demo)).setAdapter(new RemoteViewsAdapter(arrayList));
+        ((ListView) buildWidgetRemoteView.findViewById(R.id.constellation_list)).setAdapter(new RemoteViewsAdapter(arrayList));
         // The demo is scaled to 90% on both axes, so a 100 px wide view shows as 90 px.
         buildWidgetRemoteView.setScaleY(0.9f);
         buildWidgetRemoteView.setScaleX(0.9f);
@@ -67,8 +67,8 @@ public class ConstellationViewFactory implements WidgetViewFactory {
         widgetRemoteViews.build();
         arrayList.add(widgetRemoteViews);
         // Unlike the demo, this view is left at full scale.
-        View buildWidgetRemoteViewDefault = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
-        ((ListView) buildWidgetRemoteViewDefault.findViewById(R.id.listview_demo)).setAdapter(new RemoteViewsAdapter(arrayList));
+        View buildWidgetRemoteViewDefault = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        ((ListView) buildWidgetRemoteViewDefault.findViewById(R.id.constellation_list)).setAdapter(new RemoteViewsAdapter(arrayList));
         return buildWidgetRemoteViewDefault;
     }
 }

@@ -47,7 +47,7 @@ public class ConstellationWidget extends AppWidgetRemoteViewsFactory {
     public RemoteViews getItemView(int position) {
         WidgetRemoteViews2 itemView = new WidgetRemoteViews2(App.appContext, widget);
         itemView.constellation = constellation;
-        itemView.bindViews();
+        itemView.build();
         return itemView;
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 /** A path generator producing a cradle cut into the edge around its center. */
 public class CradleEdgeTreatment extends EdgeTreatment implements Cloneable {
   @Override
-  public void buildEdge(float length, float center, float interpolation, ShapePath shapePath) {
+  public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
     // With no gap there is no cradle, only a straight line to the end.
     if (cradleGap == 0) {
       shapePath.lineTo(length, 0);

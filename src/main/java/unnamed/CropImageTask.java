@@ -21,7 +21,7 @@ public class CropImageTask implements TaskCallback {
         this.activity = activity;
     }
 
-    public void runTask(DialogHolder<Void, File> task) {
+    public void start(DialogHolder<Void, File> task) {
         task.execute();
     }
 

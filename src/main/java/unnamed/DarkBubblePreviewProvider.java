@@ -12,13 +12,13 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class DarkBubblePreviewProvider implements WidgetViewFactory {
 
     @Override
-    public View createPreviewView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+    public View createView() {
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         // These colors are set on the style object only and are not saved with update().
         widgetStyle.setBubbleColor("#000000");
         widgetStyle.setFontColor("#ffffff");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget, true);
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
         // The preview is drawn at 90% size on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -27,7 +27,7 @@ public class DarkBubblePreviewProvider implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
     }
 
 }

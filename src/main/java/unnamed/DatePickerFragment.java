@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.datepicker.CalendarConstraints;
+
 import java.util.Iterator;
 
 /**
@@ -55,7 +57,7 @@ public final class DatePickerFragment<S> extends ListenerFragment<S> {
         // Saved state takes precedence over the original arguments. Both bundles use the same
         // keys.
         Bundle arguments =
-                savedInstanceState == null ? this.argumentsBundle : savedInstanceState;
+                savedInstanceState == null ? getArguments() : savedInstanceState;
         dateSelector = (SelectionHost<S>) arguments.getParcelable("DATE_SELECTOR_KEY");
         calendarConstraints = (CalendarConstraints) arguments.getParcelable("CALENDAR_CONSTRAINTS_KEY");
     }

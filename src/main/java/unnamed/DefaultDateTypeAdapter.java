@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;
@@ -31,7 +37,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
         if (!Locale.getDefault().equals(Locale.US)) {
             dateFormats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
         }
-        if (JavaVersionInfo.majorVersion >= 9) {
+        if (JavaVersion.getMajorJavaVersion() >= 9) {
             dateFormats.add(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllll(dateStyle, timeStyle));
         }
     }
@@ -59,7 +65,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
         }
     }
 
-    @Override public Object read(JsonReader in) {
+    @Override public Object read(JsonReader in) throws IOException {
         // A JSON null reads back as null rather than as a parse error.
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
@@ -80,7 +86,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
             // input string.
             if (date == null) {
                 try {
-                    date = IsoDateParser.parse(s, new ParsePosition(0));
+                    date = ISO8601Utils.parse(s, new ParsePosition(0));
                 } catch (ParseException e) {
                     throw new WrappedException(s, e);
                 }

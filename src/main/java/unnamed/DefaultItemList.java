@@ -1,6 +1,9 @@
 package unnamed;
 
-public class DefaultItemList extends ItemCollection
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionSet;
+
+public class DefaultItemList extends TransitionSet
 {
 
     public DefaultItemList()
@@ -8,7 +11,7 @@ public class DefaultItemList extends ItemCollection
         super();
         setOrdering(1);
         addTransition(new FadeTransition(2));
-        addTransition(new DefaultItem());
+        addTransition(new ChangeBounds());
         addTransition(new FadeTransition(1));
     }
     

@@ -46,7 +46,7 @@ public class DefaultTabsProvider implements WidgetItemsProvider {
                             @Override
                             public void populate(ViewGroup parent, WidgetPage.PageContext context) {
                                 // Avatar page: the background picker row comes first, followed by
-                                // the shape and radius rows.
+                                // the image padding and picture-or-text rows.
                                 parent.addView(new BackgroundPickerFragment(context).inflateLayout());
                                 parent.addView(new ImgPaddingConfigItem(context).inflateLayout());
                                 parent.addView(new ImgShowPage(context).inflateLayout());

@@ -11,10 +11,10 @@ import java.io.File;
  * list reloads.
  */
 public class DeleteFileLongClickListener implements View.OnLongClickListener {
-    public final PhotoFragment.PhotoAdapter parent;
-    public final PhotoFragment.PhotoHolder fileHolder;
+    public final BackgroundPickerFragment.PhotoAdapter parent;
+    public final BackgroundPickerFragment.PhotoFile fileHolder;
 
-    public DeleteFileLongClickListener(PhotoFragment.PhotoAdapter parent, PhotoFragment.PhotoHolder fileHolder) {
+    public DeleteFileLongClickListener(BackgroundPickerFragment.PhotoAdapter parent, BackgroundPickerFragment.PhotoFile fileHolder) {
         this.parent = parent;
         this.fileHolder = fileHolder;
     }
@@ -24,7 +24,7 @@ public class DeleteFileLongClickListener implements View.OnLongClickListener {
         new File(fileHolder.path).delete();
         FrameWorkWidget.sendToast("已删除");
         // 刷新内容
-        parent.fragment.setupAdapter();
+        parent.page.setupAdapter();
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

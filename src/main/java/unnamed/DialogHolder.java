@@ -34,7 +34,9 @@ public class DialogHolder<P, R> {
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        if (finalError != null) {
+                        if (finalError instanceof TaskException) {
+                            callback.onError(((TaskException) finalError).code, ((TaskException) finalError).title, finalError.getMessage());
+                        } else if (finalError != null) {
                             callback.onError(0, finalError.getClass().getSimpleName(), finalError.getMessage());
                         } else {
                             callback.onFinish(finalResult);

@@ -13,6 +13,6 @@ public class DismissDialogListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Dismisses before notifying the owner, whatever `which` button fired.
         dialog.dismiss();
-        task.owner.onDismissed();
+        task.owner.sendRemoteViewUpdate();
     }
 }

@@ -26,7 +26,7 @@ public class DismissTipListener implements View.OnClickListener {
         // without blocking the click.
         edit.putBoolean("tip", true);
         edit.apply();
-        this.snackbar.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(3);
+        this.snackbar.dismiss();
 
     }
 }

@@ -4,11 +4,11 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import java.lang.ref.WeakReference;
+import com.google.android.material.badge.BadgeDrawable;
 
 public class DrawableBinder
 {
-    public static void bindDrawable(ViewDrawable drawable, View view, FrameLayout layout)
+    public static void bindDrawable(BadgeDrawable drawable, View view, FrameLayout layout)
     {
         Rect bounds = new Rect();
         // The bounds copy the view's drawing rect.
@@ -16,14 +16,8 @@ public class DrawableBinder
 
         drawable.setBounds(bounds);
 
-        // Weak references keep this drawable from holding the view or the layout alive.
-        drawable.viewRef =
-                new WeakReference<>(view);
-
-        drawable.layoutRef =
-                new WeakReference<>(layout);
-
-        drawable.attachTargets();
+        // The drawable keeps the view and the layout by weak references only.
+        drawable.updateBadgeCoordinates(view, layout);
 
         drawable.invalidateSelf();
     }

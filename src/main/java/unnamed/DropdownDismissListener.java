@@ -13,7 +13,7 @@ public class DropdownDismissListener implements AutoCompleteTextView.OnDismissLi
     @Override
     public void onDismiss() {
         // Records dismissal and its wall-clock time before flagging the dropdown as hidden.
-        owner.dismissed = true;
+        owner.popupSuppressed = true;
         owner.dismissedAt = System.currentTimeMillis();
         DropdownState.setDropdownShowing(owner, false);
     }

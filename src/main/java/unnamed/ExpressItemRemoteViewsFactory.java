@@ -21,7 +21,7 @@ public class ExpressItemRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
     }
     @Override
     public void loadData() {
-        appWidget.getWidgetFeature();
+        widget.getWidgetFeature();
         // Each load replaces the whole list. The count and positions come from the last load, so
         // an empty result shows no rows.
         items = ExpressItem.getList();
@@ -35,8 +35,8 @@ public class ExpressItemRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
     @Override
     public RemoteViews getItemView(int position) {
         // A new row view is built on every call, and position must stay below getDataCount().
-        ExpressListItem item = new ExpressListItem(App.appContext, appWidget);
-        item.expressItem = items.get(position);
+        ExpressListItem item = new ExpressListItem(App.appContext, widget);
+        item.data = items.get(position);
         item.bindData();
         return item;
     }

@@ -46,7 +46,7 @@ public class ExpressListItem extends AppWidgetListItem<ExpressItem> {
     public void onIconClick(int id, Intent fillIntent) {
         switch (id) {
             case R.id.wd_express_get_detail:
-                DrawboardActivity.createIntentForURL(
+                DrawboardActivity.openUrl(
                         String.format("https://m.kuaidi100.com/app/query/?nu=%s&coname=xxx", fillIntent.getStringExtra("expressNum")));
 
                 break;

@@ -13,7 +13,7 @@ public interface ExtendedFabAnimator {
    */
   AnimatorSet createAnimator();
 
-  void setChangeCallback(ExtendedFloatingActionButton.Wwwwwwwwwwwwwwwwwwwwwwwwwwww callback);
+  void setChangeCallback(ExtendedFloatingActionButton.OnChangedCallback callback);
 
   void onAnimationStart(Animator animation);
 

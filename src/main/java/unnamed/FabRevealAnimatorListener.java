@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
 import com.google.android.material.transformation.FabTransformationBehavior;
 
 /**
@@ -11,10 +12,10 @@ import com.google.android.material.transformation.FabTransformationBehavior;
  */
 public class FabRevealAnimatorListener extends AnimatorListenerAdapter {
 
-    public final RevealAnimatable revealView;
+    public final CircularRevealWidget revealView;
     public final Drawable overlay;
 
-    public FabRevealAnimatorListener(FabTransformationBehavior transformationBehavior, RevealAnimatable revealView, Drawable overlay) {
+    public FabRevealAnimatorListener(FabTransformationBehavior transformationBehavior, CircularRevealWidget revealView, Drawable overlay) {
         this.revealView = revealView;
         this.overlay = overlay;
     }

@@ -6,7 +6,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the button and the visibility listener it forwards to. It declares no callback bodies of
  * its own.
  */
-public class FabVisibilityHelper implements FabImpl.FabVisibilityListener {
+public class FabVisibilityHelper {
     public final FloatingActionButton fab;
     public final FloatingActionButton.OnVisibilityChangedListener visibilityListener;
 

@@ -6,6 +6,11 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionValues;
+import androidx.transition.Visibility;
+
 public class FadeTransition extends Visibility {
 
     public FadeTransition(int fadingMode) {
@@ -13,7 +18,7 @@ public class FadeTransition extends Visibility {
         if ((fadingMode & ~3) != 0) {
             throw new IllegalArgumentException("Only MODE_IN and MODE_OUT flags are allowed");
         }
-        mode = fadingMode;
+        setMode(fadingMode);
     }
 
     public final Animator createAnimator(final View view, final float fromValue, final float toValue) {
@@ -22,14 +27,14 @@ public class FadeTransition extends Visibility {
             return null;
         }
 
-        ViewHelper.IMPL.setTransitionAlpha(view, fromValue);
-        ObjectAnimator anim = ObjectAnimator.ofFloat(view, ViewHelper.TRANSITION_ALPHA, toValue);
+        ViewHelper.viewImpl.setTransitionAlpha(view, fromValue);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(view, ViewHelper.TRANSLATION_ALPHA, toValue);
         LayerTypeListener listener = new LayerTypeListener(view);
         anim.addListener(listener);
         addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(Transition transition) {
-                ViewImpl impl = ViewHelper.IMPL;
+                ViewHelperImpl impl = ViewHelper.viewImpl;
                 impl.setTransitionAlpha(view, 1);
                 impl.clearTransitionAlpha(view);
                 transition.removeListener(this);
@@ -41,7 +46,7 @@ public class FadeTransition extends Visibility {
     @Override
     public Animator onDisappear(ViewGroup view, View startView,
             TransitionValues startValues, TransitionValues endValues) {
-        ViewImpl impl = ViewHelper.IMPL;
+        ViewHelperImpl impl = ViewHelper.viewImpl;
         impl.saveTransitionAlpha(startView);
         Float startAlpha = (Float) startValues.values.get("android:fade:transitionAlpha");
         return createAnimator(startView, startAlpha != null ? startAlpha : 1f, 0f);
@@ -49,7 +54,7 @@ public class FadeTransition extends Visibility {
 
     @Override
     public void captureStartValues(TransitionValues transitionValues) {
-        captureValues(transitionValues);
+        super.captureStartValues(transitionValues);
         transitionValues.values.put("android:fade:transitionAlpha", ViewHelper.getTransitionAlpha(transitionValues.view));
     }
 
@@ -72,7 +77,7 @@ public class FadeTransition extends Visibility {
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            ViewHelper.IMPL.setTransitionAlpha(mView, 1);
+            ViewHelper.viewImpl.setTransitionAlpha(mView, 1);
             if (mLayerTypeChanged) {
                 mView.setLayerType(View.LAYER_TYPE_NONE, null);
             }

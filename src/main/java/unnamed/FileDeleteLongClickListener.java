@@ -7,10 +7,10 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import java.io.File;
 
 public class FileDeleteLongClickListener implements View.OnLongClickListener {
-    public final ImageList.ImageAdapter owner;
-    public final ImageList.ImageItem item;
+    public final AvatarPickerFragment.ImageAdapter owner;
+    public final AvatarPickerFragment.ImageItem item;
 
-    public FileDeleteLongClickListener(ImageList.ImageAdapter owner, ImageList.ImageItem item) {
+    public FileDeleteLongClickListener(AvatarPickerFragment.ImageAdapter owner, AvatarPickerFragment.ImageItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -20,7 +20,7 @@ public class FileDeleteLongClickListener implements View.OnLongClickListener {
         File file = new File(this.item.path);
         file.delete();
         FrameWorkWidget.sendToast("已删除");
-        this.owner.this$0.setupImageList();
+        this.owner.page.setupImageList();
         return true;
     }
 }

@@ -24,8 +24,8 @@ public final class FileLogger {
 
     public static synchronized void appendLines(List<String> lines) {
         // Returns without writing when the check on either the file name or the header is true.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(logFileName)
-                || PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(logHeader)) {
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(logFileName)
+                || PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(logHeader)) {
 
             return;
         } else {

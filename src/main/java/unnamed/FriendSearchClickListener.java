@@ -34,7 +34,7 @@ public class FriendSearchClickListener implements DialogInterface.OnClickListene
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
                 "friendId=" + userId);
         client.newCall(new AuthRequestBuilder().url(ApiUrls.chatSetUrl).post(body).build())
-                .enqueue(new FriendSearchCallback(owner, progressDialog));
+                .enqueue(new ProgressRequestHandler(owner, progressDialog));
         // The request runs asynchronously, so the list closes at once while the progress dialog
         // stays up.
         dialogInterface.dismiss();

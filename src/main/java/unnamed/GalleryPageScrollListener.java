@@ -27,10 +27,10 @@ public class GalleryPageScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // Scrolling right selects an item on the right.
         int index =
-            dx < 0 ? dataSource.getState().getPrevIndex() :
-                dataSource.getState().getNextIndex();
-        dataSource.current = selectionState.selectItem(index);
-        button.setText(selectionState.items.start.get(index).title);
+            dx < 0 ? dataSource.getLayoutManager().findFirstVisibleItemPosition() :
+                dataSource.getLayoutManager().findLastVisibleItemPosition();
+        dataSource.current = selectionState.getPageItem(index);
+        button.setText(selectionState.getPageTitle(index));
     }
 
     @Override

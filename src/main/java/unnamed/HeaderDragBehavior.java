@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Lets the header be dragged and flung directly. The casts below only work if the child is an
- * AppBarLayout and the subclass is an AppBarLayout.BaseBehavior.
+ * AppBarLayout whose own behavior is an AppBarLayout.BaseBehavior.
  */
 public abstract class HeaderDragBehavior<V extends View> extends CoordinatorBehavior<V> {
     public HeaderDragBehavior() {
@@ -85,7 +85,7 @@ public abstract class HeaderDragBehavior<V extends View> extends CoordinatorBeha
                     // adding up from the DOWN position.
                     lastMotionY = activeY;
                     // We're being dragged so scroll the ABL
-                    scrollRelative(parent, child, dy, -((AppBarLayout) child).getDownNestedScrollRange(), 0);
+                    scrollRelative(parent, child, dy, -(int) LibraryAccess.call(child, "getDownNestedScrollRange"), 0);
                 }
                 break;
             }
@@ -109,7 +109,7 @@ public abstract class HeaderDragBehavior<V extends View> extends CoordinatorBeha
 
                     scroller.fling(
                             0,
-                            getViewTopOffset(),
+                            getTopOffset(),
                             0,
                             Math.round(yvel),
                             0,
@@ -210,11 +210,11 @@ public abstract class HeaderDragBehavior<V extends View> extends CoordinatorBeha
     public abstract int getTopOffset();
 
     void onFlingFinished(CoordinatorLayout parent, View layout) {
-        final AppBarLayout.BaseBehavior behavior = (AppBarLayout.BaseBehavior) this;
         final AppBarLayout appBarLayout = (AppBarLayout) layout;
-        behavior.Kkkkkkkkkkkkkkkkkk(parent, appBarLayout);
-        if (appBarLayout.Wwwwwwwwwwwwwwwwwwwwwww) {
-            appBarLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(appBarLayout.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(behavior.Kkkkkkkkkkkkkkkkkkkkkk(parent)));
+        final Object behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
+        LibraryAccess.call(behavior, "snapToChildIfNeeded", parent, appBarLayout);
+        if (appBarLayout.isLiftOnScroll()) {
+            appBarLayout.setLifted((boolean) LibraryAccess.call(appBarLayout, "shouldLift", LibraryAccess.call(behavior, "findFirstScrollingChild", parent)));
         }
     }
 

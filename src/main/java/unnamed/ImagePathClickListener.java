@@ -6,10 +6,10 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 public class ImagePathClickListener implements View.OnClickListener {
-    public final PhotoPickerPage.PhotoAdapter owner;
-    public final PhotoPickerPage.PhotoHolder item;
+    public final BackgroundPickerFragment.PhotoAdapter owner;
+    public final BackgroundPickerFragment.PhotoFile item;
 
-    public ImagePathClickListener(PhotoPickerPage.PhotoAdapter photoAdapter, PhotoPickerPage.PhotoHolder photoHolder) {
+    public ImagePathClickListener(BackgroundPickerFragment.PhotoAdapter photoAdapter, BackgroundPickerFragment.PhotoFile photoHolder) {
         this.owner = photoAdapter;
         this.item = photoHolder;
     }
@@ -21,6 +21,6 @@ public class ImagePathClickListener implements View.OnClickListener {
         WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
         style.setImgPath(item.path);
         style.update(style.getId());
-        owner.fragment.refresh();
+        owner.page.sendRemoteViewUpdate();
     }
 }

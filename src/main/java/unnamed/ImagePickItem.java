@@ -55,10 +55,13 @@ public class ImagePickItem extends BaseConfigPage implements View.OnClickListene
             ParcelableSettings settings = new ParcelableSettings();
             settings.bubbleVisible = false;
             settings.avatarVisible = false;
-            settings.subtitle = AppPaths.imgDir;
+            // CropActivity saves into the folder given as title; subtitle is the file name.
+            settings.title = AppPaths.imgDir;
             // Crop size 800x1422 px is about 9:16 (800 * 16 / 9 ≈ 1422).
             settings.width = 800;
             settings.height = 1422;
+            // The crop frame keeps that shape.
+            settings.ratio = (float) settings.width / settings.height;
             
             Fragment fragment = getFragment();
             // The SAF picker is used when the preference has never been set.
@@ -67,8 +70,8 @@ public class ImagePickItem extends BaseConfigPage implements View.OnClickListene
             Intent intent = new Intent();
             Context context = fragment.getContext();
             // An empty image directory falls back to the app's own external Pictures directory.
-            if (TextUtils.isEmpty(settings.subtitle)) {
-                settings.subtitle = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+            if (TextUtils.isEmpty(settings.title)) {
+                settings.title = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
             }
             if (isUseSaf) {
                 intent.setClass(fragment.getContext(), SafActivity.class);

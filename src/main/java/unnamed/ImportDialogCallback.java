@@ -48,7 +48,7 @@ public class ImportDialogCallback implements InputDialog2.InputDialogListener {
 
         String configMsg = input.substring(startIdx + "!@#".length(), endIdx);
         //解析配置内容
-        ThemeSettingsFragment.ThemeConfig themeConfig = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(configMsg, ThemeSettingsFragment.ThemeConfig.class);
+        ThemeSettingsFragment.ThemeConfig themeConfig = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(configMsg, ThemeSettingsFragment.ThemeConfig.class);
         // Null means the framed text did not decode into a config.
         if (themeConfig == null) {
             FrameWorkWidget.sendToast("主题配置信息无效");

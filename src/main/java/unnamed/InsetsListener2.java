@@ -2,9 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils.RelativePadding;
+
 /**
  * Receives insets plus padding offsets and returns the insets to pass on.
  */
 public interface InsetsListener2 {
-    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, InsetsOffsets paddings);
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding paddings);
 }

@@ -41,7 +41,7 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
             view = viewHolder.rootView.findViewById(R.id.item_text);
             viewHolder.views.put(R.id.item_text, view);
         }
-        ((TextView) view).setText(item.text);
+        ((TextView) view).setText(item.title);
     }
 
     @Override
@@ -51,7 +51,7 @@ public abstract class ItemAdapter<T extends ItemAdapter.Item> extends RecyclerVi
 
     public static class Item {
         public long id;
-        public String text;
+        public String title;
 
     }
 

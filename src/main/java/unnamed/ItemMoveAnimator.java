@@ -19,9 +19,9 @@ public abstract class ItemMoveAnimator extends RecyclerView.ItemAnimator {
     int fromX = referenceView.left;
     int fromY = referenceView.top;
     int toX, toY;
-    // When viewHolder.Wwwwwwwwwwwwww() is true, the target is the old position, so the new holder
+    // When viewHolder is ignored by its layout manager, the target is the old position, so the new holder
     // has no offset to travel.
-    if (viewHolder.Wwwwwwwwwwwwww()) {
+    if ((boolean) LibraryAccess.call(viewHolder, "shouldIgnore")) {
       toX = referenceView.left;
       toY = referenceView.top;
       

@@ -25,18 +25,18 @@ public final class LinearPageTransformer extends ViewPager2.OnPageChangeCallback
         if (listener == null)
             return;
 
-        // Each view gets its Kkkkkkkkkkkkkk value minus position, minus the scroll fraction. For
+        // Each view gets its adapter position minus position, minus the scroll fraction. For
         // example, position 2, positionOffset 0.25 and a view at 3 give 0.75.
         float negativeTransf = -positionOffset;
-        for (int i = 0; i < layoutManager.Wwwwwwww(); i++)
+        for (int i = 0; i < layoutManager.getChildCount(); i++)
         {
-            View view = layoutManager.Wwwwwwwww(i);
+            View view = layoutManager.getChildAt(i);
             // A null view aborts the whole pass with an exception rather than being skipped.
             if (view == null)
             {
-                throw new IllegalStateException(String.format(Locale.US, "LayoutManager returned" + " a null child at pos %d/%d while transforming " + "pages", i, layoutManager.Wwwwwwww()));
+                throw new IllegalStateException(String.format(Locale.US, "LayoutManager returned" + " a null child at pos %d/%d while transforming " + "pages", i, layoutManager.getChildCount()));
             }
-            int currPos = layoutManager.Kkkkkkkkkkkkkk(view);
+            int currPos = layoutManager.getPosition(view);
             int offset = currPos - position;
             float relativeOffset = negativeTransf + (float) offset;
             listener.transformPage(view, relativeOffset);
@@ -44,13 +44,13 @@ public final class LinearPageTransformer extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int position)
+    public void onPageSelected(int position)
     {
 
     }
 
     @Override
-    public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(int state)
+    public void onPageScrollStateChanged(int state)
     {
 
     }

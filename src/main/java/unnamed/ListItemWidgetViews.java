@@ -25,11 +25,11 @@ public class ListItemWidgetViews extends AppWidgetListItem<AppUsageInfo> {
         WidgetStyle widgetDesign = widget.getWidgetStyle();
 
         setStatusBadge(widgetDesign.getBubbleColor(), widgetDesign.getRoundRadius());
-        setTextColorHex(R.id.app_name, widgetDesign.getFontColor());
-        setTextColorHex(R.id.app_use_time, widgetDesign.getFontColor());
+        setTextColor(R.id.app_name, widgetDesign.getFontColor());
+        setTextColor(R.id.app_use_time, widgetDesign.getFontColor());
 
         // A null icon shows the default app icon.
-        setImageBitmapOrPlaceholder(R.id.app_icon, data.getBitmap(), R.mipmap.ic_app_icon_default);
+        setImageFromBitmap(R.id.app_icon, data.getBitmap(), R.mipmap.ic_app_icon_default);
         setTextViewText(R.id.app_name, data.getAppName());
 
         // 设置时间

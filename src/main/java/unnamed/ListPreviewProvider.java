@@ -13,7 +13,7 @@ import com.example.raccoon.dialogwidget.widget.db.TimeListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ListPreviewProvider implements WidgetPreviewFactory {
+public class ListPreviewProvider implements WidgetViewFactory {
 
     /**
      * Sample preview with two hard-coded countdown entries, independent of stored data.
@@ -21,9 +21,9 @@ public class ListPreviewProvider implements WidgetPreviewFactory {
     @Override
     public View createView() {
         //返回一个AppWidget
-        AppWidget appWidget = PayResultActivity.Utils.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         //创建一个自定义样式的列表View
-        View widgetView = PayResultActivity.Utils.buildWidgetRemoteView(appWidget, true);
+        View widgetView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
         ArrayList<RemoteViews> views = new ArrayList<>();
         //设置数据
         ArrayList<TimeListItem> itemArrayList = new ArrayList<>();
@@ -35,16 +35,16 @@ public class ListPreviewProvider implements WidgetPreviewFactory {
 
         for (TimeListItem item : itemArrayList) {
             TimeListItemView itemView = new TimeListItemView(App.appContext, appWidget);
-            // Headers are turned on only in this sample; the stored-data preview leaves showHeader
+            // Marked as a preview row only in this sample; the stored-data preview leaves preview
             // as it is.
-            itemView.showHeader = true;
-            itemView.item = item;
+            itemView.preview = true;
+            itemView.data = item;
             //填充
             itemView.refreshViews();
             // refreshViews has already filled each row before it is added to the list.
             views.add(itemView);
         }
-        ListView listView = widgetView.findViewById(R.id.time_list);
+        ListView listView = widgetView.findViewById(R.id.wm_daylist);
         // Each TimeListItemView is itself a RemoteViews, so rows go to RemoteViewsAdapter
         // directly.
         listView.setAdapter(new RemoteViewsAdapter(views));
@@ -58,19 +58,19 @@ public class ListPreviewProvider implements WidgetPreviewFactory {
     @Override
     public View createView(AppWidget appWidget) {
         //创建一个默认样式的列表View
-        View widgetView = PayResultActivity.Utils.buildWidgetRemoteViewDefault(appWidget);
+        View widgetView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
         //获取储存数据
         ArrayList<RemoteViews> views = new ArrayList<>();
         // Rows come from the feature's stored items; an empty result gives an empty ListView.
         List<TimeListItem> items = TimeListWidgetFactory.loadTimeItems(appWidget.getWidgetFeature());
         for (TimeListItem item : items) {
             TimeListItemView itemView = new TimeListItemView(App.appContext, appWidget);
-            itemView.item = item;
+            itemView.data = item;
             //填充
             itemView.refreshViews();
             views.add(itemView);
         }
-        ListView listView = widgetView.findViewById(R.id.time_list);
+        ListView listView = widgetView.findViewById(R.id.wm_daylist);
         listView.setAdapter(new RemoteViewsAdapter(views));
         return widgetView;
     }

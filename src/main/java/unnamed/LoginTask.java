@@ -24,7 +24,7 @@ public class LoginTask implements TaskCallback {
     }
 
     @Override
-    public void showLoading(LoadingDialog loadingDialog) {
+    public void onPreExecute(LoadingDialog loadingDialog) {
         String decodeString = StringDecoder.decodeString(-3002911156529L);
         loadingDialog.messageView.setText(decodeString);
         loadingDialog.show();
@@ -45,7 +45,7 @@ public class LoginTask implements TaskCallback {
         } catch (Exception e) {
             throw new TaskException(e.getMessage());
         }
-        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(string, LoginResp.class);
+        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(string, LoginResp.class);
         // A null result means the body could not be parsed into LoginResp.
         if (loginResp == null) {
             throw new TaskException(StringDecoder.decodeString(-3045860829489L));
@@ -63,7 +63,7 @@ public class LoginTask implements TaskCallback {
     }
 
     @Override
-    public void onProgress(LoadingDialog loadingDialog, String... strArr) {
+    public void onProgressUpdate(LoadingDialog loadingDialog, String... strArr) {
         String str = strArr[0];
         loadingDialog.messageView.setText(str);
     }

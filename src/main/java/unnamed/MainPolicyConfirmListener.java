@@ -27,14 +27,14 @@ public class MainPolicyConfirmListener implements DialogInterface.OnClickListene
 		public void onClick(final DialogInterface di, final int which)
 		{
 			// Mark as was reading.
-			final SharedPreferences.Editor editor = activity.getSharedPreferences(PrefKeys.settingName, Context.MODE_PRIVATE).edit();
+			final SharedPreferences.Editor editor = activity.getSharedPreferences(AppPaths.settingName, Context.MODE_PRIVATE).edit();
 			// The flag is written before the grant result is submitted, so the confirmation is
 			// recorded whatever the callback later does.
-			editor.putBoolean(PrefKeys.privateReadKey, true);
+			editor.putBoolean(AppPaths.privateReadKey, true);
 			// apply() writes asynchronously and does not wait for the disk write.
 			editor.apply();
 
 			// Submit the grant result.
-			MobSDK.submitPolicyGrantResult(true, new MainPolicyGrantCallback(this.activity));
+			MobSDK.submitPolicyGrantResult(true, new ActivityCallback(this.activity));
 		}
 	}

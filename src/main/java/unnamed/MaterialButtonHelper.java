@@ -13,6 +13,9 @@ import androidx.annotation.Nullable;
 import com.alipay.sdk.app.PayResultActivity;
 import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Holds a MaterialButton's shape, insets, colors and layered background; shape drawables are found
@@ -50,8 +53,8 @@ public class MaterialButtonHelper {
 
     public final void updateColors() {
         // Both are null until layerDrawable has at least one layer; then nothing changes.
-        BottomSheetOffsetListener strokeShape = getStrokeShape();
-        BottomSheetOffsetListener ripple = getRippleShape();
+        MaterialShapeDrawable strokeShape = getStrokeShape();
+        MaterialShapeDrawable ripple = getRippleShape();
         if (strokeShape != null) {
             strokeShape.setStroke(strokeWidth, strokeColor);
 
@@ -59,7 +62,7 @@ public class MaterialButtonHelper {
             if (ripple != null) {
                 // Same width as the stroke; surface color while pressed, otherwise transparent,
                 // which leaves that stroke invisible.
-                ripple.setStrokeTint(strokeWidth, pressed ? PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkk(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                ripple.setStroke(strokeWidth, pressed ? PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkk(button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }
@@ -73,15 +76,14 @@ public class MaterialButtonHelper {
 
         // Update the shapeAppearance part of each of the objects that derive from it.
         if (getStrokeShape() != null) {
-            BottomSheetOffsetListener shape = getStrokeShape();
-            // The drawable's state is replaced in place, so invalidateSelf is needed for it to
-            // redraw.
-            shape.drawableState.shapeAppearanceModel = shapeAppearance;
+            MaterialShapeDrawable shape = getStrokeShape();
+            // The model goes through the drawable's public setter, which also redraws it.
+            shape.setShapeAppearanceModel(shapeAppearance);
             shape.invalidateSelf();
         }
         if (getRippleShape() != null) {
-            BottomSheetOffsetListener shape = getRippleShape();
-            shape.drawableState.shapeAppearanceModel = shapeAppearance;
+            MaterialShapeDrawable shape = getRippleShape();
+            shape.setShapeAppearanceModel(shapeAppearance);
             shape.invalidateSelf();
         }
         if (getRippleDrawable() != null) {
@@ -90,38 +92,38 @@ public class MaterialButtonHelper {
     }
 
     @Nullable
-    public final BottomSheetOffsetListener getRippleShape() {
+    public final MaterialShapeDrawable getRippleShape() {
         return getShapeDrawable(true);
     }
 
     @Nullable
-    public final BottomSheetOffsetListener getShapeDrawable(boolean forRipple) {
+    public final MaterialShapeDrawable getShapeDrawable(boolean forRipple) {
         // Expects layer 0 to be an InsetDrawable wrapping a LayerDrawable whose layer 0 is the
         // ripple shape and layer 1 the stroke shape; any other layout throws ClassCastException.
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             InsetDrawable rippleDrawable = (InsetDrawable) layerDrawable.getDrawable(0);
             LayerDrawable rippleLayerDrawable = (LayerDrawable) rippleDrawable.getDrawable();
-            return (BottomSheetOffsetListener) rippleLayerDrawable.getDrawable(forRipple ? 0 : 1);
+            return (MaterialShapeDrawable) rippleLayerDrawable.getDrawable(forRipple ? 0 : 1);
         }
 
         return null;
     }
 
     @Nullable
-    public BottomSheetOffsetListener getStrokeShape() {
+    public MaterialShapeDrawable getStrokeShape() {
         return getShapeDrawable(false);
     }
 
     @Nullable
-    public RippleShapeDrawable getRippleDrawable() {
+    public Shapeable getRippleDrawable() {
         // With two layers the ripple sits at index 1, with three or more at index 2; with fewer
         // than two there is none.
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (layerDrawable.getNumberOfLayers() > 2) {
-                return (RippleShapeDrawable) layerDrawable.getDrawable(2);
+                return (Shapeable) layerDrawable.getDrawable(2);
             }
 
-            return (RippleShapeDrawable) layerDrawable.getDrawable(1);
+            return (Shapeable) layerDrawable.getDrawable(1);
         }
 
         return null;

@@ -14,4 +14,16 @@ public class MatrixEvaluator implements TypeEvaluator<Matrix> {
   public final float[] endValues = new float[9];
   /** Preallocated matrix. */
   public final Matrix tempMatrix = new Matrix();
+
+  /** Each of the nine values moves from start to end by the fraction; the same matrix is returned every time. */
+  @Override
+  public Matrix evaluate(float fraction, Matrix startValue, Matrix endValue) {
+    startValue.getValues(startValues);
+    endValue.getValues(endValues);
+    for (int i = 0; i < 9; i++) {
+      endValues[i] = startValues[i] + fraction * (endValues[i] - startValues[i]);
+    }
+    tempMatrix.setValues(endValues);
+    return tempMatrix;
+  }
 }

@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * buildView renders a fixed two-item list; buildWidgetView lists whatever
+ * createView() renders a fixed two-item list; createView(AppWidget) lists whatever
  * WidgetListFactory.cachedItems holds when it is called.
  */
 public class MessageListWidget implements WidgetViewFactory
 {
     @Override
-    public View buildView()
+    public View createView()
     {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
 
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
 
@@ -69,7 +69,7 @@ public class MessageListWidget implements WidgetViewFactory
         );
 
         //主界面
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(
+        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(
                 appWidget
                 , true
         );
@@ -78,22 +78,22 @@ public class MessageListWidget implements WidgetViewFactory
         for (WidgetCardItem item :
                 (ArrayList<WidgetCardItem>) WidgetListFactory.sortByTime(items))
         {
-            // Each item gets its own NotificationRemoteViews; data is set before setupViews runs,
+            // Each item gets its own NotificationRemoteViews; data is set before populateViews runs,
             // and only then is the view added.
             NotificationRemoteViews notificationRemoteViews =
                     new NotificationRemoteViews(App.appContext, appWidget);
 
-            // Only buildView sets expanded; buildWidgetView leaves the field at its default.
-            notificationRemoteViews.expanded = true;
+            // Only createView() sets preview; createView(AppWidget) leaves the field at its default.
+            notificationRemoteViews.preview = true;
 
             notificationRemoteViews.data = item;
 
-            notificationRemoteViews.setupViews();
+            notificationRemoteViews.populateViews();
 
             views.add(notificationRemoteViews);
         }
         //填充列表
-        ListView listView = remoteView.findViewById(R.id.appwidget_message_list);
+        ListView listView = remoteView.findViewById(R.id.scroll_list);
         // Rows appear in the order sortByTime returned.
         RemoteViewsAdapter adapter = new RemoteViewsAdapter(views);
         listView.setAdapter(adapter);
@@ -106,9 +106,9 @@ public class MessageListWidget implements WidgetViewFactory
     }
 
     @Override
-    public View buildWidgetView(AppWidget appWidget)
+    public View createView(AppWidget appWidget)
     {
-        View baseRemoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        View baseRemoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
 
         ArrayList<RemoteViews> views = new ArrayList<>();
 
@@ -123,13 +123,13 @@ public class MessageListWidget implements WidgetViewFactory
 
             notificationRemoteViews.data = item;
 
-            notificationRemoteViews.setupViews();
+            notificationRemoteViews.populateViews();
 
             views.add(notificationRemoteViews);
         }
 
         //填充列表
-        ListView listView = baseRemoteView.findViewById(R.id.appwidget_message_list);
+        ListView listView = baseRemoteView.findViewById(R.id.scroll_list);
         RemoteViewsAdapter adapter = new RemoteViewsAdapter(views);
         listView.setAdapter(adapter);
 

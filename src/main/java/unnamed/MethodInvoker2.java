@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class MethodInvoker2 extends MethodInvoker {
+public final class MethodInvoker2 extends InvokerBase {
 
     public final Method method;
     public final int argument;
@@ -14,7 +14,7 @@ public final class MethodInvoker2 extends MethodInvoker {
     }
 
     @Override
-    public <T> T create(Class<T> cls) throws IllegalAccessException, InvocationTargetException {
+    public <T> T invokeAs(Class<T> cls) throws IllegalAccessException, InvocationTargetException {
         checkType(cls);
         // Static call: the method receives the requested class and then the stored int, in that
         // order.

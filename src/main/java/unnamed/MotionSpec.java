@@ -14,6 +14,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.collection.SimpleArrayMap;
+
+import com.google.android.material.animation.MotionTiming;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,8 +27,8 @@ import java.util.List;
  */
 public class MotionSpec {
   
-  public final QQOOOOOO<String, os> timings = new QQOOOOOO<>();
-  public final QQOOOOOO<String, PropertyValuesHolder[]> propertyValues = new QQOOOOOO<>();
+  public final SimpleArrayMap<String, MotionTiming> timings = new SimpleArrayMap<>();
+  public final SimpleArrayMap<String, PropertyValuesHolder[]> propertyValues = new SimpleArrayMap<>();
   
   /** Creates an empty MotionSpec. */
   public MotionSpec() {
@@ -46,18 +50,18 @@ public class MotionSpec {
       long startDelay = objectAnimator.getStartDelay();
       long duration = objectAnimator.getDuration();
       TimeInterpolator interpolator = objectAnimator.getInterpolator();
-      // Swap the platform interpolator types for their counterparts in hs.
+      // Swap the platform interpolator types for their counterparts in Interpolators.
       if (interpolator instanceof AccelerateDecelerateInterpolator || interpolator == null) {
-        interpolator = hs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+        interpolator = Interpolators.FIRST_CUSTOM_INTERPOLATOR;
       } else if (interpolator instanceof AccelerateInterpolator) {
-        interpolator = hs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+        interpolator = Interpolators.SECOND_CUSTOM_INTERPOLATOR;
       } else if (interpolator instanceof DecelerateInterpolator) {
-        interpolator = hs.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
+        interpolator = Interpolators.THIRD_CUSTOM_INTERPOLATOR;
       }
-      os timing = new os(startDelay, duration, interpolator);
+      MotionTiming timing = new MotionTiming(startDelay, duration, interpolator);
       // Repeat count and repeat mode are copied too, so that createAnimator can reproduce them.
-      timing.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww = objectAnimator.getRepeatCount();
-      timing.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww = objectAnimator.getRepeatMode();
+      LibraryAccess.set(timing, "repeatCount", objectAnimator.getRepeatCount());
+      LibraryAccess.set(timing, "repeatMode", objectAnimator.getRepeatMode());
       motionSpec.timings.put(propertyName, timing);
     }
     
@@ -105,16 +109,16 @@ public class MotionSpec {
   public boolean hasTiming(String propertyName) {
     // This checks propertyValues, not timings. fromAnimators fills both maps for every name, so
     // they agree for specs built there.
-    return propertyValues.getOrDefault(propertyName, null) != null;
+    return propertyValues.get(propertyName) != null;
   }
   
   /** Returns the timing for propertyName. */
-  public os getTiming(String propertyName) {
-    boolean hasTiming = timings.getOrDefault(propertyName, null) != null;
+  public MotionTiming getTiming(String propertyName) {
+    boolean hasTiming = timings.get(propertyName) != null;
     if (!hasTiming) {
       throw new IllegalArgumentException();
     }
-    return timings.getOrDefault(propertyName, null);
+    return timings.get(propertyName);
   }
   
   /** Returns a copy of the property values for propertyName. */
@@ -122,7 +126,7 @@ public class MotionSpec {
     if (!hasTiming(propertyName)) {
       throw new IllegalArgumentException();
     }
-    PropertyValuesHolder[] orReturn = propertyValues.getOrDefault(propertyName, null);
+    PropertyValuesHolder[] orReturn = propertyValues.get(propertyName);
     PropertyValuesHolder[] propertyValues = new PropertyValuesHolder[orReturn.length];
     for (int j = 0; j < orReturn.length; ++j) {
       // Each holder is cloned, so callers can change the returned values without altering this
@@ -139,7 +143,7 @@ public class MotionSpec {
         ObjectAnimator.ofPropertyValuesHolder(target, getPropertyValues(propertyName));
     animator.setProperty(property);
     // Throws IllegalArgumentException if propertyName has no entry.
-    getTiming(propertyName).Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(animator);
+    getTiming(propertyName).apply(animator);
     return animator;
   }
   

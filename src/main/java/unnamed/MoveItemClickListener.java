@@ -24,8 +24,8 @@ public class MoveItemClickListener implements View.OnClickListener {
       // refreshed because both lists changed.
       holder.activity.selectedItems.add(holder.activity.availableItems.get(position));
       holder.activity.availableItems.remove(position);
-      holder.activity.availableAdapter.adapter.notifyDataSetChanged();
-      holder.activity.selectedAdapter.adapter.notifyDataSetChanged();
+      holder.activity.availableAdapter.notifyDataSetChanged();
+      holder.activity.selectedAdapter.notifyDataSetChanged();
     }
   }
 }

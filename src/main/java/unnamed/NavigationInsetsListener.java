@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewTreeObserver;
 
+import com.google.android.material.internal.NavigationMenuPresenter;
 import com.google.android.material.navigation.NavigationView;
 
 /**
@@ -20,13 +21,14 @@ public class NavigationInsetsListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        navigationView.getLocationOnScreen(navigationView.Wwwwwwwwwwwwwwwwwwwwwwww);
+        int[] location = new int[2];
+        navigationView.getLocationOnScreen(location);
         // The top inset foreground is drawn only when the view sits at screen y 0.
-        boolean isTopInsetForeground = navigationView.Wwwwwwwwwwwwwwwwwwwwwwww[1] == 0;
-        // applyInsets runs only when the flag changes, not on every layout pass.
-        if (navigationView.Wwwwwwwwwwwwwwwwwwwwwwwwwww.topInsetForeground != isTopInsetForeground) {
-            navigationView.Wwwwwwwwwwwwwwwwwwwwwwwwwww.topInsetForeground = isTopInsetForeground;
-            navigationView.Wwwwwwwwwwwwwwwwwwwwwwwwwww.applyInsets();
+        boolean isTopInsetForeground = location[1] == 0;
+        NavigationMenuPresenter presenter = (NavigationMenuPresenter) LibraryAccess.get(navigationView, "presenter");
+        // The menu's top padding is updated only when the flag changes, not on every layout pass.
+        if (presenter.isBehindStatusBar() != isTopInsetForeground) {
+            presenter.setBehindStatusBar(isTopInsetForeground);
         }
         navigationView.setDrawTopInsetForeground(isTopInsetForeground);
 

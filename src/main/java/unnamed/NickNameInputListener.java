@@ -31,7 +31,7 @@ public class NickNameInputListener implements InputDialog2.InputDialogListener {
         // Empty input keeps the dialog open and shows a toast; nothing is sent.
         if(!TextUtils.isEmpty(newNick)) {
             DialogHolder progressDialogHolder = CommonUtils.createProgressDialog(this.owner.getHostContext());
-            NickNameTask task = new NickNameTask(this.owner,newNick);
+            UpdateNickCallback task = new UpdateNickCallback(this.owner,newNick);
             // The progress dialog keeps a reference to the task it shows.
             progressDialogHolder.callback = task;
             task.execute(progressDialogHolder);

@@ -56,7 +56,7 @@ public class NotificationColorPicker extends BaseConfigPage implements View.OnCl
         if (view.getId() == R.id.widget_color_picker) {
             // The picker opens only when this check on the panel's color button passes; this page
             // is registered on the panel before it opens.
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
                 ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
                 MdColorActivity.startForResult(getFragment());
             }

@@ -76,7 +76,7 @@ public class NotificationRemoteViews extends AppWidgetListItem<WidgetCardItem> {
                 if (!TextUtils.isEmpty(key)) {
                     // The key may no longer be cached, or the item may lack a content intent;
                     // either way the click does nothing.
-                    final WidgetCardItem cacheItem = NotificationBoxCache.cachedItems.get(key);
+                    final WidgetCardItem cacheItem = WidgetListFactory.cachedItems.get(key);
                     if (cacheItem != null && cacheItem.contentIntent != null) {
                         try {
                             // send() throws if the pending intent was canceled; this is caught so
@@ -92,7 +92,7 @@ public class NotificationRemoteViews extends AppWidgetListItem<WidgetCardItem> {
             case R.id.message_box_card_close: {
                 if (!TextUtils.isEmpty(key)) {
                     // Closing drops the item from the cache and redraws the widget at once.
-                    NotificationBoxCache.cachedItems.remove(key);
+                    WidgetListFactory.cachedItems.remove(key);
                     FrameWorkWidget.sendRemoteViewUpdate(widget);
                 }
             }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 /**
  * Handles nulls in both directions, so the delegate never receives a null value or a NULL token.
@@ -24,7 +27,7 @@ public class NullSafeTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader in) throws MalformedURLException, UnknownHostException, p10{
+    public Object read(JsonReader in) throws IOException {
         if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;

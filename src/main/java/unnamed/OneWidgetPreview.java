@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 /**
  * Preview with fixed sample colors and content, scaled to 90% on both axes.
  */
-public class OneWidgetPreview implements WidgetPreviewFactory {
+public class OneWidgetPreview implements WidgetViewFactory {
     @Override
     public View createView() {
         AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);

@@ -37,10 +37,10 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
   }
 
   @Override
-  public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(final int value) {
+  public void onPageSelected(final int value) {
     try {
       for (ViewPager2.OnPageChangeCallback cb : callbacks) {
-        cb.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(value);
+        cb.onPageSelected(value);
         
       }
       
@@ -52,10 +52,10 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
   }
 
   @Override
-  public void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(final int value) {
+  public void onPageScrollStateChanged(final int value) {
     try {
       for (ViewPager2.OnPageChangeCallback cb : callbacks) {
-        cb.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(value);
+        cb.onPageScrollStateChanged(value);
         
       }
       

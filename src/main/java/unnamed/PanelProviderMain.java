@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public class PanelProviderMain implements WidgetItemsProvider {
     @Override
     public WidgetPage[] getItems(Context context, AppWidget appWidget) {
-        // Pages appear in array order. The numbers passed to createPage are kept as given and do
+        // Pages appear in array order. The numbers passed to create are kept as given and do
         // not run in sequence.
         return new WidgetPage[]{WidgetPage.create(context, 0, new WidgetPage.Populator() {
             @Override

@@ -27,7 +27,7 @@ public class PasteDialogListener implements InputDialog2.InputDialogListener {
 
     @Override
     public void onNeutralClick(AlertDialogBuilderHolder dialog, EditText editText) {
-        ClipboardManager manager = (ClipboardManager) App.appContext.getSystemService(StringDecoder.decode(-1602751818033L));
+        ClipboardManager manager = (ClipboardManager) App.appContext.getSystemService(StringDecoder.decodeString(-1602751818033L));
         ClipData clipData = manager.getPrimaryClip();
         // Only the first clip item's text is used. A clip without text leaves the field unchanged
         // and shows no toast.
@@ -40,7 +40,7 @@ public class PasteDialogListener implements InputDialog2.InputDialogListener {
                 editText.setText(text.toString());
             }
         } else {
-            activity.showToast(StringDecoder.decode(-1645701490993L));
+            activity.showToast(StringDecoder.decodeString(-1645701490993L));
         }
     }
 
@@ -54,12 +54,12 @@ public class PasteDialogListener implements InputDialog2.InputDialogListener {
             toDoItem.setTitle(todoTitle);
             toDoItem.setGuid(activity.widgetFeature.getTodoId());//子项GUID随父项
             toDoItem.save();
-            activity.showToast(StringDecoder.decode(-1542622275889L));
+            activity.showToast(StringDecoder.decodeString(-1542622275889L));
             // Runs after save so the widget update reads the new row.
             FrameWorkWidget.sendRemoteViewUpdate(activity.appWidget);
             dialog.dismiss();
         } else {
-            activity.showToast(StringDecoder.decode(-1568392079665L));
+            activity.showToast(StringDecoder.decodeString(-1568392079665L));
         }
     }
 

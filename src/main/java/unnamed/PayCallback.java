@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Runs an Alipay payment off the UI thread and turns its result status into a toast.
  */
-public class PayCallback  implements AsyncTaskRunner.Callback2 {
+public class PayCallback  implements CallbackTask.Callback2 {
 
     public final ProfilePayActivity activity;
 
@@ -23,8 +23,8 @@ public class PayCallback  implements AsyncTaskRunner.Callback2 {
 
     @Override
     public Object loadInBackground(Object[] params) {
-        // params must be a String[] whose first element is the order string.
-        String orderInfo = ((String[]) params)[0];
+        // params[0] is the order string.
+        String orderInfo = (String) params[0];
         PayTask alipay = new PayTask(activity);
         // payV2 blocks until the payment flow ends. Passing true shows the SDK's loading UI.
         Map<String, String> result = alipay.payV2(orderInfo,true);
@@ -41,7 +41,7 @@ public class PayCallback  implements AsyncTaskRunner.Callback2 {
         switch (resultStatus) {
             // Only status 9000 refreshes the profile. All other statuses only show a toast.
             case "9000":
-                activity.refreshProfile();
+                activity.refreshProfileInfo();
                 activity.showToast("支付成功，感谢你的支持！");
                 break;
             case "6001":

@@ -28,19 +28,19 @@ public class PayOrderTask implements CallbackTask.Callback2 {
         ProfilePayActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // A null result shows a toast and stops before any payment is attempted.
-        ResultData data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(str, ResultData.class);
+        ResultData data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(str, ResultData.class);
         if (data == null) {
             activity.showToast("服务器异常");
             return;
         }
         // The payload's data field is turned back into a string and parsed again as the payment
         // parameters.
-        WxPayParam param = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(data.data.toString(), WxPayParam.class);
+        WxPayParam param = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(data.data.toString(), WxPayParam.class);
         if (param != null) {
             activity.showToast("正在调起支付，请稍等...");
             // The static callback is set before the request is sent, so it is already in place
             // when a result arrives.
-            WXPayEntryActivity.payCallback = new WxPayCallback(activity);
+            WXPayEntryActivity.sCurrentCallback = new PayCallbackHandler(activity);
             IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, null);
             wxapi.registerApp(param.getAppid());
             PayReq request = new PayReq();
@@ -81,7 +81,7 @@ public class PayOrderTask implements CallbackTask.Callback2 {
     @Override
     public Object loadInBackground(Object[] objArr) {
         String str = null;
-        String urlPath = ((String[]) objArr)[0];
+        String urlPath = (String) objArr[0];
         try {
             OkHttpClient httpClient = new OkHttpClient();
             Request request = new AuthRequestBuilder().url(ApiUrls.wxPayOrderUrl + urlPath).get().build();

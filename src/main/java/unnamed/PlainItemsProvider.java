@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 /**
- * A single page, given the number 1, holding side text, font size and alignment items in that
+ * A single page, given the number 1, holding side text, font size and bubble alpha items in that
  * order.
  */
 public class PlainItemsProvider implements WidgetItemsProvider {

@@ -15,7 +15,7 @@ public class PolicyRejectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The refusal is reported to MobSDK before the activity finishes.
-        MobSDK.submitPolicyGrantResult(false, new PolicyGrantCallback(activity));
+        MobSDK.submitPolicyGrantResult(false, new ActivityCallback(activity));
         activity.finish();
     }
 }

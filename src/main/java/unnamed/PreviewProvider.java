@@ -14,14 +14,14 @@ public class PreviewProvider implements WidgetViewFactory {
     public View createView() {
         // Throwaway widget for the preview only. Sample city and half-transparent bubble color
         // give it visible content.
-        AppWidget appWidget = PayResultActivity.WidgetUtils.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature feature = appWidget.getWidgetFeature();
         feature.setCity("北京");
         WidgetStyle style = appWidget.getWidgetStyle();
         style.setBubbleColor("#80009688");
         style.setFontColor("#FFFFFF");
-        View view = PayResultActivity.WidgetUtils.buildWidgetView(appWidget, true);
-        PayResultActivity.WidgetUtils.setCircularImage(view, R.id.imgBg, R.drawable.img_bg_preview);
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view, R.id.cv_chip_text_icon, R.drawable.img_bg_preview);
         // Shrunk to 90% on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -29,8 +29,8 @@ public class PreviewProvider implements WidgetViewFactory {
     }
 
     @Override
-    public View createWidgetView(AppWidget appWidget) {
+    public View createView(AppWidget appWidget) {
         // Real widgets use the default view.
-        return PayResultActivity.WidgetUtils.buildDefaultWidgetView(appWidget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -7,7 +7,7 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
-public class PreviewWidgetProvider implements WidgetPreviewFactory {
+public class PreviewWidgetProvider implements WidgetViewFactory {
 
     /**
      * Builds a sample preview with fixed demo values rather than stored settings.
@@ -15,7 +15,7 @@ public class PreviewWidgetProvider implements WidgetPreviewFactory {
     @Override
     public View createView() {
         //返回一个AppWidget
-        AppWidget appWidget = PayResultActivity.Utils.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         //获取Style方案
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         // The alpha byte 0x80 in the bubble color below is 128 of 255, about half opaque.
@@ -31,7 +31,7 @@ public class PreviewWidgetProvider implements WidgetPreviewFactory {
         //喝水次数
         widgetFeature.setCountNum(5);
         //创建一个自定义样式的View
-        View widgetView = PayResultActivity.Utils.buildWidgetRemoteView(appWidget, true);
+        View widgetView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
         // Shrunk to 90% on both axes; the createView(AppWidget) preview is not scaled.
         widgetView.setScaleY(0.9f);
         widgetView.setScaleX(0.9f);
@@ -41,6 +41,6 @@ public class PreviewWidgetProvider implements WidgetPreviewFactory {
     @Override
     public View createView(AppWidget appWidget) {
         //创建一个默认样式的View
-        return PayResultActivity.Utils.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
     }
 }

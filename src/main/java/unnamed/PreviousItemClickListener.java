@@ -15,9 +15,9 @@ public class PreviousItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Steps back one; a result below 0 is ignored, so the selection never wraps around.
-        int position = host.getPager().QQOOOO() - 1;
+        int position = host.getLayoutManager().findLastVisibleItemPosition() - 1;
         if (position >= 0) {
-            host.selectItem(source.getItemAt(position));
+            host.setCurrentPage(source.getPageItem(position));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 /**
- * Builds the six editor pages. Array slots fix the tab order; the number passed to createPage is a
+ * Builds the six editor pages. Array slots fix the tab order; the number passed to create is a
  * separate value and need not match the slot (slot 2 passes 8).
  */
 public class PrimaryTabFactory implements WidgetItemsProvider {
@@ -25,7 +25,7 @@ public class PrimaryTabFactory implements WidgetItemsProvider {
                 anchor.addView(new AlignPanel(context).inflateLayout());
             }
         });
-        // Only createTitledPage takes a title string; createPage is used where no title is passed.
+        // Only createWithTitle takes a title string; create is used where no title is passed.
         pageItems[1] = WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
 
             @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 /**
- * Final, and adds only constructors. Message and cause are passed straight to BaseAppException.
+ * Final, and adds only constructors. Message and cause are passed straight to JsonParseException.
  */
-public final class ProcessingException extends BaseAppException {
+public final class ProcessingException extends JsonParseException {
     private static final long serialVersionUID = 1L;
 
     public ProcessingException(String message) {

@@ -22,11 +22,11 @@ public class ProfileActivityClickListener implements DialogInterface.OnClickList
 	public void onClick(final DialogInterface di, final int which)
 	{
 		// Create the request and let the listener drive it.
-		final PendingRequest request = Requests.from(this.activity);
-		final ProfileRequestListener listener = new ProfileRequestListener(this.activity);
+		final DialogHolder request = CommonUtils.createProgressDialog(this.activity);
+		final LogoutTask listener = new LogoutTask(this.activity);
 		// The request keeps the listener, and the listener is handed the request, so each can
 		// reach the other.
-		request.listener = listener;
-		listener.apply(request);
+		request.callback = listener;
+		listener.start(request);
 	}
 }

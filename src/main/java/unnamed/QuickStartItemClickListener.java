@@ -19,7 +19,7 @@ public class QuickStartItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuickStartEditActivity activity = host.outer;
+        QuickStartEditActivity activity = host.activity;
         // 移动数据
         activity.availableItems.add(activity.selectedItems
                 .get(position));
@@ -27,12 +27,12 @@ public class QuickStartItemClickListener implements View.OnClickListener {
         // anything moves.
         activity.selectedItems.remove(position);
         // 更新界面
-        activity.availableAdapter.host.notifyDataSetChanged();
+        activity.availableAdapter.notifyDataSetChanged();
         // Both lists changed, so both adapters are refreshed.
-        activity.selectedAdapter.host.notifyDataSetChanged();
+        activity.selectedAdapter.notifyDataSetChanged();
 
         for (QuickStartItem item : activity.availableItems) {
-            Logger.INSTANCE.log(item.name);
+            Logger.INSTANCE.log(item.title);
         }
     }
 }

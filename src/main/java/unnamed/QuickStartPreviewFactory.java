@@ -31,9 +31,9 @@ public class QuickStartPreviewFactory implements WidgetViewFactory {
 
         for (QuickStartItem quickStartItem: quickStartItems) {
             final QuickStartRemoteView v = new QuickStartRemoteView(App.appContext, widget);
-            // Only the preview sets listMode; createView(AppWidget) leaves it at its default.
-            v.listMode = true;
-            v.quickStartItem = quickStartItem;
+            // Only the preview sets preview; createView(AppWidget) leaves it at its default.
+            v.preview = true;
+            v.data = quickStartItem;
             v.updateViews();
             remoteViews.add(v);
         }
@@ -61,7 +61,7 @@ public class QuickStartPreviewFactory implements WidgetViewFactory {
         ArrayList<RemoteViews> remoteViews = new ArrayList<>();
         for (QuickStartItem quickStartItem: quickStartItems) {
             final QuickStartRemoteView v = new QuickStartRemoteView(App.appContext, widget);
-            v.quickStartItem = quickStartItem;
+            v.data = quickStartItem;
             v.updateViews();
             remoteViews.add(v);
         }

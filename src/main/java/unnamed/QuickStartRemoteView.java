@@ -32,8 +32,8 @@ public class QuickStartRemoteView extends AppWidgetListItem<QuickStartItem> {
             setViewVisibility(R.id.item_shortcut_title, View.GONE);
         }
         setTextColor(R.id.item_shortcut_title, widgetStyle.getFontColor());
-        setHtmlText(R.id.item_shortcut_image, data.subtitle, widgetStyle.getFontColor());
-        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(context, widgetStyle.getQuickIconSize());
+        setImageViewResource(R.id.item_shortcut_image, data.iconRes);
+        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, widgetStyle.getQuickIconSize());
         // The same padding goes on all four sides, so the image stays centred as the icon size
         // changes.
         setViewPadding(R.id.item_shortcut_image, padding, padding, padding, padding);
@@ -74,6 +74,6 @@ public class QuickStartRemoteView extends AppWidgetListItem<QuickStartItem> {
     @Override
     public void onExtraClick(int action, Intent intent) {
         // The extra action opens the app for this widget.
-        launchApp(widget);
+        openDesigner(widget);
     }
 }

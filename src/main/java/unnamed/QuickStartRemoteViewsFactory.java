@@ -34,7 +34,7 @@ public class QuickStartRemoteViewsFactory extends AppWidgetRemoteViewsFactory
     @Override
     public RemoteViews getItemView(int i) {
         QuickStartRemoteView remoteView = new QuickStartRemoteView(App.appContext, widget);
-        remoteView.quickStartItem = quickStartItems.get(i);
+        remoteView.data = quickStartItems.get(i);
         remoteView.updateViews();
         return remoteView;
     }

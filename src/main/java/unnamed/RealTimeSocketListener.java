@@ -10,6 +10,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * Feeds real-time chat messages from the socket into the widget owned by the given
@@ -26,11 +27,11 @@ public class RealTimeSocketListener extends WebSocketListener {
     public void onOpen(WebSocket webSocket, Response response) {
         super.onOpen(webSocket, response);
         // Every open, including one after a reconnect, first sends an action 0 message carrying
-        // UserSession.token.
+        // AuthRequestBuilder.token.
         webSocket.send(new MessageEncoder()
                 .encode(new SocketMsg()
                         .setAction(0)
-                        .setToken(UserSession.token)));
+                        .setToken(AuthRequestBuilder.token)));
         final Logger logger = Logger.instance;
         logger.logEvent();
     }
@@ -39,7 +40,7 @@ public class RealTimeSocketListener extends WebSocketListener {
     public void onMessage(WebSocket webSocket, String text) {
         super.onMessage(webSocket, text);
         Logger.instance.logMessage(text);
-        SocketMsg socketMsg = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(text, SocketMsg.class);
+        SocketMsg socketMsg = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(text, SocketMsg.class);
         // Text that does not parse into a SocketMsg is dropped after it has been logged.
         if (socketMsg == null) return;
         // Codes 0 and 1 fill the other party's bubble, 2 fills the widget's own chat line, and -2
@@ -106,7 +107,7 @@ public class RealTimeSocketListener extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket webSocket, BinaryPayload bytes) {
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
         // Binary frames are only logged, never parsed.
         super.onMessage(webSocket, bytes);
         final Logger logger = Logger.instance;

@@ -69,14 +69,14 @@ public class RssCacheCleaner implements TaskCallback {
 
     @Override
     public void onError(int e, String endPointKey, String msg) {
-        Toast.makeText(host.getContext(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.getHostContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFinish(Object count) {
         // Refreshes the widget data before showing the count.
         host.sendDataUpdate();
-        Toast.makeText(host.getContext(), "已清理" + count + "条数据", Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.getHostContext(), "已清理" + count + "条数据", Toast.LENGTH_SHORT).show();
     }
 
     @Override

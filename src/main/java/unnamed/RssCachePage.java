@@ -36,7 +36,7 @@ public class RssCachePage extends BaseConfigPage implements MaterialButtonToggle
         }
         // When O00000 returns false, the toggle still shows the new choice but nothing is saved.
         // No remote view update is sent on either branch.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
             feature.setRssLoadCache(checkedId == R.id.btn_cache ? 0 : 1);
             feature.update(feature.getId());

@@ -96,7 +96,7 @@ public class RssItemsRemoteFactory extends AppWidgetRemoteViewsFactory {
     @Override
     public RemoteViews getItemView(int position) {
         RssItemWidget itemWidget = new RssItemWidget(App.appContext, widget);
-        itemWidget.item = items.get(position);
+        itemWidget.data = items.get(position);
         itemWidget.populateRssItem();
         return itemWidget;
     }

@@ -22,9 +22,9 @@ public class RssWidgetPreview implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        final AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        final AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         appWidget.getWidgetStyle().setBubbleColor("#FFFFFF");
-        final View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget, true);
+        final View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
         final ArrayList<RemoteViews> rvs = new ArrayList<>();
         List<RSSItem> items = new ArrayList<>();
         // Two fixed sample items, both stamped with the current time.
@@ -33,12 +33,12 @@ public class RssWidgetPreview implements WidgetViewFactory {
         for (RSSItem item : items) {
             final RssItemWidgetView itemWidgetView = new RssItemWidgetView(App.appContext, appWidget);
             // Only the sample path marks its rows as preview rows.
-            itemWidgetView.showPreview = true;
+            itemWidgetView.preview = true;
             itemWidgetView.data = item;
             itemWidgetView.populateViews();
             rvs.add(itemWidgetView);
         }
-        ((ListView) view.findViewById(R.id.js_widget_listview)).setAdapter(new RemoteViewsAdapter(rvs));
+        ((ListView) view.findViewById(R.id.lv_rss_item)).setAdapter(new RemoteViewsAdapter(rvs));
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
         return view;
@@ -46,11 +46,11 @@ public class RssWidgetPreview implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        final View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        final View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
         final ArrayList<RemoteViews> rvs = new ArrayList<>();
         // The cast assumes queryItems returns an ArrayList; the placeholder added below needs a
         // list that can grow.
-        List<RSSItem> items = (ArrayList<RSSItem>) WidgetListFactory.queryItems(appWidget.getWidgetFeature());
+        List<RSSItem> items = (ArrayList<RSSItem>) RssItemsRemoteFactory.queryItems(appWidget.getWidgetFeature());
         // With no stored items, one placeholder row with a notice title is shown instead of an
         // empty list.
         if (items.size() == 0) {
@@ -66,7 +66,7 @@ public class RssWidgetPreview implements WidgetViewFactory {
             itemWidgetView.populateViews();
             rvs.add(itemWidgetView);
         }
-        ((ListView) view.findViewById(R.id.js_widget_listview)).setAdapter(new RemoteViewsAdapter(rvs));
+        ((ListView) view.findViewById(R.id.lv_rss_item)).setAdapter(new RemoteViewsAdapter(rvs));
         // Unlike the sample preview, this view is not scaled down.
         return view;
     }

@@ -16,6 +16,6 @@ public class ScrimAlphaListener implements ValueAnimator.AnimatorUpdateListener 
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must yield Integer values, as from ValueAnimator.ofInt; float values would
         // fail this cast.
-        toolbar.setScrimAlpha((int) valueAnimator.getAnimatedValue());
+        LibraryAccess.call(toolbar, "setScrimAlpha", (int) valueAnimator.getAnimatedValue());
     }
 }

@@ -29,7 +29,7 @@ public class SecurePrefs
             }
             if (!TextUtils.isEmpty(encryptedString) && TextUtils.isEmpty(ret))
             {
-                ErrorLogger.log(logContext, "cp", "TriDesEncryptError", String.format("%s,%s", name, encryptedString));
+                LogUtils.track(logContext, "cp", "TriDesEncryptError", String.format("%s,%s", name, encryptedString));
             }
         } catch (Exception e)
         {
@@ -53,7 +53,7 @@ public class SecurePrefs
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encryptedString))
             {
-                ErrorLogger.log(logContext, "cp", "TriDesDecryptError", String.format("%s,%s", name, value));
+                LogUtils.track(logContext, "cp", "TriDesDecryptError", String.format("%s,%s", name, value));
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(name, encryptedString).apply();
         }

@@ -7,6 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.util.Pair;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+
 import java.util.Collection;
 
 /**
@@ -22,7 +26,7 @@ public interface SelectionHost<S> extends Parcelable {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState,
-            SelectionCallback selectionCallback,
+            CalendarConstraints constraints,
             SelectionListener<S> selectionListener);
 
     void selectItem(long id);
@@ -33,5 +37,5 @@ public interface SelectionHost<S> extends Parcelable {
 
     Collection<Long> getSelectedIds();
 
-    Collection<LongPair<Long, Long>> getSelectedRanges();
+    Collection<Pair<Long, Long>> getSelectedRanges();
 }

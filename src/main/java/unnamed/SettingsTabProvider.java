@@ -9,7 +9,7 @@ public class SettingsTabProvider implements WidgetItemsProvider {
     @Override
     public WidgetPage[] getItems(Context context, AppWidget appWidget) {
 
-        // The second argument to createPage is not the page's position. For example, page2 passes
+        // The second argument to create is not the page's position. For example, page2 passes
         // 8 and page5 passes 16. Page order is the order of the returned array.
         WidgetPage page0 = WidgetPage.create(context, 0, (parent, pageContext) -> {
             // Within a page, items are added to parent in the order written, so reordering these

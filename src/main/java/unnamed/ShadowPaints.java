@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 public class ShadowPaints {
   public static final int[] cornerColors = new int[3];
   /**
@@ -40,8 +42,8 @@ public class ShadowPaints {
 
   public void setBaseColor(int baseColor) {
     // Alpha fades from 0x44 through 0x14 to fully transparent.
-    colorStart = ColorHelper.setAlphaComponent(baseColor, 0x44);
-    colorMid = ColorHelper.setAlphaComponent(baseColor, 0x14);
-    colorEnd = ColorHelper.setAlphaComponent(baseColor, 0x00);
+    colorStart = ColorUtils.setAlphaComponent(baseColor, 0x44);
+    colorMid = ColorUtils.setAlphaComponent(baseColor, 0x14);
+    colorEnd = ColorUtils.setAlphaComponent(baseColor, 0x00);
   }
 }

@@ -64,13 +64,14 @@ public class ShortcutAppRegistry {
     }
 
     /**
-     * Every name gets a trailing comma, including the last, e.g. "A,B,". An empty map yields "".
+     * Every id gets a trailing comma, including the last, e.g. "1,2,", in getAppsByIds' form. An
+     * empty map yields "".
      */
     public static String getAppNames() {
         StringBuilder names = new StringBuilder();
         Set<Map.Entry<Integer, QuickStartItem>> entries = apps.entrySet();
         for (Map.Entry<Integer, QuickStartItem> entry : entries) {
-            names.append(entry.getValue().name).append(",");
+            names.append(entry.getKey()).append(",");
         }
         return names.toString();
     }

@@ -25,7 +25,7 @@ public class SideTextSection extends BaseConfigPage implements View.OnClickListe
         int id = v.getId();
         if (id != 2131296667) {
             if (id == 2131296835) {
-                // host must be a PageHost.ClickOwner, otherwise this cast throws
+                // host must be a WidgetPage.ClickOwner, otherwise this cast throws
                 // ClassCastException.
                 InputDialog2 dialog = new InputDialog2(((WidgetPage.ClickOwner) this.host).widgetPage.context);
                 dialog.listener = new SiteTextInputCallback(this);

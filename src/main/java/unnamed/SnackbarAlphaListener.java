@@ -14,6 +14,6 @@ public class SnackbarAlphaListener implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must yield Float values, or this cast throws on each frame.
-        snackbar.view.setAlpha((Float) animation.getAnimatedValue());
+        snackbar.getView().setAlpha((Float) animation.getAnimatedValue());
     }
 }

@@ -20,6 +20,6 @@ public class SnackbarAnimListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // This also runs when the animation is cancelled, since Animator calls onAnimationEnd
         // after cancel.
-        this.bar.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        LibraryAccess.call(bar, "onViewShown");
     }
 }

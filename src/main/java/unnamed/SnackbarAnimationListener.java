@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -19,19 +20,19 @@ public class SnackbarAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         // Each child starts at alpha 0 and reaches 1 after 70 ms delay plus 180 ms, 250 ms in all.
         // The second child is animated only if visible; a hidden one is left untouched.
-        SnackbarContentLayout childAt = (SnackbarContentLayout) bar.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww;
-        childAt.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setAlpha(0);
-        childAt.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+        SnackbarContentLayout childAt = (SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0);
+        childAt.getMessageView().setAlpha(0);
+        childAt.getMessageView()
                 .animate()
                 .alpha(1)
                 .setDuration(180)
                 .setStartDelay(70)
                 .start();
 
-        if (childAt.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.getVisibility() == View.VISIBLE) {
-            childAt.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setAlpha(0);
+        if (childAt.getActionView().getVisibility() == View.VISIBLE) {
+            childAt.getActionView().setAlpha(0);
             childAt
-                    .Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+                    .getActionView()
                     .animate()
                     .alpha(1)
                     .setDuration(180)
@@ -43,6 +44,6 @@ public class SnackbarAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         // Calls back into the bar once the animation has finished.
-        bar.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        LibraryAccess.call(bar, "onViewShown");
     }
 }

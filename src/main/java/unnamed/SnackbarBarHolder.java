@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-public class SnackbarBarHolder implements BaseTransientBottomBar.Wwwwwwwwwwwwwwwwwwwwwwwwwww {
+public class SnackbarBarHolder {
 
     public final BaseTransientBottomBar bar;
 

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 /**
  * Holds the bar it was created for, so the swipe-dismiss callbacks can reach it.
  */
-public class SnackbarDismissListener implements SwipeDismissBehavior.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+public abstract class SnackbarDismissListener implements SwipeDismissBehavior.OnDismissListener {
 
     public final BaseTransientBottomBar snackbar;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.app.activity.BaseSortActivity;
@@ -7,7 +8,7 @@ import com.example.raccoon.dialogwidget.app.activity.BaseSortActivity;
 import java.util.Collections;
 import java.util.List;
 
-public class SortItemTouchCallback extends ItemTouchSupport.ItemTouchCallback {
+public class SortItemTouchCallback extends ItemTouchHelper.Callback {
     public final ItemAdapter sortListener;
     public final List items;
 
@@ -18,10 +19,10 @@ public class SortItemTouchCallback extends ItemTouchSupport.ItemTouchCallback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder target) {
-        int fromPosition = from.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
-        int toPosition = target.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+        int fromPosition = from.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         Collections.swap(items, fromPosition, toPosition);
-        sortListener.items.move(fromPosition, toPosition);
+        sortListener.notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 
@@ -32,7 +33,7 @@ public class SortItemTouchCallback extends ItemTouchSupport.ItemTouchCallback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchSupport.ItemTouchCallback.buildFlags(3, 0);
+        return makeMovementFlags(3, 0);
     }
 
 }

@@ -18,7 +18,7 @@ public final class StatPeekTask implements Runnable{
 
     @Override
     public void run() {
-        if(!TextUtils.isEmpty(key) && !ErrorLogger.ModuleLoader.verifyModule(appContext,key))
+        if(!TextUtils.isEmpty(key) && !LogUtils.StatHelper.removeRecord(appContext,key))
             return;
         for (int i=0;i<5;i++) {
             Context context = appContext;
@@ -27,10 +27,10 @@ public final class StatPeekTask implements Runnable{
                 PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk("RecordPref", "stat peek");
                 first = null;
                 if (context != null) {
-                    RecordSet records = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwww(context);
-                    if (!records.recordMap.isEmpty()) {
+                    StringPairMap records = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwww(context);
+                    if (!records.pairs.isEmpty()) {
                         try {
-                            first = (String) ((Map.Entry) records.recordMap.entrySet().iterator()
+                            first = (String) ((Map.Entry) records.pairs.entrySet().iterator()
                                     .next()).getValue();
                         } catch (Throwable e) {
                             PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
@@ -38,7 +38,7 @@ public final class StatPeekTask implements Runnable{
                     }
                 }
             }
-            if(TextUtils.isEmpty(first)|| !ErrorLogger.ModuleLoader.verifyModule(appContext, first))
+            if(TextUtils.isEmpty(first)|| !LogUtils.StatHelper.removeRecord(appContext, first))
                 break;
         }
     }

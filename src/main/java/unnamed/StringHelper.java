@@ -96,7 +96,9 @@ public class StringHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView obj, StringBuilder builder) {
-        builder.append(obj.exceptionLabel());
+        // RecyclerView's own exceptionLabel() is package-private; this is the label it builds.
+        builder.append(" ").append(obj).append(", adapter:").append(obj.getAdapter())
+                .append(", layout:").append(obj.getLayoutManager()).append(", context:").append(obj.getContext());
         return builder.toString();
     }
 

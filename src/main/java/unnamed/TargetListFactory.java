@@ -36,7 +36,7 @@ public class TargetListFactory extends AppWidgetRemoteViewsFactory {
     public RemoteViews getItemView(int position) {
         // A fresh builder per row; the builder is returned as the row's RemoteViews.
         TargetWidgetBuilder tc = new TargetWidgetBuilder(App.appContext, widget);
-        tc.target = targets.get(position);
+        tc.data = targets.get(position);
         tc.refreshViews();
         return tc;
     }

@@ -22,12 +22,12 @@ import java.util.List;
  * Builds the target widget's views for a preview (fixed style and sample data) or from a widget's
  * own saved targets.
  */
-public class TargetWidgetFactory implements WidgetPreviewFactory{
+public class TargetWidgetFactory implements WidgetViewFactory {
     private static final float WIDGET_MARGIN_RATIO = 0.9f;
 
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature feature = appWidget.getWidgetFeature();
         WidgetStyle style = appWidget.getWidgetStyle();
 
@@ -78,8 +78,8 @@ public class TargetWidgetFactory implements WidgetPreviewFactory{
             remoteViewList.add(builder);
         }
 
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget, true);
-        ListView listView = rootView.findViewById(R.id.AppWidget_list_view);
+        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        ListView listView = rootView.findViewById(R.id.core_collection);
         listView.setAdapter(new RemoteViewsAdapter(remoteViewList));
         // Scaled around the view's pivot, which defaults to its centre. For example, a 300 px wide
         // root draws 270 px wide and keeps its layout size.
@@ -99,8 +99,8 @@ public class TargetWidgetFactory implements WidgetPreviewFactory{
             remoteViewList.add(builder);
         }
 
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
-        ListView listView = rootView.findViewById(R.id.AppWidget_list_view);
+        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        ListView listView = rootView.findViewById(R.id.core_collection);
         listView.setAdapter(new RemoteViewsAdapter(remoteViewList));
         return rootView;
     }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.app.App;
@@ -45,7 +46,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
      */
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
-    public ThemeHost host;
+    public ThemeContract host;
     public static List<String> presetColors = new ArrayList<>();
 
     static {
@@ -57,7 +58,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
         presetColors = Arrays.asList(preset_colors);
     }
 
-    public ThemeSettingsFragment(ThemeHost host) {
+    public ThemeSettingsFragment(ThemeContract host) {
         this.host = host;
     }
 
@@ -80,11 +81,11 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
     //生成气泡drawable，圆角取自radiusStr
     public final GradientDrawable makeBubbleDrawable(@NonNull String colorStr, @NonNull String radiusStr) {
         //dp 转 px
-        int size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 32.0F);
+        int size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 32.0F);
         // radiusStr must be a whole number followed by "dp". For example, "4dp" becomes 4 before
         // conversion, while text like "4.5dp" or "4px" makes parseInt throw NumberFormatException.
         int radius = Integer.parseInt(radiusStr.replace("dp", ""));
-        radius = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, radius);
+        radius = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, radius);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(radius);//设置圆角
         drawable.setSize(size, size);
@@ -100,7 +101,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
      * icon, and only the corner radius differs.
      */
     public final GradientDrawable makeSwatchDrawable(@NonNull String colorStr) {
-        int size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 32.0F);
+        int size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 32.0F);
         GradientDrawable drawable = new GradientDrawable();
         // A corner radius equal to the full side length turns the square into a circle.
         drawable.setCornerRadius(size);//设置圆角
@@ -112,25 +113,25 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        setActionBarTitle(2131951630, rootKey);
+        setPreferencesFromResource(2131951630, rootKey);
         // The store is named and configured first. prefs and editor are taken from it, so every
         // read and write on this screen goes to the "theme" file.
-        PrefsConfig prefsConfig = preferenceManager;
-        prefsConfig.name = "theme";
-        prefsConfig.secret = null;
-        prefsConfig.mode = Context.MODE_PRIVATE;
-        prefsConfig.secret = null;
+        PreferenceManager prefsConfig = getPreferenceManager();
+        prefsConfig.setSharedPreferencesName("theme");
+        prefsConfig.setPreferenceDataStore(null);
+        prefsConfig.setSharedPreferencesMode(Context.MODE_PRIVATE);
+        prefsConfig.setPreferenceDataStore(null);
         prefs = prefsConfig.getSharedPreferences();
         editor = prefs.edit();
 
-        Preference theme_name = findPrefByKey("theme_name");
-        Preference theme_color_btn = findPrefByKey("theme_color_btn");
-        Preference theme_color_alpha_btn = findPrefByKey("theme_color_alpha_btn");
-        Preference theme_font_color_btn = findPrefByKey("theme_font_color_btn");
-        ListPreference theme_r_btn = (ListPreference)findPrefByKey("theme_r_btn");
-        Preference done_btn = findPrefByKey("done_btn");
-        Preference import_btn = findPrefByKey("import_btn");
-        Preference export_btn = findPrefByKey("export_btn");
+        Preference theme_name = findPreference("theme_name");
+        Preference theme_color_btn = findPreference("theme_color_btn");
+        Preference theme_color_alpha_btn = findPreference("theme_color_alpha_btn");
+        Preference theme_font_color_btn = findPreference("theme_font_color_btn");
+        ListPreference theme_r_btn = (ListPreference)findPreference("theme_r_btn");
+        Preference done_btn = findPreference("done_btn");
+        Preference import_btn = findPreference("import_btn");
+        Preference export_btn = findPreference("export_btn");
 
         // The defaults "#e0f2f1", "#607d8b", "4dp" and "默认主题" are repeated in ThemeConfig, the
         // apply task and the alpha dialog, so they must change together.
@@ -209,7 +210,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
 
                     @Override
                     public void onNegativeClick(AlertDialogBuilderHolder dialog, EditText edt) {
-                        MdColorActivity.refresh();
+                        MdColorActivity.start();
                     }
 
                     @Override
@@ -271,7 +272,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
 
                     @Override
                     public void onNegativeClick(AlertDialogBuilderHolder dialog, EditText edt) {
-                        MdColorActivity.refresh();
+                        MdColorActivity.start();
                     }
 
                     @Override

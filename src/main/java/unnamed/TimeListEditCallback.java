@@ -21,7 +21,7 @@ public class TimeListEditCallback implements TargetTimeDialog.OnSaveListener {
 
     public void bindView(EditText editText, TextView timeTextView) {
         editText.setText(activity.timeListItem.getTitle());
-        timeTextView.setText(EncodedStrings.decode(-1426658158897L) + DateUtils.formatDateTime(activity,
+        timeTextView.setText(StringDecoder.decodeString(-1426658158897L) + DateUtils.formatDateTime(activity,
                 activity.timeListItem.getTarget(), DateUtils.FORMAT_SHOW_YEAR|
                 DateUtils.FORMAT_SHOW_DATE));
     }

@@ -33,11 +33,11 @@ public class TimeListItemView extends AppWidgetListItem<TimeListItem> {
         switch (id) {
             case R.id.action_edit:
                 String key = TimeListEditActivity.extraKey;
-                bindingIntent.setClass(App.context, TimeListEditActivity.class);
+                bindingIntent.setClass(App.appContext, TimeListEditActivity.class);
                 // Started from the application context, not an Activity, which Android rejects
                 // without NEW_TASK.
                 bindingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App.context.startActivity(bindingIntent);
+                App.appContext.startActivity(bindingIntent);
                 break;
         }
     }

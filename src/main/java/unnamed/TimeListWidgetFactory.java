@@ -51,7 +51,7 @@ public class TimeListWidgetFactory extends AppWidgetRemoteViewsFactory {
     @Override
     public void loadData() {
         // Replaces the list on each load; getDataCount and getItemView both read this field.
-        timeItems = loadTimeItems(appWidget.getWidgetFeature());
+        timeItems = loadTimeItems(widget.getWidgetFeature());
     }
 
     @Override
@@ -62,8 +62,8 @@ public class TimeListWidgetFactory extends AppWidgetRemoteViewsFactory {
     @Override
     public RemoteViews getItemView(int i) {
         // Creates a new view for each position, filled from the item at that index.
-        TimeListItemView timeListItemView = new TimeListItemView(App.appContext, appWidget);
-        timeListItemView.item = timeItems.get(i);
+        TimeListItemView timeListItemView = new TimeListItemView(App.appContext, widget);
+        timeListItemView.data = timeItems.get(i);
         timeListItemView.refreshViews();
         return timeListItemView;
     }

@@ -37,7 +37,7 @@ public class ToDoListAdapter extends BaseAdapter {
         }
     }
 
-    public final void loadItems(String guid) {
+    public void loadItems(String guid) {
 
         // Replaces the whole list from the database. Callers must call notifyDataSetChanged
         // afterwards or the ListView keeps drawing stale rows.

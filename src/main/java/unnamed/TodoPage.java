@@ -15,15 +15,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class TodoPage implements WidgetViewProvider {
+public class TodoPage implements WidgetViewFactory {
     @Override
     public View createView() {
         // Preview built from two fixed sample items, not from stored to-do data.
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetFeature feature = widget.getWidgetFeature();
         feature.setChatContent("购物清单");
 
-        View rv = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(widget, true);
+        View rv = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
 
         ArrayList<RemoteViews> views = new ArrayList<>();
 
@@ -48,12 +48,12 @@ public class TodoPage implements WidgetViewProvider {
             ToDoItemWidget widget1 = new ToDoItemWidget(App.appContext, widget);
             // The preview flag and item are set before updateViews so the render sees them.
             widget1.preview = true;
-            widget1.item = i;
+            widget1.data = i;
             widget1.updateViews();
             views.add(widget1);
         }
 
-        ListView listView = rv.findViewById(R.id.list);
+        ListView listView = rv.findViewById(R.id.wm_todo_list);
         // With an empty list the ListView simply shows no rows.
         RemoteViewsAdapter adapter = new RemoteViewsAdapter(views);
         listView.setAdapter(adapter );
@@ -65,18 +65,18 @@ public class TodoPage implements WidgetViewProvider {
 
     @Override
     public View createView(AppWidget widget) {
-        View rv =  PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(widget);
+        View rv =  PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
         ArrayList<RemoteViews> views = new ArrayList<>();
 
         // Real rows come from the widget's stored to-do id, and the preview flag stays unset.
         for (ToDoItem item: ToDoItem.getList(widget.getWidgetFeature().getTodoId())){
             ToDoItemWidget widget1 = new ToDoItemWidget(App.appContext, widget);
-            widget1.item = item;
+            widget1.data = item;
             widget1.updateViews();
             views.add(widget1);
         }
 
-        ListView listView = rv.findViewById(R.id.list);
+        ListView listView = rv.findViewById(R.id.wm_todo_list);
         RemoteViewsAdapter adapter = new RemoteViewsAdapter(views);
         listView.setAdapter(adapter );
         return rv;

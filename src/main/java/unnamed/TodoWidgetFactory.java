@@ -32,7 +32,7 @@ public class TodoWidgetFactory extends AppWidgetRemoteViewsFactory {
     public RemoteViews getItemView(int position) {
         // A new row view is built on every call.
         ToDoItemWidget todoItemWidget = new ToDoItemWidget(App.appContext, widget);
-        todoItemWidget.todoItem = todoItems.get(position);
+        todoItemWidget.data = todoItems.get(position);
         todoItemWidget.updateViews();
         return todoItemWidget;
     }

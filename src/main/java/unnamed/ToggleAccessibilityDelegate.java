@@ -2,9 +2,12 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.google.android.material.R;
 
-public class ToggleAccessibilityDelegate extends AccessibilityDelegateWrapper {
+public class ToggleAccessibilityDelegate extends AccessibilityDelegateCompat {
 
   public final DataSource picker;
 
@@ -14,10 +17,10 @@ public class ToggleAccessibilityDelegate extends AccessibilityDelegateWrapper {
 
   @Override
   public void onInitializeAccessibilityNodeInfo(
-      View host, AccessibilityNodeInfoWrapper info) {
+      View host, AccessibilityNodeInfoCompat info) {
     // The wrapped delegate fills the node first, so the description set below replaces any it
     // wrote.
-    originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
+    super.onInitializeAccessibilityNodeInfo(host, info);
     String contentDescription;
     // The description is chosen from the toggle button's visibility when the node is built.
     if (picker.toggleButton.getVisibility() == View.VISIBLE) {

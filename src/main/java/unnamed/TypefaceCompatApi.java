@@ -2,14 +2,16 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class TypefaceCompatApi extends TypefaceCompatBase {
+public class TypefaceCompatApi extends TypefaceCompatApi26Impl {
 
     @Override
-    public Method getCreateFromFamiliesMethod(Class<?> familyClass) throws NoSuchMethodException {
+    public Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> familyClass) throws NoSuchMethodException {
         // A one-element array exists here only to obtain the array class needed to look up the
         // method signature.
         Object paramArray = Array.newInstance(familyClass, 1);
@@ -24,14 +26,14 @@ public class TypefaceCompatApi extends TypefaceCompatBase {
     }
 
     @Override
-    public Typeface createTypeface(Object family) {
+    public Typeface createFromFamiliesWithDefault(Object family) {
         try {
-            Object familyArray = Array.newInstance(familyClass, 1);
+            Object familyArray = Array.newInstance(mFontFamily, 1);
             Array.set(familyArray, 0, family);
 
             // The method is static, so the receiver is null. The single family is wrapped in a
             // one-element array to match the parameter type.
-            return (Typeface) createMethod.invoke(null, familyArray,
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(null, familyArray,
                     "sans-serif",
                     -1,
                     -1);

@@ -49,7 +49,7 @@ public class UpdateCheckInTitleTask implements TaskCallback {
             e.printStackTrace();
             throw new TaskException(e.getMessage());
         }
-        ResponseData data = PayResultActivity.Utils.fromJson(body, ResponseData.class);
+        ResponseData data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, ResponseData.class);
         if (data == null) {
             throw new TaskException("服务器出错");
         }
@@ -74,7 +74,7 @@ public class UpdateCheckInTitleTask implements TaskCallback {
     @Override
     public void onFinish(Object o) {
         ResponseData result = (ResponseData) o;
-        host.finishTimePref.setTitle(newTitle);
+        host.checkInNamePref.setSummary(newTitle);
         Toast.makeText(host.getContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
         FrameWorkWidget.sendRemoteViewUpdate(host.appWidget);
     }

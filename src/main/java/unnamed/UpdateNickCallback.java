@@ -57,7 +57,7 @@ public class UpdateNickCallback implements TaskCallback {
             e.printStackTrace();
             throw new TaskException(0, "服务器错误", e.getMessage());
         }
-        ResponseData responseData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(responseBody, ResponseData.class);
+        ResponseData responseData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(responseBody, ResponseData.class);
         // A response that does not parse and one with a non-zero code both fail the task; only
         // code 0 counts as success.
         if (responseData == null) {
@@ -87,7 +87,7 @@ public class UpdateNickCallback implements TaskCallback {
         ResponseData responseData = (ResponseData) obj;
         // Reads the nick back from the login info saved in doInBackground, so the label shows the
         // new value.
-        this.page.showMessage(StringHelper.newBuilder("设置昵称（当前：").append(this.page.loginInfo.getUserNick()).append("）").toString());
+        this.page.setChipText(StringHelper.newBuilder("设置昵称（当前：").append(this.page.loginInfo.getUserNick()).append("）").toString());
         FrameWorkWidget.sendToast(responseData.getMsg());
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 public class UsageGridWidgetBuilder implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetStyle style = appWidget.getWidgetStyle();
         style.setBubbleColor("#FFFFFF");
         style.setFontColor("#607d8b");
@@ -32,16 +32,16 @@ public class UsageGridWidgetBuilder implements WidgetViewFactory {
         List<RemoteViews> rvList = new ArrayList<>();
         for (AppUsageInfo appUsageInfo : usageList) {
             ListItemWidgetViews listItemWidgetViews = new ListItemWidgetViews(App.appContext, appWidget);
-            // Only the preview sets usageMode. The live path in createView(AppWidget) leaves it at
+            // Only the preview sets preview. The live path in createView(AppWidget) leaves it at
             // its default.
-            listItemWidgetViews.usageMode = true;
+            listItemWidgetViews.preview = true;
             listItemWidgetViews.data = appUsageInfo;
             listItemWidgetViews.bindData();
             // Each ListItemWidgetViews is stored as a RemoteViews for the adapter. An empty usage
             // list gives an empty grid.
             rvList.add(listItemWidgetViews);
         }
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget, true);
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
         // The grid id depends on the configured column count. The inflated view must contain a
         // GridView with that id, or setAdapter fails on null.
         GridView gridView = view.findViewById(UsageStatusView.getUsageColumnViewId(style.getUsageColNum()));
@@ -61,7 +61,7 @@ public class UsageGridWidgetBuilder implements WidgetViewFactory {
             listItemWidgetViews.bindData();
             widgetList.add(listItemWidgetViews);
         }
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
         GridView gridView = view.findViewById(UsageStatusView
                 .getUsageColumnViewId(appWidget.getWidgetStyle().getUsageColNum()));
         gridView.setAdapter(new RemoteViewsAdapter(widgetList));

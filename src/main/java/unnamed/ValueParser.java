@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+
 import java.lang.reflect.Type;
 
 /**
- * Converts a value to a {@link JsonValue}.
+ * Converts a value to a {@link JsonElement}.
  */
 public interface ValueParser<T> {
     /**
      * The Type may carry generic parameters that the value's runtime class lacks.
      */
-    JsonValue parse(T value, Type type, JsonContext context);
+    JsonElement parse(T value, Type type, JsonSerializationContext context);
 }

@@ -15,7 +15,7 @@ public class VersionSaveListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences settingsPrefs = activity.getSharedPreferences(AppConfig.settingName, Context.MODE_PRIVATE);
+        SharedPreferences settingsPrefs = activity.getSharedPreferences(AppPaths.settingName, Context.MODE_PRIVATE);
         SharedPreferences.Editor settingsEditor = settingsPrefs.edit();
         // Writes the fixed version code 104 whichever button was pressed; apply saves
         // asynchronously, so a read right after may still be stale.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -34,6 +35,9 @@ public abstract class ViewOffsetHeaderBehavior extends CoordinatorBehavior<View>
      * Ratio is 1 at top offset 0 and falls to 0 as the offset reaches minus the remaining scroll
      * range. Example: maxOffset 40, range 200, offset -50 gives 0.75, so the overlap is 30.
      */
+    /** The header among the child's dependencies, or null when there is none. */
+    public abstract AppBarLayout findFirstDependency(List<View> views);
+
     public final int getOverlapOffset(View view) {
         if (maxOffset != 0) {
             float overlapRatioForOffset = 0f;
@@ -41,13 +45,13 @@ public abstract class ViewOffsetHeaderBehavior extends CoordinatorBehavior<View>
             if (view instanceof AppBarLayout) {
                 AppBarLayout appBarLayout = (AppBarLayout) view;
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
-                int preScrollRange = appBarLayout.getDownNestedPreScrollRange();
+                int preScrollRange = (int) LibraryAccess.call(appBarLayout, "getDownNestedPreScrollRange");
                 CoordinatorLayout.LayoutParams appBarLayoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
                 CoordinatorLayout.Behavior appBarBehavior = appBarLayoutParams.getBehavior();
 
                 int appBarTopOffset = 0;
-                if (appBarBehavior instanceof AppBarLayout.BaseBehavior) {
-                    appBarTopOffset = ((AppBarLayout.BaseBehavior) appBarBehavior).Wwww();
+                if (appBarBehavior instanceof AppBarLayout.Behavior) {
+                    appBarTopOffset = (int) LibraryAccess.call(appBarBehavior, "getTopBottomOffsetForScrollingSibling");
                 }
 
                 if ((preScrollRange == 0 || ((totalScrollRange + appBarTopOffset) > preScrollRange))) {
@@ -69,9 +73,9 @@ public abstract class ViewOffsetHeaderBehavior extends CoordinatorBehavior<View>
     @Override
     public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
 
-        List<View> dependencies = parent.Wwwwwwwwwwwwwwwwwwwwwww(child);
-        // The cast requires this to be an AppBarLayout.ScrollingViewBehavior; otherwise it throws.
-        View dependency = ((AppBarLayout.ScrollingViewBehavior) this).Wwww(dependencies);
+        List<View> dependencies = parent.getDependencies(child);
+        // The subclass picks the header among the dependencies.
+        View dependency = findFirstDependency(dependencies);
 
         // First let lay the child out
         if (dependency != null) {
@@ -91,8 +95,8 @@ public abstract class ViewOffsetHeaderBehavior extends CoordinatorBehavior<View>
                     && !child.getFitsSystemWindows()) {
                 // If we're set to handle insets but this child isn't, then it has been measured as
                 // if there are no insets. We need to lay it out to match horizontally.
-                available.left += parentInsets.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
-                available.right -= parentInsets.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                available.left += parentInsets.getSystemWindowInsetLeft();
+                available.right -= parentInsets.getSystemWindowInsetRight();
             }
 
             final Rect out = outRect;
@@ -113,7 +117,7 @@ public abstract class ViewOffsetHeaderBehavior extends CoordinatorBehavior<View>
             childOffset = out.top - dependency.getBottom();
         } else {
             // If we don't have a dependency, let the parent lay it out
-            parent.Wwwwwwwwwwww(child, layoutDirection);
+            parent.onLayoutChild(child, layoutDirection);
             childOffset = 0;
         }
     }
@@ -126,8 +130,8 @@ public abstract class ViewOffsetHeaderBehavior extends CoordinatorBehavior<View>
         // itself.
         if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT
                 || childLpHeight == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            final List<View> dependencies = parent.Wwwwwwwwwwwwwwwwwwwwwww(child);
-            final AppBarLayout header = ((AppBarLayout.ScrollingViewBehavior) this).Wwww(dependencies);
+            final List<View> dependencies = parent.getDependencies(child);
+            final AppBarLayout header = findFirstDependency(dependencies);
 
             if (header != null) {
                 int availableHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
@@ -137,8 +141,8 @@ public abstract class ViewOffsetHeaderBehavior extends CoordinatorBehavior<View>
                     if (header.getFitsSystemWindows()) {
                         final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
                         if (parentInsets != null) {
-                            availableHeight += parentInsets.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww()
-                                    + parentInsets.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww();
+                            availableHeight += parentInsets.getSystemWindowInsetTop()
+                                    + parentInsets.getSystemWindowInsetBottom();
                         }
                     }
                 } else {

@@ -3,6 +3,10 @@ package unnamed;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.transition.TransitionValues;
+
 /**
  * Lookup tables of views: by view, by id, by item and by name.
  */
@@ -11,13 +15,13 @@ public class ViewRegistry {
   /**
    * Four separate tables; this class does not keep them in step.
    */
-  public final CompactMap<View, ViewValues> viewInfos = new CompactMap<View, ViewValues>();
+  public final ArrayMap<View, TransitionValues> viewInfos = new ArrayMap<View, TransitionValues>();
   
   public final SparseArray<View> viewsById = new SparseArray<View>();
   
-  public final CompactArray<View> viewSet = new CompactArray<View>();
+  public final LongSparseArray<View> viewSet = new LongSparseArray<View>();
   
-  public final CompactMap<String, View> viewsByName = new CompactMap<String, View>();
+  public final ArrayMap<String, View> viewsByName = new ArrayMap<String, View>();
   
   
 }

@@ -8,15 +8,15 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
 /**
- * buildView sets fixed colours, the text "今日喝水次数" and a count of 5 before rendering;
- * buildWidgetView renders the given widget unchanged.
+ * createView() sets fixed colours, the text "今日喝水次数" and a count of 5 before rendering;
+ * createView(AppWidget) renders the given widget unchanged.
  */
 public class WaterCountWidget implements WidgetViewFactory
 {
     @Override
-    public View buildView()
+    public View createView()
     {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
 
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
@@ -28,7 +28,7 @@ public class WaterCountWidget implements WidgetViewFactory
         widgetFeature.setCountNum(5);
 
 
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(
+        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(
                 appWidget
                 , true
         );
@@ -41,8 +41,8 @@ public class WaterCountWidget implements WidgetViewFactory
     }
 
     @Override
-    public View buildWidgetView(AppWidget appWidget)
+    public View createView(AppWidget appWidget)
     {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -7,7 +7,8 @@ import android.os.Parcelable;
 
 /**
  * The Parcel constructor must read fields in exactly the order writeToParcel writes them. The
- * field constructor leaves tag, body and contentIntent null.
+ * field constructor (notification key, package, title, text, icons, time) leaves url, body and
+ * contentIntent null.
  */
 public class WidgetCardItem implements Parcelable {
 
@@ -18,11 +19,11 @@ public class WidgetCardItem implements Parcelable {
 
     public PendingIntent contentIntent;
 
-    public WidgetCardItem(String title, String subtitle, String summary, String url, Bitmap icon, Bitmap preview, long timestamp) {
-        this.title = title;
+    public WidgetCardItem(String tag, String subtitle, String title, String summary, Bitmap icon, Bitmap preview, long timestamp) {
+        this.tag = tag;
         this.subtitle = subtitle;
+        this.title = title;
         this.summary = summary;
-        this.url = url;
         iconBitmap = icon;
         this.previewBitmap = preview;
         this.timestamp = timestamp;

@@ -62,8 +62,8 @@ public class WidgetListFactory extends AppWidgetRemoteViewsFactory {
     @Override
     public RemoteViews getItemView(int position) {
         NotificationRemoteViews remoteViews =
-                new NotificationRemoteViews(App.appContext, itemLayoutId);
-        remoteViews.card = items.get(position);
+                new NotificationRemoteViews(App.appContext, widget);
+        remoteViews.data = items.get(position);
         remoteViews.populateViews();
         return remoteViews;
     }

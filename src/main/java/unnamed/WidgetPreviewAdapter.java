@@ -60,7 +60,7 @@ public class WidgetPreviewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         PreviewHolder previewHolder = (PreviewHolder) holder;
-        View previewView = callback.getItemView(position);
+        View previewView = callback.getItem(position);
         // The placeholder is reset on every bind, so a recycled row never shows an old image.
         previewHolder.image.setImageBitmap(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.getPlaceholderBitmap());
         if(previewView != null) {
@@ -82,7 +82,7 @@ public class WidgetPreviewAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // The count comes from the parent list, not from items.
-        return callback.count;
+        return callback.getItemCount();
     }
 
     public static class PreviewHolder extends RecyclerView.ViewHolder{

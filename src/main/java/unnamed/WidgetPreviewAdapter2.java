@@ -47,11 +47,11 @@ public class WidgetPreviewAdapter2 extends RecyclerView.Adapter {
         WidgetType widgetType=items.get(i);
         holder.title.setText(widgetType.title);
         // Every row gets the same bitmap from this call, whatever its widget type.
-        holder.preview.setImageBitmap(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllllll());
+        holder.preview.setImageBitmap(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.getPlaceholderBitmap());
         // Holders are recycled, so the listener is set again on each bind to point at this row's
         // type.
         holder.button.setOnClickListener(new WidgetSetClickListener(this,widgetType));
-        View view=cache.getCachedView(i);
+        View view=cache.getItem(i);
         // A null view means the cache has not produced this position yet, and the row shows a
         // loading label instead.
         if(view!=null){
@@ -73,7 +73,7 @@ public class WidgetPreviewAdapter2 extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // The count comes from the cache, not from items.
-        return cache.count;
+        return cache.getItemCount();
     }
 
     @Override

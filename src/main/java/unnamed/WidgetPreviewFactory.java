@@ -19,17 +19,17 @@ public class WidgetPreviewFactory implements WidgetViewFactory {
 
 	@Override
 	public View createView() {
-		AppWidget demoWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+		AppWidget demoWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
 		WidgetStyle widgetStyle = demoWidget.getWidgetStyle();
 		// Fixed preview colors, applied to the style before the dialog view is built from this
 		// widget below.
 		widgetStyle.setBubbleColor("#795548");
 		widgetStyle.setFontColor("#FFFFFF");
-		View DialogView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(demoWidget, true);
+		View DialogView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(demoWidget, true);
 
 		ArrayList<RemoteViews> RemoteViews = new ArrayList<>();
 		ArrayList<RSSItem> rssItems = new ArrayList<>();
-		ListView listView = DialogView.findViewById(R.id.rssList);
+		ListView listView = DialogView.findViewById(R.id.lv_rss_item);
 		// Both sample items take the current time as their publish time.
 		rssItems.add(new RSSItem().setTitle("会话微件V3.9.6_20200422发布更新").setPubDateTime(new Date().getTime()).setRssTitle("会话微件"));
 		rssItems.add(new RSSItem().setTitle("会话微件V3.9.5_20200401发布更新").setPubDateTime(new Date().getTime()).setRssTitle("会话微件"));
@@ -37,7 +37,7 @@ public class WidgetPreviewFactory implements WidgetViewFactory {
 			RssItemWidget remoteView = new RssItemWidget(App.appContext, demoWidget);
 			// Flags each item as rendered for the preview rather than for a live widget.
 			remoteView.preview = true;
-			remoteView.rssItem = item;
+			remoteView.data = item;
 			remoteView.populateRssItem();
 			RemoteViews.add(remoteView);
 		}
@@ -49,17 +49,17 @@ public class WidgetPreviewFactory implements WidgetViewFactory {
 	}
 	@Override
 	public View createView(AppWidget appWidget) {
-		View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+		View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
 		ArrayList<RemoteViews> RemoteViews = new ArrayList<>();
 		// Items come from a query on this widget's feature; an empty result leaves the list with
 		// no rows.
 		for (RSSItem item : RssItemsRemoteFactory.queryItems(appWidget.getWidgetFeature())) {
 			RssItemWidget remoteView1 = new RssItemWidget(App.appContext, appWidget);
-			remoteView1.rssItem = item;
+			remoteView1.data = item;
 			remoteView1.populateRssItem();
 			RemoteViews.add(remoteView1);
 		}
-		((ListView) remoteView.findViewById(R.id.rssList)).setAdapter(new RemoteViewsAdapter(RemoteViews));
+		((ListView) remoteView.findViewById(R.id.lv_rss_item)).setAdapter(new RemoteViewsAdapter(RemoteViews));
 		return remoteView;
 	}
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
-public class WidgetPreviewFactory2 implements WidgetPreviewFactory {
+public class WidgetPreviewFactory2 implements WidgetViewFactory {
 
     /**
      * Builds the preview for the widget obtained from this factory, shrunk to 90% on both axes.
      */
     @Override
-    public View createView2() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
-        View child = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget, true);
+    public View createView() {
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        View child = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
         child.setScaleY(0.9f);
         child.setScaleX(0.9f);
         return child;
@@ -21,6 +21,6 @@ public class WidgetPreviewFactory2 implements WidgetPreviewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -27,13 +27,13 @@ public class WidgetPreviewProvider implements WidgetViewFactory {
      */
     @Override
     public View createView() {
-        AppWidget tmpWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget tmpWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetStyle widgetStyle = tmpWidget.getWidgetStyle();
         // The preview forces fixed font and bubble colors on tmpWidget's style before the view is
         // built from it.
         widgetStyle.setFontColor("#607d8b");
         widgetStyle.setBubbleColor("#FFFFFF");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(tmpWidget, true);
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(tmpWidget, true);
 
         List<RemoteViews> previewItems = new ArrayList<>();
         // 数据
@@ -59,11 +59,11 @@ public class WidgetPreviewProvider implements WidgetViewFactory {
             ClipboardItemWidget widget = new ClipboardItemWidget(App.appContext, tmpWidget);
             // Only preview rows set preview to true. The real widget path below leaves it unset.
             widget.preview = true;
-            widget.clipboardItem = clipboard;
+            widget.data = clipboard;
             widget.setupViews();
             previewItems.add(widget);
         }
-        ((ListView) view.findViewById(R.id.clipboardListView)).setAdapter(new RemoteViewsAdapter(previewItems));
+        ((ListView) view.findViewById(R.id.clipboard_base_list)).setAdapter(new RemoteViewsAdapter(previewItems));
         // Shrinks the preview to 90% on both axes. Scaling is around the pivot, which defaults to
         // the view's center.
         view.setScaleY(0.9f);
@@ -76,17 +76,17 @@ public class WidgetPreviewProvider implements WidgetViewFactory {
      */
     @Override
     public View createView(AppWidget appWidget) {
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
         List<RemoteViews> list = new ArrayList<>();
         // One row per queried item. An empty result gives an empty list.
         List<ClipboardItem> clipboardItems = ClipboardRemoteViewsFactory.queryClipboardItems(appWidget.getWidgetFeature());
         for (ClipboardItem clipboardItem : clipboardItems) {
             ClipboardItemWidget preview = new ClipboardItemWidget(App.appContext, appWidget);
-            preview.clipboardItem = clipboardItem;
+            preview.data = clipboardItem;
             preview.setupViews();
             list.add(preview);
         }
-        ((ListView) view.findViewById(R.id.clipboardListView)).setAdapter(new RemoteViewsAdapter(list));
+        ((ListView) view.findViewById(R.id.clipboard_base_list)).setAdapter(new RemoteViewsAdapter(list));
 
         return view;
     }

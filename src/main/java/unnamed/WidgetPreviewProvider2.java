@@ -19,16 +19,16 @@ import java.util.List;
  * Builds the express-list widget view in two ways. The no-argument version uses fixed sample items
  * and colours; the other renders an existing widget with its stored items.
  */
-public class WidgetPreviewProvider2 implements WidgetPreviewFactory {
+public class WidgetPreviewProvider2 implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwww(this);
+        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
         WidgetStyle style = appWidget.getWidgetStyle();
         // The colours are set on the style object only. No update call follows, so nothing is
         // persisted here.
         style.setBubbleColor("#a1887f");
         style.setFontColor("#ffffff");
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Www(appWidget, true);
+        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
         ArrayList<RemoteViews> views = new ArrayList<>();
         ArrayList<ExpressItem> items = new ArrayList<>();
         items.add(new ExpressItem().setRemark("一箱干脆面").setNum("sf12138"));
@@ -37,11 +37,11 @@ public class WidgetPreviewProvider2 implements WidgetPreviewFactory {
             ExpressListItem expressItem = new ExpressListItem(App.appContext, appWidget);
             // preview is set before bindData so the item binds in preview mode.
             expressItem.preview = true;
-            expressItem.expressItem = item;
+            expressItem.data = item;
             expressItem.bindData();
             views.add(expressItem);
         }
-        ListView view = (ListView) remoteView.findViewById(R.id.effe_list);
+        ListView view = (ListView) remoteView.findViewById(R.id.express_base_list_express_entry);
         view.setAdapter(new RemoteViewsAdapter(views));
         // The view is scaled to 90% on both axes around the default centre pivot.
         remoteView.setScaleY(0.9f);
@@ -51,7 +51,7 @@ public class WidgetPreviewProvider2 implements WidgetPreviewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwww(appWidget);
+        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
         ArrayList<RemoteViews> views = new ArrayList<>();
         appWidget.getWidgetFeature();
         // Every stored express item gets one row, and an empty list gives an empty ListView.
@@ -59,11 +59,11 @@ public class WidgetPreviewProvider2 implements WidgetPreviewFactory {
         List<ExpressItem> list = ExpressItem.getList();
         for (ExpressItem item : list) {
             ExpressListItem expressItem = new ExpressListItem(App.appContext, appWidget);
-            expressItem.expressItem = item;
+            expressItem.data = item;
             expressItem.bindData();
             views.add(expressItem);
         }
-        ListView view = (ListView) remoteView.findViewById(R.id.effe_list);
+        ListView view = (ListView) remoteView.findViewById(R.id.express_base_list_express_entry);
         view.setAdapter(new RemoteViewsAdapter(views));
         return remoteView;
     }

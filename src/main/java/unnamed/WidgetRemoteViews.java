@@ -53,9 +53,8 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     static {
         StringDecoder.decodeString(-7083130087729L);
         StringDecoder.decodeString(-7117489826097L);
-        hsvBuffer = new float[]{Float.parseFloat(StringDecoder.decodeString(-7151849564465L)),
-                Float.parseFloat(StringDecoder.decodeString(-7169029433649L)),
-                Float.parseFloat(StringDecoder.decodeString(-7190504270129L))};
+        // Only a buffer: setHsvColor's colorToHSV fills all three values before any is read.
+        hsvBuffer = new float[3];
     }
 
     /**
@@ -116,7 +115,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param dp     大小
      */
     public void setUniformPadding(int viewId, int dp) {
-        int p = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIlllllll(context, dp);
+        int p = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, dp);
         setViewPadding(viewId, p, p, p, p);
     }
 
@@ -383,7 +382,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             if (bitmap == null) {
                 File file = new File(imageFilePath);
                 if (file.exists()) {
-                    bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(
+                    bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(
                             BitmapFactory.decodeFile(file.getAbsolutePath()));
                     if (bitmap != null) {
                         cache.put(cacheKey, bitmap);
@@ -539,7 +538,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setBubbleImage(String imageFilePath, int radiusDesign) {
         // 非会员使用默认圆角
         radiusDesign = vipActive ? radiusDesign : 4;
-        int radiusDp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(context, radiusDesign);
+        int radiusDp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, radiusDesign);
 
         LruCache<String, Bitmap> cache = BitmapCache.bitmapCache;
         Bitmap bitmapCache;
@@ -555,7 +554,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                     Bitmap roundCornerBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
-                            .Illllllllllllllllllll(bitmap, radiusDp);
+                            .roundCornerBitmap(bitmap, radiusDp);
                     if (roundCornerBitmap != null) {
                         cache.put(cacheKey, roundCornerBitmap);
                     }

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public class WidgetStyleTabs implements WidgetItemsProvider {
     @Override
     public WidgetPage[] getItems(Context context, AppWidget appWidget) {
-        // The second argument to createItem and createTitledItem is passed as given. These values
+        // The second argument to create and createWithTitle is passed as given. These values
         // do not follow the array order.
         WidgetPage item0 = WidgetPage.create(context, 0,
                 new WidgetPage.Populator() {
@@ -24,7 +24,7 @@ public class WidgetStyleTabs implements WidgetItemsProvider {
                 container.addView(new AlignPanel(pageContext).inflateLayout());
             }
         });
-        // Titled tabs pass their heading text. Untitled tabs created with createItem pass none.
+        // Titled tabs pass their heading text. Untitled tabs created with create pass none.
         WidgetPage item1 = WidgetPage.createWithTitle(context, 1, "字体",
                 new WidgetPage.Populator() {
                     @Override

@@ -41,7 +41,7 @@ public class WidgetTypeAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         WidgetTypeHolder holder1 = (WidgetTypeHolder) holder;
-        Bitmap tempBmp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllllll();
+        Bitmap tempBmp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.getPlaceholderBitmap();
         holder1.iconView.setImageBitmap(tempBmp);
 
         // The type is read from the widget at this position. source.widgets must hold at least
@@ -55,7 +55,7 @@ public class WidgetTypeAdapter extends RecyclerView.Adapter
 
         // A view can have only one parent. The cached preview must be detached from whichever
         // holder last showed it, or addView throws IllegalStateException.
-        View cache = source.getCachedView(position);
+        View cache = source.getItem(position);
         if (cache != null) {
             ViewGroup parent = (ViewGroup) cache;
             if (parent.getParent() != null) {
@@ -77,7 +77,7 @@ public class WidgetTypeAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        return source.count;
+        return source.getItemCount();
     }
 
     public class WidgetTypeHolder extends RecyclerView.ViewHolder {

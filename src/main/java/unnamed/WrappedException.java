@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+
 /**
- * Thin subclass of BaseException; each constructor passes message and cause through unchanged.
+ * Thin subclass of JsonParseException; each constructor passes message and cause through unchanged.
  */
-public final class WrappedException extends BaseException {
+public final class WrappedException extends JsonParseException {
     /**
      * A fixed serial version keeps serialized instances compatible across builds.
      */

@@ -30,7 +30,7 @@ public class WxLoginCallback implements TaskCallback {
     }
 
     @Override
-    public void onStart(LoadingDialog dialog) {
+    public void onPreExecute(LoadingDialog dialog) {
         dialog.messageView.setText("正在授权登陆...");
         dialog.show();
     }
@@ -48,7 +48,7 @@ public class WxLoginCallback implements TaskCallback {
             // message.
             throw new TaskException(e.getMessage());
         }
-        LoginResp loginRes = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(body, LoginResp.class);
+        LoginResp loginRes = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, LoginResp.class);
         // An unparseable body is reported as a server problem; a non-zero code reports the
         // server's own message.
         if (loginRes == null) {
@@ -71,9 +71,9 @@ public class WxLoginCallback implements TaskCallback {
                 try {
                     Bitmap decodeStream = BitmapFactory.decodeStream(client.newCall(request).execute().body().byteStream());
                     CommonUtils.saveBitmap(decodeStream, new File(AppPaths.headDir, fileName), Bitmap.CompressFormat.JPEG, 80);
-                    LruCache<String, Bitmap> cache = BitmapCache.memoryCache;
+                    LruCache<String, Bitmap> cache = BitmapCache.bitmapCache;
                     String key = MD5Utils.encryptionMD5(wxHeadImgUrl.getBytes());
-                    BitmapCache.memoryCache.put(key, decodeStream);
+                    BitmapCache.bitmapCache.put(key, decodeStream);
                 } catch (Exception e) {
                     // Avatar failures are only logged; the login result is still returned.
                     e.printStackTrace();
@@ -90,7 +90,7 @@ public class WxLoginCallback implements TaskCallback {
     }
 
     @Override
-    public void onProgress(LoadingDialog bar, String... data) {
+    public void onProgressUpdate(LoadingDialog bar, String... data) {
         // The caller must pass at least one string.
         bar.messageView.setText(data[0]);
     }
@@ -102,6 +102,6 @@ public class WxLoginCallback implements TaskCallback {
         final LoginResp response = (LoginResp) result;
         this.activity.showToast(response.getMsg());
         FrameWorkWidget.sendUpdateAll();
-        this.activity.onBindSuccess();
+        this.activity.refreshProfileInfo();
     }
 }

@@ -60,10 +60,16 @@ public class Start {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 30; i++) { // let background loads (the gallery's previews) land
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             view = activity.getWindow().getDecorView();
         }
         print(view);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) print(dialog.getWindow().getDecorView());
+        }
         int w = view.getWidth() > 0 ? view.getWidth() : 1080, h = view.getHeight() > 0 ? view.getHeight() : 1920;
         if (view.getWidth() == 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),

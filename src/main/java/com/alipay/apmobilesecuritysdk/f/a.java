@@ -27,13 +27,13 @@ public class a {
 		String result = null;
 
 		try {
-			if (context == null || PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(key)
-					|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(name)) {
+			if (context == null || PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(key)
+					|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(name)) {
 				return result;
 			}
 			SharedPreferences sharePreference = context.getSharedPreferences(key, Context.MODE_PRIVATE);
 			String encryptedString = sharePreference.getString(name, "");
-			if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(encryptedString)) {
+			if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(encryptedString)) {
 				return null;
 			}
 			result = AesUtil.decrypt(AesUtil.buildKey(), encryptedString);
@@ -51,21 +51,21 @@ public class a {
 		String result = null;
 		synchronized (a.class) {
 			try {
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(key)
-						|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(name)) {
+				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(key)
+						|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(name)) {
 					return result;
 				}
 
 				String properties = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww(key);
 
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(properties)) {
+				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(properties)) {
 					return null;
 				}
 
 				// Malformed JSON throws here and is swallowed, so result stays null.
 				JSONObject json = new JSONObject(properties);
 				String encryptedString = json.getString(name);
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(encryptedString)) {
+				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(encryptedString)) {
 					return null;
 				}
 
@@ -82,8 +82,8 @@ public class a {
 	 */
 	public static void a(Context context, String key, String name, String value) {
 		try {
-			if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(key)
-					|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(name) || context == null) {
+			if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(key)
+					|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(name) || context == null) {
 				return;
 			}
 
@@ -99,8 +99,8 @@ public class a {
 	public static void a(String key, String name, String value) {
 		synchronized (a.class) {
 			try {
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(key)
-						|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwww(name)) {
+				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(key)
+						|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(name)) {
 					return;
 				}
 
@@ -108,7 +108,7 @@ public class a {
 				JSONObject json = new JSONObject();
 				// An unparsable existing string is replaced by an empty object, so the new entry
 				// is kept but earlier entries are lost.
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwww(properties)) {
+				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.hasText(properties)) {
 					try {
 						json = new JSONObject(properties);
 					} catch (Exception e) {

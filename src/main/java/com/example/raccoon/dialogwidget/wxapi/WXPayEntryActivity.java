@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import unnamed.Logger;
-import unnamed.PayHandler;
+import unnamed.PayCallbackHandler;
 import unnamed.WxApiHolder;
 
 /**
@@ -56,17 +56,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			switch (baseResp.errCode) {
 				case BaseResp.ErrCode.ERR_OK:// 支付成功
-					PayHandler payHandler = (PayHandler) sCurrentCallback;
-					payHandler.ui.dismissDialog();
-					payHandler.ui.showMessage("支付成功，感谢你的支持！");
+					PayCallbackHandler payHandler = (PayCallbackHandler) sCurrentCallback;
+					payHandler.activity.progressDialog.dismiss();
+					payHandler.activity.showToast("支付成功，感谢你的支持！");
 					break;
 				case BaseResp.ErrCode.ERR_COMM:// 错误
-					payHandler = (PayHandler) sCurrentCallback;
-					payHandler.ui.showMessage(baseResp.errCode + "  " + baseResp.errStr);
+					payHandler = (PayCallbackHandler) sCurrentCallback;
+					payHandler.activity.showToast(baseResp.errCode + "  " + baseResp.errStr);
 					break;
 				case BaseResp.ErrCode.ERR_USER_CANCEL:// 支付取消
-					payHandler = (PayHandler) sCurrentCallback;
-					payHandler.ui.showMessage("支付取消！");
+					payHandler = (PayCallbackHandler) sCurrentCallback;
+					payHandler.activity.showToast("支付取消！");
 					break;
 			}
 		}

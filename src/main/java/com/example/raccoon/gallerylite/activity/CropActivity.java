@@ -106,14 +106,14 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
                     croppedBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIllllll(temp, cropConfig.width, cropConfig.height);
                 }
                 if (cropConfig.avatarVisible) {
-                    croppedBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(croppedBitmap);
+                    croppedBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(croppedBitmap);
                 }
                 // The steps run in a fixed order: resize, then the avatar step, then the corner
                 // step, then the final call whose String result is returned as the saved path. A
                 // scale of 0 skips the corner step.
                 float cornerPercent = cropConfig.scale;
                 if (cornerPercent != 0) {
-                    croppedBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllll(croppedBitmap, cornerPercent);
+                    croppedBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(croppedBitmap, cornerPercent);
                 }
                 result = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIll(croppedBitmap, params[0], params[1]);
             } catch (Exception e) {

@@ -75,8 +75,8 @@ public class AppListActivity extends AppBaseActivity
     @Override
     public void initData() {
         // initViews has already run, so recyclerView is set.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.Oooooooo(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         loadApps("");
     }
@@ -88,6 +88,20 @@ public class AppListActivity extends AppBaseActivity
     public final void loadApps(String filter) {
         AppPickerAdapter adapter = new AppPickerAdapter(4, recyclerView, layoutManager, filter, getPackageManager());
         recyclerView.setAdapter(new ColorAdapter(adapter, this));
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    /**
+     * Each change of the search text lists the apps whose label contains it.
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        loadApps(newText);
+        return true;
     }
 
     @Override

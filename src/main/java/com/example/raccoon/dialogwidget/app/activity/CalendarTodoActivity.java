@@ -103,8 +103,8 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
         String value = sdf.format(new Date(calendarDay));
 
         toolbar.setTitle(value);
-        setupToolbar(toolbar);
-        // Registered after setupToolbar so menu clicks reach onMenuItemClick.
+        setSupportActionBar(toolbar);
+        // Registered after setSupportActionBar so menu clicks reach onMenuItemClick.
         toolbar.setOnMenuItemClickListener(this);
 
     }

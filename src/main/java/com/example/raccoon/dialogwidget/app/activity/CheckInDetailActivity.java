@@ -34,7 +34,7 @@ import unnamed.DeleteClickListener;
 import unnamed.BasePreferenceFragment;
 import unnamed.DismissClickListener;
 import unnamed.CheckInAdapter;
-import unnamed.DayInfo;
+import unnamed.LunarDate;
 import unnamed.StringHelper;
 import unnamed.DismissClickListener3;
 import unnamed.CommonUtils;
@@ -150,12 +150,7 @@ public class CheckInDetailActivity extends AppBaseActivity
         TaskCallback<Void, Void> taskCallback = new TaskCallback<Void, Void>() {
 
             @Override
-            public void onStart(DialogHolder<Void, Void> dialogHolder) {
-                dialogHolder.execute();
-            }
-
-            @Override
-            public void onShowLoading(LoadingDialog dialog) {
+            public void onPreExecute(LoadingDialog dialog) {
                 dialog.messageView.setText("加载数据中");
                 dialog.show();
             }
@@ -199,12 +194,12 @@ public class CheckInDetailActivity extends AppBaseActivity
             }
 
             @Override
-            public void onProgress(LoadingDialog dialog, String... progress) {
+            public void onProgressUpdate(LoadingDialog dialog, String... progress) {
 
             }
         };
         dialogHolder.callback = taskCallback;
-        taskCallback.onStart(dialogHolder);
+        dialogHolder.execute();
     }
 
     public final void loadMonthData() {
@@ -212,23 +207,7 @@ public class CheckInDetailActivity extends AppBaseActivity
         TaskCallback<Integer, Object> taskCallback = new TaskCallback<Integer, Object>() {
 
             @Override
-            public void onStart(DialogHolder<Integer, Object> dialogHolder) {
-                // Year and month are passed as params, so the background step works from this
-                // snapshot of currentMonth.
-                int year = currentMonth.get(Calendar.YEAR);
-                int month = currentMonth.get(Calendar.MONTH);
-
-                // Calendar.MONTH is 0-based, hence the +1 in the title.
-                setToolbarTitle(year + "年" + (month + 1) + "月");
-                // The menu listener is attached only here. That happens after onResume's load has
-                // set createCalendar, which the previous-month check reads.
-                toolbar.setOnMenuItemClickListener(CheckInDetailActivity.this);
-
-                dialogHolder.execute(year, month);
-            }
-
-            @Override
-            public void onShowLoading(LoadingDialog dialog) {
+            public void onPreExecute(LoadingDialog dialog) {
                 dialog.messageView.setText("加载打卡数据");
                 dialog.show();
             }
@@ -278,7 +257,7 @@ public class CheckInDetailActivity extends AppBaseActivity
                     }
                     // The total adds up logs of every year, not only the displayed one, so the
                     // summary covers the item's whole life.
-                    checkInCount += PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkk(log.getLog());
+                    checkInCount += PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.countOnes(log.getLog());
                 }
 
                 // A finish time of 0 means the item is still running, so the span ends now.
@@ -323,18 +302,18 @@ public class CheckInDetailActivity extends AppBaseActivity
                 for (int d = 1; d <= daysInMonth; d++) {
                     calendar.set(Calendar.DAY_OF_MONTH, d);
 
-                    DayInfo dayInfo = DayInfo.of(calendar.get(Calendar.YEAR),
+                    LunarDate dayInfo = LunarDate.of(calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH) + 1, d);
 
                     // Day d reads character d of the month's segment, so character 0 is never a
                     // day and each segment needs at least daysInMonth + 1 characters.
                     char isCheckIn = logCharArr[d];
-                    String label = dayInfo.getLabel();
+                    String label = dayInfo.getShortText();
 
                     // The festival name replaces the plain label when it can be obtained. If that
                     // call throws, the plain label stays.
                     try {
-                        label = dayInfo.getFestival();
+                        label = dayInfo.getLongText();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -371,12 +350,23 @@ public class CheckInDetailActivity extends AppBaseActivity
             }
 
             @Override
-            public void onProgress(LoadingDialog dialog, String... progress) {
+            public void onProgressUpdate(LoadingDialog dialog, String... progress) {
 
             }
         };
         dialogHolder.callback = taskCallback;
-        taskCallback.onStart(dialogHolder);
+        // Year and month are passed as params, so the background step works from this snapshot
+        // of currentMonth.
+        int year = currentMonth.get(Calendar.YEAR);
+        int month = currentMonth.get(Calendar.MONTH);
+
+        // Calendar.MONTH is 0-based, hence the +1 in the title.
+        setToolbarTitle(year + "年" + (month + 1) + "月");
+        // The menu listener is attached only here. That happens after onResume's load has set
+        // createCalendar, which the previous-month check reads.
+        toolbar.setOnMenuItemClickListener(CheckInDetailActivity.this);
+
+        dialogHolder.execute(year, month);
     }
 
     /**

@@ -69,7 +69,7 @@ public class ColorShareActivity extends AppBaseActivity {
     @Override
     public void initViews() {
         colorList = findViewById(R.id.color_list);
-        colorList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
 
@@ -116,6 +116,7 @@ public class ColorShareActivity extends AppBaseActivity {
     }
 
     public class ColorAdapter extends RecyclerView.Adapter {
+        public final ColorShareActivity shareActivity = ColorShareActivity.this;
 
         public List<ColorCapture> captures;
 
@@ -124,7 +125,7 @@ public class ColorShareActivity extends AppBaseActivity {
         public ColorAdapter(List<ColorCapture> captures) {
             this.captures = captures;
             // The swatch size is computed once per adapter and reused for every row.
-            swatchSize = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 48.0F);
+            swatchSize = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 48.0F);
         }
 
         @NonNull
@@ -174,7 +175,7 @@ public class ColorShareActivity extends AppBaseActivity {
                 GradientDrawable circle = new GradientDrawable();
                 circle.setColor(Color.parseColor(color));
                 circle.setSize(swatchSize, swatchSize);
-                circle.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(App.appContext, 16.0F));
+                circle.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 16.0F));
 
                 holder.swatches.get(i)
                         .setBackground(circle);

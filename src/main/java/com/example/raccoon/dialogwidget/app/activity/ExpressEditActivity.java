@@ -61,7 +61,9 @@ public class ExpressEditActivity extends AppBaseActivity {
             dialog.setTitle(StringDecoder.decodeString(-1272039336241L));
             // The edit outcome is handled by ExpressEditListener when the dialog is dismissed. The
             // three buttons get no listeners of their own here.
-            dialog.listener = new ExpressEditListener(this);
+            ExpressEditListener listener = new ExpressEditListener(this);
+            dialog.listener = listener;
+            listener.fillInputs(dialog.confirmEdit, dialog.inputEdit);
             dialog.setPositiveButton(StringDecoder.decodeString(-1302104107313L), null);
             dialog.setNegativeButton(StringDecoder.decodeString(-1314989009201L), null);
             dialog.setNeutralButton(StringDecoder.decodeString(-1327873911089L), null);

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +15,8 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import java.util.List;
 
-import unnamed.AsyncTaskRunner;
-import unnamed.BackgroundTask;
 import unnamed.CommonUtils;
+import unnamed.DialogHolder;
 import unnamed.ItemAdapter;
 import unnamed.LoadingDialog;
 import unnamed.SortItemTouchCallback;
@@ -68,18 +68,13 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
         TaskCallback<Void, List<ItemAdapter.Item>> taskCallback = new TaskCallback<Void, List<ItemAdapter.Item>>() {
 
             @Override
-            public void startTask(AsyncTaskRunner<Void, List<ItemAdapter.Item>> task) {
-                task.execute();
-            }
-
-            @Override
             public void onPreExecute(LoadingDialog loadingDialog) {
                 loadingDialog.messageView.setText("加载数据");
                 loadingDialog.show();
             }
 
             @Override
-            public List<ItemAdapter.Item> doInBackground(AsyncTaskRunner<Void, List<ItemAdapter.Item>> task, Void... voids) {
+            public List<ItemAdapter.Item> doInBackground(DialogHolder<Void, List<ItemAdapter.Item>> task, Void... voids) {
                 // A missing extra yields null, which onFinish treats as a data error: it shows a
                 // toast and closes the activity.
                 AppWidget appWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
@@ -109,10 +104,10 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
                     sortList.setLayoutManager(layoutManager);
 
                     SortListAdapter sortListAdapter = new SortListAdapter(ListSortActivity.this, objects);
-                    BackgroundTask itemTouchHelper =
-                            new BackgroundTask(new SortItemTouchCallback(ListSortActivity.this, objects, sortListAdapter));
+                    ItemTouchHelper itemTouchHelper =
+                            new ItemTouchHelper(new SortItemTouchCallback(ListSortActivity.this, objects, sortListAdapter));
                     // The touch helper is attached to the list before the adapter is set.
-                    itemTouchHelper.attach(sortList);
+                    itemTouchHelper.attachToRecyclerView(sortList);
 
                     sortList.setAdapter(sortListAdapter);
 
@@ -123,11 +118,10 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
             }
         };
 
-        // The callback has to be assigned before startTask, because startTask executes the runner
-        // immediately.
-        AsyncTaskRunner task = CommonUtils.createProgressDialog(this);
+        // The callback has to be assigned before execute, which starts the runner immediately.
+        DialogHolder task = CommonUtils.createProgressDialog(this);
         task.callback = taskCallback;
-        taskCallback.startTask(task);
+        task.execute();
 
     }
 
@@ -144,7 +138,7 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         // Any menu item click starts a save, not only a particular item id.
-        AsyncTaskRunner task = CommonUtils.createProgressDialog(this);
+        DialogHolder task = CommonUtils.createProgressDialog(this);
         task.callback = new SortSaveTask(this);
         ((SortSaveTask) task.callback).startTask(task);
 

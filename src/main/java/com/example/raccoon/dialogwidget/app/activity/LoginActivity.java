@@ -168,7 +168,7 @@ public class LoginActivity extends AppBaseActivity {
 
                     @Override
                     public void showToast(String message) {
-                        showToast(message);
+                        LoginActivity.this.showToast(message);
                     }
                 });
 

@@ -42,7 +42,7 @@ import unnamed.WxBindCallback;
  * ProfileBindPhoneActivity, then this class. Each onCreate calls super first, so views, planCards
  * and the SMS handlers exist before this onCreate goes on.
  */
-public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar.OnMenuItemClickListener, AccountUpdateService.Callback2 {
+public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar.OnMenuItemClickListener, AccountUpdateService.Callback {
 
     public static final int defaultZero3 = 0 ;
     public AccountUpdateService accountService;
@@ -117,7 +117,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String title = StringDecoder.decode(-3170414881073L);
+        String title = StringDecoder.decodeString(-3170414881073L);
 
         if (toolbar != null) {
             toolbar.setTitle(title);
@@ -161,7 +161,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
         };
         // BIND_AUTO_CREATE starts the service if needed. The binding lasts for the activity's
         // lifetime and is released in onDestroy.
-        bindService(new Intent(this, AccountUpdateService.class).setAction(StringDecoder.decode(-3183299782961L)), serviceConnection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent(this, AccountUpdateService.class).setAction(StringDecoder.decodeString(-3183299782961L)), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
 
@@ -194,8 +194,8 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                         .setPositiveButton("\uD83D\uDC80确定注销", new ProfileActivityClickListener(this)).show();
                 break;
             case R.id.toolbar_exit_account_item:
-                new AlertDialogBuilderHolder.BaseDialog(this).setMessage(StringDecoder.decode(-3269199128881L))
-                        .setPositiveButton(StringDecoder.decode(-3303558867249L), new DialogInterface.OnClickListener() {
+                new AlertDialogBuilderHolder.BaseDialog(this).setMessage(StringDecoder.decodeString(-3269199128881L))
+                        .setPositiveButton(StringDecoder.decodeString(-3303558867249L), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Logging out deletes every stored LoginInfo row and clears the
@@ -205,7 +205,7 @@ public class ProfileActivity extends ProfileBindPhoneActivity implements Toolbar
                                 finish();
                             }
                         })
-                        .setNegativeButton(StringDecoder.decode(-3316443769137L), null).show();
+                        .setNegativeButton(StringDecoder.decodeString(-3316443769137L), null).show();
                 break;
             case R.id.toolbar_refresh_account_item:
 

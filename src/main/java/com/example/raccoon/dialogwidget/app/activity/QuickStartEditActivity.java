@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -24,8 +26,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BackgroundTask;
-import unnamed.DragItemAnimator;
 import unnamed.MoveItemClickListener;
 import unnamed.QuickStartItem;
 import unnamed.QuickStartItemClickListener;
@@ -75,7 +75,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         selectedRecycler.setLayoutManager(new GridLayoutManager(App.appContext, 4));
         // The selected grid does not run its own nested scrolling.
         selectedRecycler.setNestedScrollingEnabled(false);
-        selectedRecycler.setItemAnimator(new DragItemAnimator());
+        selectedRecycler.setItemAnimator(new DefaultItemAnimator());
         toolbar.setOnMenuItemClickListener(this);
     }
 
@@ -89,7 +89,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         selectedRecycler.setAdapter(selectedAdapter = new SelectedAdapter(quickIds));
         // The drag helper is attached after the adapter exists, because onMove notifies
         // selectedAdapter directly.
-        new BackgroundTask(new ItemDragCallback()).attachToRecyclerView(selectedRecycler);
+        new ItemTouchHelper(new ItemDragCallback()).attachToRecyclerView(selectedRecycler);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         }
     }
 
-    public class ItemDragCallback extends BackgroundTask.Callback {
+    public class ItemDragCallback extends ItemTouchHelper.Callback {
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // 15 is 1|2|4|8, the four low direction bits, so a grid cell can be dragged in any
@@ -193,6 +193,8 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
     }
 
     public class SelectedAdapter extends RecyclerView.Adapter {
+        public final QuickStartEditActivity activity = QuickStartEditActivity.this;
+
         public SelectedAdapter(String quickIds) {
             // This assigns the outer selectedItems, the same list that onMove and the save handler
             // use.
@@ -221,15 +223,17 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
     }
 
     public class AvailableAdapter extends RecyclerView.Adapter {
+        public final QuickStartEditActivity activity = QuickStartEditActivity.this;
+
         public AvailableAdapter(String quickIds) {
             // Ids are compared as decimal strings (item.id + ""), so quickIds entries must match
             // that form exactly, with no spaces.
             String[] split = quickIds.split(",");
-            Map<Integer, QuickStartItem> apps = ShortcutAppRegistry.appMap;
+            Map<Integer, QuickStartItem> apps = ShortcutAppRegistry.apps;
             List<String> asList = Arrays.asList(split);
             List<QuickStartItem> unAvailableList = new ArrayList<>();
             List<QuickStartItem> availableList = new ArrayList<>();
-            // The available order follows the iteration order of ShortcutAppRegistry.appMap.
+            // The available order follows the iteration order of ShortcutAppRegistry.apps.
             for (Map.Entry<Integer, QuickStartItem> entry : apps.entrySet()) {
                 availableList.add(entry.getValue());
             }

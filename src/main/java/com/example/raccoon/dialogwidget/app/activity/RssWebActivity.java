@@ -15,13 +15,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.StringReader;
 
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.parser.Parser;
 import org.litepal.LitePal;
-
-import unnamed.Document;
-import unnamed.Element;
-import unnamed.HtmlParser;
-import unnamed.ImageTransformState;
-import unnamed.Parser;
 
 /**
  * Shows one stored RSS item's description as HTML in a WebView. The share button leaves for the
@@ -62,7 +59,7 @@ public class RssWebActivity extends AppBaseActivity
             if (toolbar!=null)
             {
                 toolbar.setTitle("(无标题)");
-                setupToolbar(toolbar);
+                setSupportActionBar(toolbar);
             }
         }
         titleView=findViewById(R.id.title);
@@ -81,8 +78,8 @@ public class RssWebActivity extends AppBaseActivity
      * image's aspect ratio, so a 1200x800 image in a 400px view shows at 400x267.
      */
     private String transToArticle(String html){
-        Parser parser = new HtmlParser();
-        Document document = parser.parse(new StringReader(html), "", new ImageTransformState(parser));
+        Parser parser = Parser.htmlParser();
+        Document document = parser.parseInput(new StringReader(html), "");
         Iterable<Element> imgs=document.getElementsByTag("img");
         for (Element img:imgs)
         {

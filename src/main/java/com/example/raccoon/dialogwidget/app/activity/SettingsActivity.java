@@ -26,10 +26,10 @@ import unnamed.CallbackTask;
 import unnamed.CommonUtils;
 import unnamed.DialogHolder;
 import unnamed.ListenerHolder;
-import unnamed.PreferenceFragmentCompat;
+import androidx.preference.PreferenceFragmentCompat;
 import unnamed.PreferenceImageCallback;
-import unnamed.PreferenceManager;
-import unnamed.SettingsConfig;
+import androidx.preference.PreferenceManager;
+import unnamed.AppPaths;
 import unnamed.VersionCheckTask;
 import unnamed.VersionListener;
 
@@ -115,9 +115,9 @@ public class SettingsActivity extends AppBaseActivity
         public void onCreatePreferences(Bundle savedInstanceState,String rootKey)
         {
             // Name, mode and data store are set before setPreferencesFromResource. That way the
-            // inflated entries read and write the SettingsConfig.setting_name file, the same file
+            // inflated entries read and write the AppPaths.settingName file, the same file
             // onPreferenceChange writes to.
-            getPreferenceManager().setSharedPreferencesName(SettingsConfig.setting_name);
+            getPreferenceManager().setSharedPreferencesName(AppPaths.settingName);
             PreferenceManager manager=getPreferenceManager();
             manager.setSharedPreferencesMode(Context.MODE_PRIVATE);
             manager.setPreferenceDataStore(null);
@@ -275,7 +275,7 @@ public class SettingsActivity extends AppBaseActivity
                     // The same holder is passed to VersionCheckTask in both argument positions.
                     ListenerHolder holder=new ListenerHolder();
                     holder.listener=new VersionListener(this);
-                    holder.canUnSub=true;
+                    holder.enabled=true;
 
                     new CallbackTask<>(new VersionCheckTask(holder,holder)).execute();
                     break;
@@ -288,7 +288,7 @@ public class SettingsActivity extends AppBaseActivity
         public boolean onPreferenceChange(Preference preference,Object newValue)
         {
             // The change is written to the same preference file configured in onCreatePreferences.
-            final SharedPreferences sp= App.appContext.getSharedPreferences(SettingsConfig.setting_name,Context.MODE_PRIVATE);
+            final SharedPreferences sp= App.appContext.getSharedPreferences(AppPaths.settingName,Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor=sp.edit();
             // This cast only holds because the three registered preferences all deliver Boolean
             // values. Registering a non-switch preference here would throw ClassCastException.

@@ -42,6 +42,7 @@ import unnamed.ActivityFinishListener;
 import unnamed.TargetAddListener;
 import unnamed.TargetActionDismissListener;
 import unnamed.ShowEditDialogOnClick;
+import unnamed.ShowProgressDialogOnClick;
 
 public class TargetActionActivity extends AppBaseActivity {
 
@@ -94,7 +95,7 @@ public class TargetActionActivity extends AppBaseActivity {
     }
 
     @Override
-    public int getTitleBarId() {
+    public int getToolbarId() {
         return 0;
     }
 
@@ -114,14 +115,10 @@ public class TargetActionActivity extends AppBaseActivity {
 
     @Override
     public void initData() {
-        // The progress dialog is driven by the callback below, which is wired in before onStart
+        // The progress dialog is driven by the callback below, which is wired in before execute
         // runs it.
         DialogHolder dialogHolder = CommonUtils.createProgressDialog(this);
-        TaskCallback<Void, Void, Void> callback = new TaskCallback<Void, Void, Void>() {
-            public void onStart(DialogHolder<Void, Void> holder) {
-                holder.execute();
-            }
-
+        TaskCallback<Void, Void> callback = new TaskCallback<Void, Void>() {
             @Override
             public void onPreExecute(LoadingDialog dialog) {
                 dialog.messageView.setText("加载数据中");
@@ -129,7 +126,7 @@ public class TargetActionActivity extends AppBaseActivity {
             }
 
             @Override
-            public Void loadInBackground(DialogHolder<Void, Void> holder, Void... args) {
+            public Void doInBackground(DialogHolder<Void, Void> holder, Void... args) {
                 // Both extras are required. A missing one throws TaskException instead of leaving
                 // fields null for onFinish.
                 appWidget = getIntent().getParcelableExtra("AW_PROVIDER_WIDGET_DATA");
@@ -235,7 +232,7 @@ public class TargetActionActivity extends AppBaseActivity {
                 TextView changeView = targetView.findViewById(2131296330);
                 changeView.setOnClickListener(new ShowDialogOnClick(activity));
                 TextView addProgressView = targetView.findViewById(2131296445);
-                addProgressView.setOnClickListener(new ShowDialogOnClick(activity));
+                addProgressView.setOnClickListener(new ShowProgressDialogOnClick(activity));
                 TextView finishTarget = targetView.findViewById(2131296557);
                 finishTarget.setOnClickListener(new TargetDismissClickListener(activity));
                 TextView deleteTarget = targetView.findViewById(2131296519);
@@ -260,7 +257,7 @@ public class TargetActionActivity extends AppBaseActivity {
             }
         };
         dialogHolder.callback = callback;
-        callback.onStart(dialogHolder);
+        dialogHolder.execute();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ThemeActivity extends AppBaseActivity implements ThemeContract {
     }
 
     @Override
-    public int getTitleBarId() {
+    public int getToolbarId() {
         return 2131297007;
     }
 

@@ -22,7 +22,7 @@ public class TimeListAddActivity extends AppBaseActivity {
     }
 
     @Override
-    public int getTitleBarId() {
+    public int getToolbarId() {
         return 0;
     }
 

@@ -60,8 +60,8 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
         layoutParams.height = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllll(this);
         frameLayout.setLayoutParams(layoutParams);
         toolbar.setOnMenuItemClickListener(this);
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.Oooooooo(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(layoutManager);
         emptyTextView = findViewById(R.id.tv_noweather);
@@ -142,7 +142,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
         // The list is shown before the request starts, so it stays visible while the query runs.
         emptyTextView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        new CallbackTask<Void, ResultCityData>(new CallbackTask.Callback2<Void, ResultCityData>() {
+        new CallbackTask<Void, Void, ResultCityData>(new CallbackTask.Callback2<Void, ResultCityData>() {
             @Override
             public void onStart() {
                 showToast("查询中...");
@@ -160,7 +160,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
                             .method("GET", null)
                             .build();
                     Response response = client.newCall(request).execute();
-                    ResultCityData parsed = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(response.body().string(), ResultCityData.class);
+                    ResultCityData parsed = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(response.body().string(), ResultCityData.class);
                     // A reply with an empty data list is treated like a failure, so result stays
                     // null.
                     if (parsed.getData().size() != 0) result = parsed;

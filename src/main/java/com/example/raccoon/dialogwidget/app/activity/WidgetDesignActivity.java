@@ -110,7 +110,7 @@ public class WidgetDesignActivity extends AppBaseActivity  implements Toolbar.On
         // The eager flag loads the record's associations too, so the pages get the full stored
         // widget rather than the intent copy.
         appWidget = LitePal.find(AppWidget.class, widgetId, true);
-        final WidgetType typeInfo = WidgetType.fromType(appWidget.getAppWidgetType());
+        final WidgetType typeInfo = WidgetType.findByType(appWidget.getAppWidgetType());
         toolbar.setOnMenuItemClickListener(this);
 
         ViewPager fragViewPager = findViewById(R.id.widget_design_viewpager);

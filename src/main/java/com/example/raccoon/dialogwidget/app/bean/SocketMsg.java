@@ -21,6 +21,11 @@ public class SocketMsg {
         return this;
     }
 
+    public SocketMsg setMsg(String msg) {
+        this.msg = msg;
+        return this;
+    }
+
     public int getCode() { return code; }
 
     public String getMsg() { return msg; }

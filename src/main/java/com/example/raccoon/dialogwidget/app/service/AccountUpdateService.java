@@ -76,7 +76,7 @@ public class AccountUpdateService extends IntentService {
         }
 
         Logger.INSTANCE.logResponse(responseText);
-        LoginResp resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(responseText, LoginResp.class);
+        LoginResp resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(responseText, LoginResp.class);
         if (resp == null) {
             return null;
         }
@@ -121,6 +121,9 @@ public class AccountUpdateService extends IntentService {
     // ---- Service API ---- //
 
     public class LocalBinder extends Binder {
+        public AccountUpdateService getService() {
+            return AccountUpdateService.this;
+        }
     }
 
     @Override

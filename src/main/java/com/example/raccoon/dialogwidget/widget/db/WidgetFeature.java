@@ -9,6 +9,7 @@ import org.litepal.crud.LitePalSupport;
 
 import java.util.Calendar;
 
+import unnamed.ShortcutAppRegistry;
 import unnamed.UidGenerator;
 
 /**
@@ -45,7 +46,8 @@ public class WidgetFeature extends LitePalSupport implements Parcelable {
     private String expressNum;
     private String hitokotoType = "";
     private String hitokotoAnother;
-    private String quickStartItems = "";
+    /** Quick-start shortcut ids; a new widget starts with every shortcut, as its preview shows. */
+    private String quickStartItems = ShortcutAppRegistry.getAppNames();
     private String rssLink;
     private int rssLoadCache;
     private int rssLoadImg;

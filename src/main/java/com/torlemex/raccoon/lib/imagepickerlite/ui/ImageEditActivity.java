@@ -17,7 +17,7 @@ import com.torlemex.raccoon.lib.imagepickerlite.R$layout;
 import com.torlemex.raccoon.lib.imagepickerlite.R$menu;
 import com.example.raccoon.gallerylite.view.CropImageView;
 
-import unnamed.AsyncTaskRunner;
+import unnamed.DialogHolder;
 import unnamed.CommonUtils;
 import unnamed.CropImageTask;
 import unnamed.EditParams;
@@ -66,8 +66,8 @@ public class ImageEditActivity extends AppCompatActivity implements Toolbar.OnMe
         if (imageUri == null || editParams == null) {
             finish();
         } else {
-            AsyncTaskRunner runner = CommonUtils.newTaskRunner(this);
-            runner.task = new LoadImageTask(this, imageUri);
+            DialogHolder runner = CommonUtils.createProgressDialog(this);
+            runner.callback = new LoadImageTask(this, imageUri);
             runner.execute(new Uri[]{imageUri});
         }
     }
@@ -84,25 +84,25 @@ public class ImageEditActivity extends AppCompatActivity implements Toolbar.OnMe
         // Every action builds a fresh runner and assigns its task before starting it. Crop and
         // rotate start through the task; load starts through execute.
         if (itemId == R$id.action_crop) {  //裁剪
-            AsyncTaskRunner runner = CommonUtils.newTaskRunner(this);
+            DialogHolder runner = CommonUtils.createProgressDialog(this);
             CropImageTask cropTask = new CropImageTask(this);
-            runner.task = cropTask;
+            runner.callback = cropTask;
             cropTask.start(runner);
         } else if (itemId == R$id.rotate_btn) { //旋转
-            AsyncTaskRunner runner = CommonUtils.newTaskRunner(this);
+            DialogHolder runner = CommonUtils.createProgressDialog(this);
             RotateTask rotateTask = new RotateTask(this, 1);
-            runner.task = rotateTask;
+            runner.callback = rotateTask;
             rotateTask.start(runner);
         } else if (itemId == R$id.h_rotate_btn) { //水平旋转
-            AsyncTaskRunner runner = CommonUtils.newTaskRunner(this);
+            DialogHolder runner = CommonUtils.createProgressDialog(this);
             RotateTask rotateTask = new RotateTask(this, 2);
-            runner.task = rotateTask;
+            runner.callback = rotateTask;
             rotateTask.start(runner);
         } else if (itemId == R$id.reset_btn) {  //重置
             // Reset reloads from the URI received at creation.
             Uri uri = imageUri;
-            AsyncTaskRunner runner = CommonUtils.newTaskRunner(this);
-            runner.task = new LoadImageTask(this, uri);
+            DialogHolder runner = CommonUtils.createProgressDialog(this);
+            runner.callback = new LoadImageTask(this, uri);
             runner.execute(new Uri[]{uri});
         }
         // Consumes every click, including unmatched item ids.

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -36,11 +34,11 @@ import com.example.raccoon.dialogwidget.app.activity.AppBaseActivity;
 import com.example.raccoon.dialogwidget.app.activity.LoginActivity;
 import com.example.raccoon.dialogwidget.app.activity.ProfileActivity;
 import com.example.raccoon.dialogwidget.app.activity.SettingsActivity;
+import com.example.raccoon.dialogwidget.app.service.AccountUpdateService;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
 import com.example.raccoon.dialogwidget.widget.service.click.DemoClickManager;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.ArrayList;
@@ -58,16 +56,16 @@ import unnamed.ViewAllListener;
 import unnamed.DismissTipListener;
 import unnamed.WidgetPreviewAdapter;
 import unnamed.ScrollLoadingList;
-import unnamed.SnackbarActionListener;
 import unnamed.AppPaths;
-import unnamed.SnackbarQueue;
 import unnamed.PermissionDialog;
-import unnamed.PageType;
+import unnamed.WidgetType;
 import unnamed.BitmapCache;
 import unnamed.PolicyRejectListener;
 import unnamed.MainPolicyConfirmListener;
 
 public class MainActivity extends AppBaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
 
     public TextView nickView;
     public ImageView avatarView;
@@ -269,63 +267,12 @@ public class MainActivity extends AppBaseActivity {
             if (parentGroup == null) {
                 throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
             }
-            LayoutInflater inflater = LayoutInflater.from(parentGroup.getContext());
-            // A resource id of -1 means the theme defines no Snackbar button style. In that case
-            // the design include layout is inflated instead of the mtrl one.
-            TypedArray array = parentGroup.getContext().obtainStyledAttributes(Snackbar.SNACKBAR_BUTTON_STYLE_ATTR);
-            int resourceId = array.getResourceId(0, -1);
-            // Recycled right after its only read; the array must not be used past this point.
-            array.recycle();
-            SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(resourceId != -1
-                    ? com.google.android.material.R.layout.mtrl_layout_snackbar_include
-                    : com.google.android.material.R.layout.design_layout_snackbar_include, parentGroup, false);
-            Snackbar snackbar = new Snackbar(parentGroup, contentLayout, contentLayout);
-            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView()
-                    .setText("欢迎～\uD83C\uDF89\uD83C\uDF89使用前请先阅读【使用教程】和【了解更多】，以便带来更好的使用体验。");
-            snackbar.duration = Snackbar.LENGTH_INDEFINITE;
+            // Snackbar.make inflates the bar into parentGroup; show() queues it behind any bar
+            // already showing. The action also dismisses the bar after the listener runs.
+            Snackbar snackbar = Snackbar.make(parentGroup, "欢迎～\uD83C\uDF89\uD83C\uDF89使用前请先阅读【使用教程】和【了解更多】，以便带来更好的使用体验。", Snackbar.LENGTH_INDEFINITE);
             DismissTipListener dismissTipListener = new DismissTipListener(this, preferences, snackbar);
-            TextView actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
-            if (!TextUtils.isEmpty("了解")) {
-                snackbar.hasAction = true;
-                actionView.setVisibility(View.VISIBLE);
-                actionView.setText("了解");
-                actionView.setOnClickListener(new SnackbarActionListener(snackbar, dismissTipListener));
-            } else {
-                actionView.setVisibility(View.GONE);
-                actionView.setOnClickListener(null);
-                snackbar.hasAction = false;
-            }
-
-            // 加入 Snackbar 显示队列
-            SnackbarQueue queue = SnackbarQueue.getInstance();
-            int duration = snackbar.getDuration();
-            SnackbarQueue.Callback callback = snackbar.managerCallback;
-            synchronized (queue.lock) {
-                if (queue.isCurrent(callback)) {
-                    SnackbarQueue.Record current = queue.currentRecord;
-                    current.duration = duration;
-                    // Removes pending messages whose token is the current record, so only the
-                    // timeout scheduled next stays pending.
-                    queue.handler.removeCallbacksAndMessages(current);
-                    queue.scheduleTimeout(queue.currentRecord);
-                    // These returns leave initViews itself, so any code added after the tip block
-                    // would not run while the tip is being queued.
-                    return;
-                }
-                if (queue.isNext(callback)) {
-                    queue.nextRecord.duration = duration;
-                } else {
-                    queue.nextRecord = new SnackbarQueue.Record(duration, callback);
-                }
-                SnackbarQueue.Record current = queue.currentRecord;
-                // 4：因连续显示而关闭当前 Snackbar
-                if (current != null && queue.cancel(current, 4)) {
-                    return;
-                }
-                queue.currentRecord = null;
-                queue.showNext();
-                return;
-            }
+            snackbar.setAction("了解", dismissTipListener);
+            snackbar.show();
         }
     }
 
@@ -392,13 +339,13 @@ public class MainActivity extends AppBaseActivity {
         // Wrapped in ArrayList because the Arrays.asList view does not support remove. NULL and
         // END are dropped, and the rest are shuffled, so the preview order changes on every
         // initData.
-        List<PageType> list = new ArrayList<>(Arrays.asList(PageType.values()));
-        list.remove(PageType.NULL);
-        list.remove(PageType.END);
+        List<WidgetType> list = new ArrayList<>(Arrays.asList(WidgetType.values()));
+        list.remove(WidgetType.NULL);
+        list.remove(WidgetType.END);
         Collections.shuffle(list);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.Oooooooo(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // The loading list and the adapter both hold this same list instance.
@@ -417,6 +364,8 @@ public class MainActivity extends AppBaseActivity {
             nickView.setText(String.format("Hi~ %s", loginInfo.getUserNick()));
             // Tags Bugly crash reports with the user id on every refresh.
             CrashReport.putUserData(this, "userId", loginInfo.getUserId());
+            // The account refresh runs at most once a day (AccountUpdateService checks the date).
+            startService(new Intent(this, AccountUpdateService.class));
             String wxHeadImgUrl = loginInfo.getWxHeadImgUrl();
             if (!TextUtils.isEmpty(wxHeadImgUrl)) {
                 Bitmap bitmap = BitmapCache.loadBitmap(AppPaths.headDir, wxHeadImgUrl);

@@ -44,7 +44,7 @@ public class BlockTextView extends WidgetRemoteViewsBase {
                 break;
             }
             default: {
-                NoteEditActivity.openNoteEdit(widget.getId());
+                NoteEditActivity.start(widget.getId());
                 break;
             }
         }
@@ -61,7 +61,7 @@ public class BlockTextView extends WidgetRemoteViewsBase {
     @Override
     public void applyIntentData(Intent intent) {
         // New intent data opens the note editor instead of redrawing.
-        NoteEditActivity.openNoteEdit(widget.getId());
+        NoteEditActivity.start(widget.getId());
     }
 
 

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import java.util.Locale;
 
 import unnamed.StringHelper;
-import unnamed.ThemeColor;
+import unnamed.TargetWidgetBuilder;
 import unnamed.WidgetRemoteViewsBase;
 import unnamed.WidgetType;
 
@@ -52,7 +52,7 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
         // days is whatever this call returns for the target date. The progress below is computed
         // from it.
-        long days = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllllllllll(wf.getTimeTargetDate());
+        long days = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(wf.getTimeTargetDate());
         // Empty content falls back to the placeholder text.
         setTextViewText(2131296985, firstNonEmpty(wf.getChatContent(), "(未定义)"));
         setTextViewText(2131296511, String.format(Locale.getDefault(), "%d", days));
@@ -68,7 +68,7 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
         // units.
         boolean done = StringHelper.currentTime() > wf.getTimeTargetDate();
 
-        setProgressBar(ThemeColor.INSTANCE.tint(this,ws.getProgressBarColor()),progressMax,progress,done);
+        setProgressBar(TargetWidgetBuilder.ThemeColor.applyVisibility(this,ws.getProgressBarColor()),progressMax,progress,done);
         // r. Set Click
         setViewClickIntent(2131296760, new Intent());
 

@@ -32,7 +32,7 @@ public class MarqueeView extends WidgetRemoteViewsBase {
     public void bindViewClick(int id, Intent intent) {
 
         // The clicked id is ignored, so every view click opens the editor.
-        NoteEditActivity.launch(widget.getId());
+        NoteEditActivity.start(widget.getId());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MarqueeView extends WidgetRemoteViewsBase {
     @Override
     public void applyIntentConfig(Intent intent) {
 
-        NoteEditActivity.launch(widget.getId());
+        NoteEditActivity.start(widget.getId());
     }
 
     @Override

@@ -31,7 +31,7 @@ public class NoteView extends WidgetRemoteViewsBase {
     public void bindViewClick(int id, Intent intent) {
 
         // The clicked id is ignored, so every view click opens the editor.
-        NoteEditActivity.launch(widget.getId());
+        NoteEditActivity.start(widget.getId());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class NoteView extends WidgetRemoteViewsBase {
     @Override
     public void applyIntentConfig(Intent intent) {
 
-        NoteEditActivity.launch(widget.getId());
+        NoteEditActivity.start(widget.getId());
 
     }
 

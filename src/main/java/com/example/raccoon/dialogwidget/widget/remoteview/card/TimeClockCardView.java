@@ -129,7 +129,7 @@ public class TimeClockCardView extends WidgetRemoteViewsBase {
             tem = weather.getTem();
             city = weather.getCity();
         }
-        setImageViewResource(R.id.wtr_img, WeatherIconMapper.getIconRes(wea_img));
+        setImageViewResource(R.id.wtr_img, WeatherIconMapper.getIconResId(wea_img));
         // City and temperature go on two lines, e.g. "未知\n*℃" without data.
         setTextViewText(R.id.wtr_txet, String.format("%s\n%s℃", city, tem));
 

@@ -37,7 +37,7 @@ public class ChatRightView extends WidgetRemoteViewsBase {
         final long widgetId = widget.getId();
         final int value = ChatSendActivity.defaultValue;
         final Intent sendIntent = new Intent(App.appContext, ChatSendActivity.class);
-        sendIntent.putExtra(StringDecoder.decode(-3329328671025L), widgetId);
+        sendIntent.putExtra(StringDecoder.decodeString(-3329328671025L), widgetId);
         // NEW_TASK is required because the activity is started from the application context, not
         // from an Activity.
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -92,7 +92,7 @@ public class ChatRightView extends WidgetRemoteViewsBase {
         setTextViewTextSize(R.id.chat_s_text, COMPLEX_UNIT_SP, style.getFontSize());
 
         setImageWithPlaceholder(R.id.chat_s_image, style.getImgPath());
-        int padding = PayResultActivity.UTILS.pxToDp(App.appContext, style.getImgPadding());
+        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, style.getImgPadding());
         setViewPadding(R.id.chat_s_image, padding, padding, padding, padding);
 
         // 自己聊天

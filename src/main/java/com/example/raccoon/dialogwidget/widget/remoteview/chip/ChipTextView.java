@@ -82,7 +82,7 @@ public class ChipTextView extends WidgetRemoteViewsBase {
             }
         } else {
             // Any other clicked view opens the note editor for this widget's id.
-            NoteEditActivity.openNoteEdit(widget.getId());
+            NoteEditActivity.start(widget.getId());
         }
     }
 

@@ -52,7 +52,7 @@ public class ChipTimeView extends WidgetRemoteViewsBase {
         setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
         setViewGravity(2131296437, widgetStyle.getGravity());
         // 设置时间模式内容
-        long value = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllllllllll(widgetFeature.getTimeTargetDate());
+        long value = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(widgetFeature.getTimeTargetDate());
         String string;
         try {
             // The pattern comes from the widget settings and receives the single long. With "%d"

@@ -97,10 +97,10 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
                 // If no pack is registered under the chosen name, icons come from the packages
                 // themselves.
                 IconPackInfo.IconPack pack = iconPackInfo.getPackMap().get(pkg);
-                Map<String, IconPackInfo.IconEntry> map = pack != null ? iconPackInfo.getIconsForPack(pack, list) : iconPackInfo.getIconsForPackages(list);
-                IconPackInfo.IconEntry entry = map.get(widgetFeature.getPackageName());
-                Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illl(entry.getBitmap());
-                setBitmap(2131296620, bitmap, 2131623937);
+                Map<String, IconPackInfo.IconInfo> map = pack != null ? iconPackInfo.getIconsForPack(pack, list) : iconPackInfo.getDefaultIcons(list);
+                IconPackInfo.IconInfo entry = map.get(widgetFeature.getPackageName());
+                Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(entry.getBitmap());
+                setImageFromBitmap(2131296620, bitmap, 2131623937);
             } catch (Exception e) {
                 setResourceBitmap(2131296620, 2131623937);
             }

@@ -104,7 +104,7 @@ public class ImageOneView extends WidgetRemoteViewsBase {
                     Point size = FrameWorkWidget.getWidgetSize(widgetOptions);
                     Bitmap scaledBitmap =
                             PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkk(BitmapFactory.decodeFile(widgetStyle.getImgPath()), size.x, size.y);
-                    Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllll(scaledBitmap, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkk(context, widgetStyle.getRoundRadius()));
+                    Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(scaledBitmap, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, widgetStyle.getRoundRadius()));
                     setImageViewBitmap(R.id.iv_image_view, bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -120,7 +120,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
                 break;
             default:
                 // Any other view, including the widget body, only triggers a redraw.
-                FrameWorkWidget.sendRemoteViewUpdate(widget);
+                FrameWorkWidget.sendRemoteViewUpdate(this.widget);
                 break;
         }
     }

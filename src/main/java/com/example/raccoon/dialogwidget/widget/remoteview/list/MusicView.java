@@ -74,7 +74,7 @@ public class MusicView extends WidgetRemoteViewsBase
                 // Command codes must stay matched to the buttons: 0 previous, 1 play/pause, 2
                 // next.
                 if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, MusicListenerService.class))
-                    MusicListenerService.sendMediaCommand(widget.getWidgetFeature().getMusicAppPkgName(), 2, widget);
+                    MusicListenerService.sendMusicAction(widget.getWidgetFeature().getMusicAppPkgName(), 2, widget);
                 else
                 {
                     PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
@@ -83,7 +83,7 @@ public class MusicView extends WidgetRemoteViewsBase
                 break;
             case R.id.prev_music: // 上一首
                 if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, MusicListenerService.class))
-                    MusicListenerService.sendMediaCommand(widget.getWidgetFeature().getMusicAppPkgName(), 0, widget);
+                    MusicListenerService.sendMusicAction(widget.getWidgetFeature().getMusicAppPkgName(), 0, widget);
                 else
                 {
                     PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
@@ -92,7 +92,7 @@ public class MusicView extends WidgetRemoteViewsBase
                 break;
             case R.id.play_music: // 播放键
                 if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, MusicListenerService.class))
-                    MusicListenerService.sendMediaCommand(widget.getWidgetFeature().getMusicAppPkgName(), 1, widget);
+                    MusicListenerService.sendMusicAction(widget.getWidgetFeature().getMusicAppPkgName(), 1, widget);
                 else
                 {
                     PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
@@ -166,7 +166,7 @@ public class MusicView extends WidgetRemoteViewsBase
                     albumBitmap = metadata.getBitmap(MediaMetadata.METADATA_KEY_DISPLAY_ICON);
                 if (albumBitmap != null)
                 {
-                    albumBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllll(albumBitmap, 16.0F);
+                    albumBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(albumBitmap, 16.0F);
                     // The processed bitmap is both cached and shown. The database and file writes
                     // run off this thread.
                     new Thread(new ArtSaver(tag, albumBitmap, widgetFeature)).start(); // 把相册封面存储起来

@@ -100,7 +100,7 @@ public class RSSCardView extends WidgetRemoteViewsBase {
         // old only redraws.
         if ((current - widget.getUpdateTime()) >= RSSView.RefreshInterval.fromCode(widgetFeature.getRssUpdateRate()).millis) {
             AppWidget appWidget = widget;
-            int notifyId = RSSDataService.notifyId;
+            int notifyId = RSSDataService.defaultFlags;
             Intent updateIntent = new Intent(App.appContext, RSSDataService.class);
             // The widget travels to RSSDataService under the AW_PROVIDER_WIDGET_DATA extra.
             updateIntent.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);

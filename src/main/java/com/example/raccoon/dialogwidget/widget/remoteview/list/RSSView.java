@@ -107,7 +107,7 @@ public class RSSView extends WidgetRemoteViewsBase {
         if ((current - widget.getUpdateTime()) >= RefreshInterval.fromCode(widgetFeature.getRssUpdateRate()).millis) {
             FrameWorkWidget.sendRemoteViewUpdate(widget);
             AppWidget appWidget = widget;
-            int notifyId = RSSDataService.notifyId;
+            int notifyId = RSSDataService.defaultFlags;
             Intent updateIntent = new Intent(App.appContext, RSSDataService.class);
             updateIntent.putExtra("AW_PROVIDER_WIDGET_DATA", appWidget);
             App.appContext.startService(updateIntent);

@@ -63,7 +63,7 @@ public class TextView extends WidgetRemoteViewsBase {
       default:
         // Every view other than widget_chat_iv, including widget_chat_iv_ll, opens the note editor
         // for this widget's id.
-        NoteEditActivity.launchEditor(widget.getId());
+        NoteEditActivity.start(widget.getId());
         break;
     }
   }

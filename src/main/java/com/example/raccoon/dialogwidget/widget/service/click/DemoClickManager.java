@@ -31,7 +31,8 @@ public class DemoClickManager extends WidgetClickService {
             int viewId = intent.getIntExtra("viewId", DEFAULT_FLAG);
             Logger.instance.logViewId(viewId);
             switch (viewId) {
-                case R.id.basewidget_demo_button_sync:
+                case R.id.btn_main_refresh_demo_left:
+                case R.id.btn_main_refresh_demo_right:
                     int flag = MainActivity.DEFAULT_FLAG;
                     sendBroadcast(new Intent().setAction("ACTION_DEMO_UPDATE"));
                     break;

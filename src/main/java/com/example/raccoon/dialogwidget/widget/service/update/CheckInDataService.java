@@ -53,7 +53,7 @@ public class CheckInDataService extends IntentService {
             e.printStackTrace();
             throw new TaskException(e.getMessage());
         }
-        CheckInDownloadReps checkInDownloadReps = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkk(str, CheckInDownloadReps.class);
+        CheckInDownloadReps checkInDownloadReps = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(str, CheckInDownloadReps.class);
         // A null result is reported as a server error. A non-zero code is reported with the
         // server's own message.
         if (checkInDownloadReps == null) {
@@ -104,7 +104,7 @@ public class CheckInDataService extends IntentService {
             try {
                 syncCheckIns();
             } catch (TaskException e) {
-                FrameWorkWidget.sendToast(e.prefix + "\n" + e.getMessage());
+                FrameWorkWidget.sendToast(e.title + "\n" + e.getMessage());
             }
             // Runs after success and after a TaskException, so the widget is redrawn either way.
             FrameWorkWidget.sendRemoteViewUpdate(data);

@@ -33,15 +33,17 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.jsoup.Connection;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.parser.Parser;
 import org.litepal.LitePal;
 
 import unnamed.BitmapCache;
 import unnamed.AppPaths;
 import unnamed.CommonUtils;
-import unnamed.HttpConnection;
 import unnamed.Logger;
 import unnamed.StringHelper;
-import unnamed.XmlElement;
 
 /**
  * IntentService handling each feed refresh on its worker thread, one intent at a time.
@@ -75,15 +77,17 @@ public class RSSDataService extends IntentService {
     public final RssDate parseFeed(String rssLink) throws IOException {
         RssDate rssDate = new RssDate();
         final String url = rssLink;
-        HttpConnection con = (HttpConnection) CommonUtils.parseUrl(url);
-        HttpConnection.Request req = (HttpConnection.Request) con.request;
+        Connection con = CommonUtils.parseUrl(url);
+        Connection.Request req = con.request();
         Objects.requireNonNull(req);
         CommonUtils.checkArgument(true, "Timeout milliseconds must be 0 (infinite) or greater");
-        req.timeoutMillis = 1000 * 10;
-        XmlElement doc = con.execute();
+        req.timeout(1000 * 10);
+        // A feed is XML: the HTML parser would empty each <link>, which HTML treats as void.
+        req.parser(Parser.xmlParser());
+        Document doc = con.get();
 
-        ArrayList<XmlElement> rssElements = doc.getChildren("rss");
-        ArrayList<XmlElement> feedElements = doc.getChildren("feed");
+        ArrayList<Element> rssElements = doc.getElementsByTag("rss");
+        ArrayList<Element> feedElements = doc.getElementsByTag("feed");
 
         if (rssElements.isEmpty() && feedElements.isEmpty()) {
             rssDate.setResultMsg("检查到非RSS源地址：" + url);
@@ -91,47 +95,47 @@ public class RSSDataService extends IntentService {
         }
         if (!rssElements.isEmpty()) {
             String version = "";
-            for (XmlElement xmlElement : rssElements) {
-                if (xmlElement.hasAttribute("version")) {
-                    version = xmlElement.getAttribute("version");
+            for (Element xmlElement : rssElements) {
+                if (xmlElement.hasAttr("version")) {
+                    version = xmlElement.attr("version");
                     break;
                 }
             }
             rssDate.setRssVersion(version);
             // 获取Channel结点
-            XmlElement channel = doc.getChild("channel");
+            Element channel = doc.selectFirst("channel");
             if (channel == null) {
                 rssDate.setResultMsg("检查到非RSS源地址：" + url);
                 return rssDate;
             }
-            XmlElement link = channel.getChild("link");
+            Element link = channel.selectFirst("link");
             rssDate.setLink(getNodeText(link));
-            rssDate.setTitle(channel.getChild("title").getText());
-            rssDate.setLanguage(getNodeText(channel.getChild("language")));
-            rssDate.setGenerator(getNodeText(channel.getChild("generator")));
-            rssDate.setLastBuildDate(getNodeText(channel.getChild("lastBuildDate")));
-            rssDate.setPubDate(getNodeText(channel.getChild("pubDate")));
+            rssDate.setTitle(channel.selectFirst("title").text());
+            rssDate.setLanguage(getNodeText(channel.selectFirst("language")));
+            rssDate.setGenerator(getNodeText(channel.selectFirst("generator")));
+            rssDate.setLastBuildDate(getNodeText(channel.selectFirst("lastBuildDate")));
+            rssDate.setPubDate(getNodeText(channel.selectFirst("pubDate")));
             // 获取Item列表
-            ArrayList<XmlElement> itemList = doc.getChildren("item");
+            ArrayList<Element> itemList = doc.getElementsByTag("item");
             int itemSize = itemList.size();
             rssDate.setRssItemListSize(itemSize);
             for (int i = 0; i < itemSize; i++) {
-                XmlElement xmlElement = itemList.get(i);
+                Element xmlElement = itemList.get(i);
                 // Relies on setRssItemListSize having made at least itemSize entries; each entry
                 // is filled in place.
                 RSSItem rssItem = rssDate.getRssItemList().get(i);
                 rssItem.setRssLink(url);
                 rssItem.setRssTitle(rssDate.getTitle());
-                rssItem.setTitle(getNodeText(xmlElement.getChild("title")));
-                rssItem.setLink(getNodeText(xmlElement.getChild("link")));
-                rssItem.setGuid(getNodeText(xmlElement.getChild("guid")));
-                rssItem.setDescription(getNodeText(xmlElement.getChild("description")));
+                rssItem.setTitle(getNodeText(xmlElement.selectFirst("title")));
+                rssItem.setLink(getNodeText(xmlElement.selectFirst("link")));
+                rssItem.setGuid(getNodeText(xmlElement.selectFirst("guid")));
+                rssItem.setDescription(getNodeText(xmlElement.selectFirst("description")));
                 // Description comes from getNodeText, so a missing element gives an empty string
                 // and no preview image.
                 rssItem.setPreviewImg(findFirstImageUrl(rssItem.getDescription()));
                 rssDate.addImg(rssItem.getPreviewImg());
 
-                rssItem.setPubDate(getNodeText(xmlElement.getChild("pubDate")));
+                rssItem.setPubDate(getNodeText(xmlElement.selectFirst("pubDate")));
 
                 try {
                     // Unparsable dates are only logged and pubDateTime stays unset; onHandleIntent
@@ -147,26 +151,26 @@ public class RSSDataService extends IntentService {
             // guid, and updated stands in for pubDate.
             rssDate.setRssVersion("1.0");
             rssDate.setLink(url);
-            rssDate.setTitle(getNodeText(doc.getChild("title")));
-            rssDate.setLastBuildDate(getNodeText(doc.getChild("updated")));
+            rssDate.setTitle(getNodeText(doc.selectFirst("title")));
+            rssDate.setLastBuildDate(getNodeText(doc.selectFirst("updated")));
 
             // 获取Item列表
-            ArrayList<XmlElement> itemList = doc.getChildren("entry");
+            ArrayList<Element> itemList = doc.getElementsByTag("entry");
             int itemSize = itemList.size();
             rssDate.setRssItemListSize(itemSize);
             for (int i = 0; i < itemSize; i++) {
-                XmlElement xmlElement = itemList.get(i);
+                Element xmlElement = itemList.get(i);
                 RSSItem rssItem = rssDate.getRssItemList().get(i);
                 rssItem.setRssLink(url);
                 rssItem.setRssTitle(rssDate.getTitle());
-                rssItem.setTitle(getNodeText(xmlElement.getChild("title")));
-                rssItem.setLink(getNodeText(xmlElement.getChild("id")));
-                rssItem.setGuid(getNodeText(xmlElement.getChild("id")));
-                rssItem.setDescription(getNodeText(xmlElement.getChild("content")));
+                rssItem.setTitle(getNodeText(xmlElement.selectFirst("title")));
+                rssItem.setLink(getNodeText(xmlElement.selectFirst("id")));
+                rssItem.setGuid(getNodeText(xmlElement.selectFirst("id")));
+                rssItem.setDescription(getNodeText(xmlElement.selectFirst("content")));
                 rssItem.setPreviewImg(findFirstImageUrl(rssItem.getDescription()));
                 rssDate.addImg(rssItem.getPreviewImg());
 
-                rssItem.setPubDate(getNodeText(xmlElement.getChild("updated")));
+                rssItem.setPubDate(getNodeText(xmlElement.selectFirst("updated")));
 
                 try {
                     rssItem.setPubDateTime(new java.util.Date(rssItem.getPubDate()).getTime());
@@ -196,7 +200,7 @@ public class RSSDataService extends IntentService {
         while (m_image.find()) {
             // Matched tags accumulate comma-joined and the inner scan reruns over all of them, so
             // earlier srcs are added again; index 0 still belongs to the first tag.
-            img = StringHelper.newBuilder(img, ",").append(m_image.group()).toString();
+            img = StringHelper.newBuilder2(img, ",").append(m_image.group()).toString();
             Matcher m = Pattern.compile("src\\s*=\\s*\"?(.*?)(\"|>|\\s+)").matcher(img);
             while (m.find()) {
                 imageSrcList.add(m.group(1));
@@ -209,11 +213,11 @@ public class RSSDataService extends IntentService {
         }
     }
 
-    public final String getNodeText(XmlElement element) {
+    public final String getNodeText(Element element) {
         if (element == null) {
             return "";
         }
-        return element.getText();
+        return element.text();
     }
 
     /**
@@ -242,7 +246,7 @@ public class RSSDataService extends IntentService {
             Logger.logger.debug(img);
             // Cache files are named by the MD5 of the image URL, the same key used when
             // downloading.
-            File f = new File(AppPaths.imgDir, MD5Utils.encryptionMD5(img.getBytes()));
+            File f = new File(AppPaths.rssDir, MD5Utils.encryptionMD5(img.getBytes()));
             f.delete();
         }
 
@@ -267,7 +271,7 @@ public class RSSDataService extends IntentService {
             }
 
             String md5Key = MD5Utils.encryptionMD5(imgUrl.getBytes());
-            File file = new File(AppPaths.imgDir, md5Key);
+            File file = new File(AppPaths.rssDir, md5Key);
 
             // 缓存图片
             if (!file.exists()) {

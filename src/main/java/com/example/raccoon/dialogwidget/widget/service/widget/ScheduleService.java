@@ -9,9 +9,12 @@ import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
+import unnamed.WidgetType;
+
 /**
- * Redraws the given widget ids: each id gets its stored AppWidget row (a new, unset row the first
- * time, which shows ConfigView), whose views FrameWorkWidget builds and hands to AppWidgetManager.
+ * Updates the given widget ids. Each id gets its stored AppWidget row (a new, unset one the first
+ * time, which shows ConfigView); its kind then refreshes its data (bindCollection, or
+ * applyIntentData for "AW_PROVIDER_FORCE_UPDATE") and asks FrameWorkWidget to redraw it.
  */
 public class ScheduleService extends Service {
 
@@ -26,15 +29,19 @@ public class ScheduleService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         int[] ids = intent == null ? null : intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
         if (ids != null) {
-            AppWidgetManager manager = AppWidgetManager.getInstance(this);
-            FrameWorkWidget provider = new FrameWorkWidget();
             for (int id : ids) {
                 if (!AppWidget.isExistByAppWidgetId(id)) {
                     AppWidget created = new AppWidget();
                     created.setAppWidgetId(id);
                     created.save();
                 }
-                provider.updateWidget(this, manager, AppWidget.findByAppWidgetId(id, true));
+                AppWidget data = AppWidget.findByAppWidgetId(id, true);
+                if ("AW_PROVIDER_FORCE_UPDATE".equals(intent.getAction())) {
+                    FrameWorkWidget.createInactiveView(this, data).applyIntentData(intent);
+                } else {
+                    FrameWorkWidget.createInactiveView(this, data)
+                            .bindCollection(intent, WidgetType.findByType(data.getAppWidgetType()));
+                }
             }
         }
         stopSelf(startId);

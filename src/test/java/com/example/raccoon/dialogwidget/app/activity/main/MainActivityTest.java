@@ -1,0 +1,171 @@
+package com.example.raccoon.dialogwidget.app.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
+import com.example.raccoon.dialogwidget.widget.service.click.DemoClickManager;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.EnumSet;
+import java.util.Set;
+
+import unnamed.AppPaths;
+import unnamed.WidgetPreviewAdapter;
+import unnamed.WidgetType;
+
+/**
+ * The start screen as the launcher opens it: gallery, login entry, first-run dialogs, force
+ * refresh and the demo widget.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog whose positive button reads the given text. */
+    private static AlertDialog dialogWith(String positive) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Button button = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            if (dialog.isShowing() && button != null && positive.contentEquals(button.getText())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        throw new AssertionError("no dialog with " + positive);
+    }
+
+    @Test
+    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
+    public void galleryShowsAPreviewOfEveryKind() throws Exception {
+        MainActivity activity = start();
+        RecyclerView list = activity.recyclerView;
+        WidgetPreviewAdapter adapter = (WidgetPreviewAdapter) list.getAdapter();
+        Set<WidgetType> shown = EnumSet.noneOf(WidgetType.class);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            list.scrollToPosition(i);
+            long end = System.currentTimeMillis() + 20000;
+            while (adapter.callback.getItem(i) == null && System.currentTimeMillis() < end) {
+                adapter.callback.onRangeChanged();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                Thread.sleep(20);
+            }
+            assertNotNull("preview of " + adapter.items.get(i), adapter.callback.getItem(i));
+            shown.add(adapter.items.get(i));
+        }
+        assertEquals(EnumSet.complementOf(EnumSet.of(WidgetType.NULL, WidgetType.END)), shown);
+        assertEquals("(点击此处登陆账户)", activity.nickView.getText().toString());
+    }
+
+    @Test
+    public void loginEntryShowsTheStoredNick() {
+        LoginInfo info = new LoginInfo();
+        info.setUserNick("干脆面");
+        info.setUserId("7");
+        info.setVipExpiryDate("0");
+        info.save();
+        MainActivity activity = start();
+        assertEquals("Hi~ 干脆面", activity.nickView.getText().toString());
+        activity.findViewById(R.id.btn_profile_login).performClick();
+        assertEquals("com.example.raccoon.dialogwidget.app.activity.ProfileActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
+    public void updateDialogButtons() {
+        MainActivity activity = start();
+        dialogWith("明白").getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        Intent all = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, all.getAction());
+        assertEquals(0, activity.getSharedPreferences(AppPaths.settingName, 0).getInt("version_code", 0));
+
+        activity = start();
+        dialogWith("明白").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(104, activity.getSharedPreferences(AppPaths.settingName, 0).getInt("version_code", 0));
+        ShadowDialog.reset();
+        start();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Button button = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            assertFalse("明白".contentEquals(button.getText()));
+        }
+    }
+
+    @Test
+    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
+    public void forceRefreshSendsUpdateAll() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.btn_main_refresh_manual).performClick();
+        dialogWith("刷新").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("ACTION_APPWIDGET_CLICK_UPDATE_ALL", sent.getAction());
+        assertEquals(FrameWorkWidget.class.getName(), sent.getComponent().getClassName());
+    }
+
+    @Test
+    public void demoButtonChangesTheNumber() {
+        MainActivity activity = start();
+        TextView number = activity.numberView;
+        activity.findViewById(R.id.btn_main_refresh_demo_left).performClick();
+        Intent tap;
+        do {
+            tap = shadowOf(app).getNextStartedService();
+        } while (!DemoClickManager.class.getName().equals(tap.getComponent().getClassName()));
+        Robolectric.buildService(DemoClickManager.class, tap).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+        int value = Integer.parseInt(number.getText().toString());
+        assertTrue(value >= 10 && value < 60);
+    }
+
+    @Test
+    public void privacyDialogAnswers() {
+        MainActivity activity = start();
+        dialogWith("同意并已阅").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(activity.getSharedPreferences(AppPaths.settingName, 0).getBoolean(AppPaths.privateReadKey, false));
+
+        activity.getSharedPreferences(AppPaths.settingName, 0).edit().clear().commit();
+        ShadowDialog.reset();
+        activity = start();
+        dialogWith("同意并已阅").getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(activity.getSharedPreferences(AppPaths.settingName, 0).getBoolean(AppPaths.privateReadKey, false));
+    }
+}

@@ -1,0 +1,193 @@
+package com.example.raccoon.dialogwidget.widget.remoteview.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.ChatSendActivity;
+import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+import unnamed.WidgetType;
+
+/**
+ * B6: the text kinds show what the note editor saves, the quote card shows a quote from the server
+ * replacement, and the chat widget shows the line sent through ChatSendActivity and the socket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TextWidgetsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
+    private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ApiServer.start(0);
+    }
+
+    @After
+    public void stopServices() {
+        // Closes the chat socket, so nothing of this test reaches the next one.
+        for (ServiceController<? extends Service> service : running.values()) {
+            service.destroy();
+        }
+    }
+
+    /** Places a widget of this kind as a launcher would, stores its row and draws it. */
+    private AppWidget place(WidgetType type) {
+        AppWidget widget = new AppWidget();
+        widget.setAppWidgetId(shadowOf(manager).createWidget(FrameWorkWidget.class, R.layout.appwidget_doraemon));
+        widget.setAppWidgetType(type.index);
+        widget.save();
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+        settle();
+        return widget;
+    }
+
+    private View shown(AppWidget widget) {
+        return shadowOf(manager).getViewFor(widget.getAppWidgetId());
+    }
+
+    private String text(View root, int viewId) {
+        View view = root.findViewById(viewId);
+        assertNotNull("no view " + viewId, view);
+        return ((android.widget.TextView) view).getText().toString();
+    }
+
+    /** Delivers what is queued and runs the services the app started, as the system does. */
+    private void settle() {
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean started = false;
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                started = true;
+                String name = intent.getComponent().getClassName();
+                ServiceController<? extends Service> service = running.get(name);
+                if (service == null) {
+                    try {
+                        service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
+                    } catch (ClassNotFoundException e) {
+                        throw new AssertionError(e);
+                    }
+                    running.put(name, service);
+                }
+                service.withIntent(intent).startCommand(0, round);
+            }
+            // Past the click service's wait for a second tap.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            if (!started) return;
+        }
+    }
+
+    /** Waits for work on other threads (server replies) and what it sends to the widget. */
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            settle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Types into the open input dialog and confirms it. */
+    private void enter(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void noteEditorOpenedFromTheWidgetSetsItsText() {
+        Object[][] kinds = {
+                {WidgetType.TEXT, R.id.widget_chat_iv_ll, R.id.widget_chat_tv},
+                {WidgetType.CHIP_TEXT, R.id.cv_chip_text, R.id.tv_chip_text_text},
+                {WidgetType.BLOCK_TEXT, R.id.block_bg_view, R.id.tv_content},
+                {WidgetType.NOTE, R.id.container_layout, R.id.marquee_text},
+                {WidgetType.MARQUEE, R.id.container_layout, R.id.marquee_text}};
+        for (Object[] kind : kinds) {
+            AppWidget widget = place((WidgetType) kind[0]);
+            shown(widget).findViewById((int) kind[1]).performClick();
+            settle();
+            Intent editor = shadowOf(app).getNextStartedActivity();
+            assertEquals(NoteEditActivity.class.getName(), editor.getComponent().getClassName());
+            NoteEditActivity activity = Robolectric.buildActivity(NoteEditActivity.class, editor).setup().get();
+
+            enter(kind[0] + " 的便签");
+
+            assertEquals(kind[0] + " 的便签", text(shown(widget), (int) kind[2]));
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void tapOnTheQuoteCardFetchesAQuoteOfItsCategory() throws Exception {
+        AppWidget widget = place(WidgetType.ONE);
+        assertEquals("单击文字以外的区域即可刷新数据", text(shown(widget), R.id.content_text));
+        widget.getWidgetFeature().setHitokotoType("e");
+        widget.getWidgetFeature().update(widget.getWidgetFeature().getId());
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+        settle();
+
+        shown(widget).findViewById(R.id.container_layout).performClick();
+        settle();
+
+        waitFor(() -> "今天也要好好吃饭。".equals(text(shown(widget), R.id.content_text)));
+        assertEquals("—— 本机替身", text(shown(widget), R.id.author_text_right));
+    }
+
+    @Test
+    public void lineSentFromTheChatBubbleComesBackThroughTheSocket() throws Exception {
+        AppWidget widget = place(WidgetType.CHAT);
+        ViewGroup bubbles = shown(widget).findViewById(R.id.root);
+        assertEquals("(对方未发送内容)", text(bubbles.getChildAt(0), R.id.chat_s_text));
+
+        bubbles.getChildAt(1).findViewById(R.id.chat_s_text).performClick();
+        settle();
+        Intent send = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatSendActivity.class.getName(), send.getComponent().getClassName());
+        Robolectric.buildActivity(ChatSendActivity.class, send).setup();
+        enter("你好");
+
+        // The server answers the sender with its own line and, with no partner online, the bot
+        // answers in the other bubble.
+        waitFor(() -> {
+            ViewGroup root = shown(widget).findViewById(R.id.root);
+            return "你好".equals(text(root.getChildAt(1), R.id.chat_s_text))
+                    && "收到：你好".equals(text(root.getChildAt(0), R.id.chat_s_text));
+        });
+    }
+}
