@@ -146,7 +146,7 @@ public class CheckInDetailActivity extends AppBaseActivity
         // Data is reloaded on every resume, so changes made elsewhere appear on return. On finish
         // this chains into loadMonthData.
         super.onResume();
-        DialogHolder dialogHolder = CommonUtils.createProgressDialog(this);
+        DialogHolder<Void, Void> dialogHolder = CommonUtils.createProgressDialog(this);
         TaskCallback<Void, Void> taskCallback = new TaskCallback<Void, Void>() {
 
             @Override
@@ -203,7 +203,7 @@ public class CheckInDetailActivity extends AppBaseActivity
     }
 
     public final void loadMonthData() {
-        DialogHolder dialogHolder = CommonUtils.createProgressDialog(this);
+        DialogHolder<Integer, Object> dialogHolder = CommonUtils.createProgressDialog(this);
         TaskCallback<Integer, Object> taskCallback = new TaskCallback<Integer, Object>() {
 
             @Override

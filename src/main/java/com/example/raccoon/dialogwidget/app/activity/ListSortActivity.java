@@ -119,7 +119,7 @@ public abstract class ListSortActivity extends BaseSortActivity implements Toolb
         };
 
         // The callback has to be assigned before execute, which starts the runner immediately.
-        DialogHolder task = CommonUtils.createProgressDialog(this);
+        DialogHolder<Void, List<ItemAdapter.Item>> task = CommonUtils.createProgressDialog(this);
         task.callback = taskCallback;
         task.execute();
 

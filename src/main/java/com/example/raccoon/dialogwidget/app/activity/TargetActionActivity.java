@@ -117,7 +117,7 @@ public class TargetActionActivity extends AppBaseActivity {
     public void initData() {
         // The progress dialog is driven by the callback below, which is wired in before execute
         // runs it.
-        DialogHolder dialogHolder = CommonUtils.createProgressDialog(this);
+        DialogHolder<Void, Void> dialogHolder = CommonUtils.createProgressDialog(this);
         TaskCallback<Void, Void> callback = new TaskCallback<Void, Void>() {
             @Override
             public void onPreExecute(LoadingDialog dialog) {

@@ -3,9 +3,9 @@ package com.example.raccoon.dialogwidget.widget.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.litepal.crud.LitePalSupport;
+import com.alipay.sdk.app.PayResultActivity;
 
-import unnamed.StringHelper;
+import org.litepal.crud.LitePalSupport;
 
 /**
  * One entry of the TIME_LIST widget: a title and a target time (epoch milliseconds). Parcelable,
@@ -21,10 +21,11 @@ public class TimeListItem extends LitePalSupport implements Parcelable, Comparab
     }
 
     /**
-     * Whole days between now and the target, counted the same way before and after it.
+     * Days between today and the target's day, counted the same way before and after it, as the
+     * other timers count them.
      */
     public long getDayNum() {
-        return Math.abs(target - StringHelper.currentTime()) / (24L * 60 * 60 * 1000);
+        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(target);
     }
 
     public long getId() {

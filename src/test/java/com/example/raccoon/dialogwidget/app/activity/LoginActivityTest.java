@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
-import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
-import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
+import com.example.raccoon.dialogwidget.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,34 +17,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
 import unnamed.PhoneVerifyDialog;
 
 /**
- * C1: LoginActivity's phone dialog against the server replacement. No SMS code can be had, so the
- * tries begin behind that check: the code typed is one that nothing verifies.
+ * C1: LoginActivity's dialog with the sign-in stand-ins. Neither SMS nor WeChat vouches for anyone
+ * here, so the tries end at their answers (the login requests themselves rest on hidden header names).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private PhoneVerifyDialog dialog;
 
     @Before
-    public void openLogin() throws Exception {
-        ApiServer.start(0);
+    public void openLogin() {
         dialog = Robolectric.buildActivity(LoginActivity.class).setup().get().loginDialog;
-    }
-
-    @Test
-    public void phoneLoginStoresTheAccountAndMainGreetsItsNick() {
-        dialog.areaCodeEdit.setText("86");
-        dialog.phoneEdit.setText("13800000001");
-        dialog.codeEdit.setText("1234");
-        dialog.confirmButton.performClick();
-        assertTrue(waitFor(() -> LoginInfo.get() != null));
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView nick = main.findViewById(R.id.tv_profile_nick);
-        assertEquals("Hi~ " + LoginInfo.get().getUserNick(), nick.getText().toString());
     }
 
     @Test
@@ -53,6 +37,19 @@ public class LoginActivityTest {
         dialog.phoneEdit.setText("13800000002");
         dialog.sendCodeButton.performClick();
         assertTrue(waitFor(() -> "短信验证服务不可用，未发送验证码".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void weChatAnswerReachesTheLoginScreen() {
+        dialog.closeView.performClick();
+        // WeChat's answer as it reaches WXEntryActivity: the user declined
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.errStr = "用户取消了授权";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(resp);
+        assertEquals("用户取消了授权", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
     }
 
     /** Runs the main looper until the condition holds (background tasks post their results there). */

@@ -93,16 +93,16 @@ public class ChipCountToolView extends WidgetRemoteViewsBase {
 
         setImageWithPlaceholder(R.id.iv_bg,style.getImgPath());
 
-        // Only a value of 0 shows the buttons, and any other value hides them. Both buttons share
-        // one intent and are told apart by view ID in bindViewClick.
+        // Only a value of 0 shows the buttons, and any other value hides them. Each button gets
+        // its own intent, since setViewClickIntent writes the view ID into it; bindViewClick
+        // tells them apart by that ID.
         if(feature.getCountBtnShow()==0) {
             setViewVisibility(R.id.btn_right, View.VISIBLE);
             setViewVisibility(R.id.btn_left, View.VISIBLE);
             Intent clickHandler = new Intent();
             clickHandler.putExtra("AW_PROVIDER_WIDGET_DATA", widget);
             setViewClickIntent(R.id.btn_right, clickHandler);
-            new Intent().putExtra("AW_PROVIDER_WIDGET_DATA", widget);
-            setViewClickIntent(R.id.btn_left, clickHandler);
+            setViewClickIntent(R.id.btn_left, new Intent().putExtra("AW_PROVIDER_WIDGET_DATA", widget));
         }else{
             setViewVisibility(R.id.btn_right, View.GONE);
             setViewVisibility(R.id.btn_left, View.GONE);

@@ -68,7 +68,6 @@ public class MainActivityTest {
     }
 
     @Test
-    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
     public void galleryShowsAPreviewOfEveryKind() throws Exception {
         MainActivity activity = start();
         RecyclerView list = activity.recyclerView;
@@ -104,7 +103,6 @@ public class MainActivityTest {
     }
 
     @Test
-    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
     public void updateDialogButtons() {
         MainActivity activity = start();
         dialogWith("明白").getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -126,7 +124,6 @@ public class MainActivityTest {
     }
 
     @Test
-    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
     public void forceRefreshSendsUpdateAll() {
         MainActivity activity = start();
         activity.findViewById(R.id.btn_main_refresh_manual).performClick();

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -36,6 +38,7 @@ import com.example.raccoon.dialogwidget.widget.db.TimeListItem;
 import com.example.raccoon.dialogwidget.widget.db.Weather;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.remoteview.list.TimeListService;
+import com.example.raccoon.dialogwidget.widget.service.update.WeatherDataService;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.gson.Gson;
 
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -69,6 +73,7 @@ public class ClockTimerToolWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
     private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private int lastId = 100;
 
     @Before
     public void setUp() throws Exception {
@@ -83,9 +88,13 @@ public class ClockTimerToolWidgetsTest {
         }
     }
 
+    /** Places a widget of this kind as a launcher would, stores its row and draws it. */
     private AppWidget place(WidgetType type) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, FrameWorkWidget.class);
+        shadowOf(manager).addBoundWidget(++lastId, info);
         AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(shadowOf(manager).createWidget(FrameWorkWidget.class, R.layout.appwidget_doraemon));
+        widget.setAppWidgetId(lastId);
         widget.setAppWidgetType(type.index);
         widget.save();
         redraw(widget);
@@ -112,7 +121,10 @@ public class ClockTimerToolWidgetsTest {
         settle();
     }
 
-    /** Delivers what is queued and runs the services the app started, as the system does. */
+    /**
+     * Delivers what is queued and runs the services the app started, as the system does, except
+     * WeatherDataService: its weather server's address is one of the app's hidden strings.
+     */
     private void settle() {
         for (int round = 0; round < 10; round++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -121,6 +133,7 @@ public class ClockTimerToolWidgetsTest {
             while ((intent = shadowOf(app).getNextStartedService()) != null) {
                 started = true;
                 String name = intent.getComponent().getClassName();
+                if (name.equals(WeatherDataService.class.getName())) continue;
                 ServiceController<? extends Service> service = running.get(name);
                 if (service == null) {
                     try {
@@ -176,13 +189,12 @@ public class ClockTimerToolWidgetsTest {
                 {WidgetType.BLOCK_CLOCK, R.id.block_clock_time}, {WidgetType.BUBBLE_CLOCK, R.id.widget_chat_tv},
                 {WidgetType.CLIP_CLOCK, R.id.tv1}};
         for (Object[] kind : kinds) {
-            View view = shown(place((WidgetType) kind[0]));
-            // A launcher shows the view in its window, where the clock starts ticking.
-            Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
-            TextClock clock = view.findViewById((int) kind[1]);
+            TextClock clock = shown(place((WidgetType) kind[0])).findViewById((int) kind[1]);
+            // As the launcher's window shows it, the clock starts ticking (on Robolectric's clock).
+            clock.onVisibilityAggregated(true);
             CharSequence pattern = clock.is24HourModeEnabled() ? clock.getFormat24Hour() : clock.getFormat12Hour();
             assertTrue(pattern.toString().contains("mm"));
-            assertEquals(kind[0].toString(), DateFormat.format(pattern, System.currentTimeMillis()).toString(),
+            assertEquals(kind[0].toString(), DateFormat.format(pattern, ShadowSystem.currentTimeMillis()).toString(),
                     clock.getText().toString());
         }
     }
@@ -235,7 +247,7 @@ public class ClockTimerToolWidgetsTest {
     }
 
     @Test
-    public void cityFoundByTheSearchIsStoredAndItsWeatherShown() {
+    public void cityFoundByTheSearchIsStoredAndItsWeatherShown() throws InterruptedException {
         AppWidget widget = place(WidgetType.WEATHER);
         WidgetDesignActivity designer = designer(widget);
         designItem(designer, R.id.edit_weather_city_text).performClick();
@@ -244,8 +256,10 @@ public class ClockTimerToolWidgetsTest {
         cities.searchCity("杭");
         RecyclerView list = cities.findViewById(R.id.recycler_view);
         Button pick = null;
-        for (int i = 0; i < 100 && pick == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // The list loads its rows on a background thread.
+        for (int i = 0; i < 200 && pick == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);

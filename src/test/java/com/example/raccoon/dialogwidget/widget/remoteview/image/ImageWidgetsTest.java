@@ -113,7 +113,7 @@ public class ImageWidgetsTest {
     }
 
     @Test
-    public void logoAndDoraemonDrawTheirSettings() throws Exception {
+    public void siteLogoDrawsItsTextsAtItsSize() {
         AppWidget logo = place(WidgetType.P_SITE_LOGO);
         logo.getWidgetFeature().setpSiteLeftText("Git");
         logo.getWidgetFeature().update(logo.getWidgetFeature().getId());
@@ -125,7 +125,10 @@ public class ImageWidgetsTest {
         assertEquals("微件", right.getText().toString());
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, app.getResources().getDisplayMetrics());
         assertEquals(px, right.getTextSize(), 0.5);
+    }
 
+    @Test
+    public void doraemonDrawsItsTextSizeAndImage() throws Exception {
         File face = new File(app.getCacheDir(), "face.png");
         TestMediaStore.writeImage(face, 30, 30);
         AppWidget doraemon = place(WidgetType.DORAEMON);
@@ -134,10 +137,10 @@ public class ImageWidgetsTest {
         doraemon.getWidgetStyle().setImgPath(face.getPath());
         doraemon.getWidgetStyle().setDoraemonFontSize(18);
         doraemon.getWidgetStyle().update(doraemon.getWidgetStyle().getId());
-        view = redraw(doraemon);
+        View view = redraw(doraemon);
         TextView chat = view.findViewById(R.id.tv_chip_text_text);
         assertEquals("你好", chat.getText().toString());
-        px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, app.getResources().getDisplayMetrics());
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, app.getResources().getDisplayMetrics());
         assertEquals(px, chat.getTextSize(), 0.5);
         ImageView photo = view.findViewById(R.id.ll_doraemon_container);
         assertEquals(30, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());

@@ -1,133 +1,114 @@
 package com.example.raccoon.dialogwidget.widget.remoteview.list;
 
-import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.answer;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.app;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.dragFirstDownAndSave;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.layOut;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.open;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.place;
+import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.rowData;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.texts;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
-import com.example.raccoon.dialogwidget.app.activity.CheckInAddActivity;
 import com.example.raccoon.dialogwidget.app.activity.CheckInDetailActivity;
 import com.example.raccoon.dialogwidget.app.activity.CheckInFinishActivity;
 import com.example.raccoon.dialogwidget.app.activity.CheckSortActivity;
 import com.example.raccoon.dialogwidget.app.bean.CheckInCalendarItem;
+import com.example.raccoon.dialogwidget.app.bean.CheckInData;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.CheckInItem;
-import com.example.raccoon.dialogwidget.widget.service.update.CheckInDataService;
+import com.example.raccoon.dialogwidget.widget.db.CheckInLog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import server.ApiServer;
 import unnamed.CheckInAdapter;
-import unnamed.CheckInCallback;
 import unnamed.CheckInCard;
 import unnamed.WidgetType;
 
-/** B13: CHECK_IN items through their add, detail, finish and sort screens, kept by the server replacement. */
+/**
+ * B13: CHECK_IN items as the widget lists them, their month in the detail screen, the sort screen
+ * and the finished list. Adding, checking in, finishing and deleting go through the server with the
+ * app's signed request headers, whose names are hidden strings, so the items start as the download
+ * stores them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInWidgetTest {
 
-    @Before
-    public void startServer() throws Exception {
-        ApiServer.start(0);
+    /** An item with its log for this year, checked in on the given days of this month. */
+    private static CheckInItem stored(String title, int status, long createTime, int... days) {
+        CheckInItem item = new CheckInItem();
+        item.setTitle(title);
+        item.setStatus(status);
+        item.setCreateTime(createTime);
+        item.save();
+        Calendar now = Calendar.getInstance();
+        String[] months = CheckInLog.initLog.split(",");
+        char[] month = months[now.get(Calendar.MONTH)].toCharArray();
+        for (int day : days) month[day] = CheckInLog.CHECK_IN;
+        months[now.get(Calendar.MONTH)] = new String(month);
+        CheckInLog log = new CheckInLog();
+        log.setGuid(item.getUid());
+        log.setYear(now.get(Calendar.YEAR));
+        log.setLog(String.join(",", months));
+        log.save();
+        return item;
     }
 
-    /** Adds a check-in with the widget's add button and returns its stored row. */
-    private static CheckInItem add(AppWidget widget, String title) {
-        new CheckInView(app(), widget).bindViewClick(R.id.check_in_base_img_top_add, new Intent());
-        CheckInAddActivity screen = open(CheckInAddActivity.class);
-        answer(DialogInterface.BUTTON_POSITIVE, title);
-        waitFor(screen::isFinishing);
-        return LitePal.where("title = ?", title).findFirst(CheckInItem.class);
-    }
+    @Test
+    public void checkInTodayIsListedAndMarkedInItsMonth() {
+        AppWidget widget = place(WidgetType.CHECK_IN);
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.DAY_OF_MONTH);
+        CheckInItem item = stored("背单词", 0, now.getTimeInMillis() - 2 * 24 * 3600 * 1000L, today);
+        assertEquals(Collections.singletonList("打卡：1次"), texts(CheckInService.class, widget, R.id.check_in_cumulative_text));
+        assertTrue(KindWidgets.<CheckInData>rowData(CheckInService.class, widget).get(0).isCheckInToday());
 
-    /** The detail screen as a tap on the item's count opens it, once its month is loaded. */
-    private static CheckInDetailActivity.CheckInPreferenceFragment detail(AppWidget widget, CheckInItem item) {
+        // The count opens the detail: this month's calendar marks today; the statistics count it.
         new CheckInCard(app(), widget).onIconClick(R.id.check_in_cumulative_text,
                 new Intent().putExtra("APPWIDGET_CHECK_IN_ITEM_ID", item.getUid()));
         CheckInDetailActivity detail = open(CheckInDetailActivity.class);
         waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container_fl) != null);
-        return (CheckInDetailActivity.CheckInPreferenceFragment) detail.getSupportFragmentManager().findFragmentById(R.id.container_fl);
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    @Test
-    public void checkInIsClickedForTodayShownInItsMonthRenamedAndFinished() {
-        AppWidget widget = place(WidgetType.CHECK_IN);
-        CheckInItem item = add(widget, "背单词");
-        assertEquals(Collections.singletonList("打卡：0次"), texts(CheckInService.class, widget, R.id.check_in_cumulative_text));
-
-        // Today's check-in as the click screen's task sends it; the widget's sync button brings it back.
-        new CheckInCallback(null).doInBackground(null, new String[]{item.getUid()});
-        new CheckInView(app(), widget).bindViewClick(R.id.check_in_base_img_event_setting, new Intent());
-        Intent sync = shadowOf(app()).getNextStartedService();
-        Robolectric.buildService(CheckInDataService.class, sync).create().get().onHandleIntent(sync);
-        List<String> titles = texts(CheckInService.class, widget, R.id.check_in_title);
-        assertEquals("打卡：1次", texts(CheckInService.class, widget, R.id.check_in_cumulative_text).get(titles.indexOf("背单词")));
-
-        CheckInDetailActivity.CheckInPreferenceFragment prefs = detail(widget, item);
-        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        for (CheckInCalendarItem day : ((CheckInAdapter) ((CheckInDetailActivity) prefs.getActivity()).calendarGrid.getAdapter()).items) {
-            assertEquals(day.getDay().equals(today), day.isCheckIn());
+        for (CheckInCalendarItem day : ((CheckInAdapter) detail.calendarGrid.getAdapter()).items) {
+            assertEquals(day.getDay().equals(String.valueOf(today)), day.isCheckIn());
         }
+        CheckInDetailActivity.CheckInPreferenceFragment prefs = (CheckInDetailActivity.CheckInPreferenceFragment)
+                detail.getSupportFragmentManager().findFragmentById(R.id.container_fl);
+        assertEquals("打卡：1次 ｜ 缺卡：2次", prefs.findPreference("check_in_detail").getSummary().toString());
         assertEquals("打卡：1次 ", prefs.findPreference("check_month_in_detail").getSummary().toString());
-
-        prefs.onPreferenceClick(prefs.checkInNamePref);
-        answer(DialogInterface.BUTTON_POSITIVE, "背单词100个");
-        waitFor(() -> "背单词100个".equals(String.valueOf(prefs.checkInNamePref.getSummary())));
-        prefs.onPreferenceClick(prefs.finishTimePref);
-        confirm();
-        waitFor(() -> LitePal.where("uid = ?", item.getUid()).findFirst(CheckInItem.class).getStatus() == 1);
-        assertFalse(texts(CheckInService.class, widget, R.id.check_in_title).contains("背单词100个"));
-
-        // The finished list shows it with its count.
-        RecyclerView finished = Robolectric.buildActivity(CheckInFinishActivity.class).setup().get().recyclerView;
-        waitFor(() -> layOut(finished).getChildCount() > 0 && ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_title)).length() > 0);
-        assertEquals("背单词100个", ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_title)).getText().toString());
-        assertEquals("打卡：1次", ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_cumulative_text)).getText().toString());
+        assertEquals("背单词", prefs.checkInNamePref.getSummary().toString());
     }
 
     @Test
-    public void checkInsAreResortedAndDeleted() {
+    public void checkInsAreResortedAndFinishedOnesListedApart() {
         AppWidget widget = place(WidgetType.CHECK_IN);
-        CheckInItem run = add(widget, "跑步");
-        add(widget, "早睡");
+        long now = System.currentTimeMillis();
+        stored("跑步", 0, now, 1, 2);
+        stored("早睡", 0, now + 1);
+        stored("读书", 1, now - 1, 1);
         List<String> listed = texts(CheckInService.class, widget, R.id.check_in_title);
+        assertEquals(Arrays.asList("早睡", "跑步"), listed);
         dragFirstDownAndSave(CheckSortActivity.class, widget);
-        assertEquals(Arrays.asList(listed.get(1), listed.get(0)), texts(CheckInService.class, widget, R.id.check_in_title));
+        assertEquals(Arrays.asList("跑步", "早睡"), texts(CheckInService.class, widget, R.id.check_in_title));
 
-        CheckInDetailActivity.CheckInPreferenceFragment prefs = detail(widget, run);
-        prefs.onPreferenceClick(prefs.findPreference("del_check_in"));
-        confirm();
-        waitFor(() -> prefs.getActivity().isFinishing());
-        assertEquals(Collections.singletonList("早睡"), texts(CheckInService.class, widget, R.id.check_in_title));
+        RecyclerView finished = Robolectric.buildActivity(CheckInFinishActivity.class).setup().get().recyclerView;
+        waitFor(() -> layOut(finished).getChildCount() == 1
+                && ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_title)).length() > 0);
+        assertEquals("读书", ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_title)).getText().toString());
+        assertEquals("打卡：1次", ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_cumulative_text)).getText().toString());
     }
 }

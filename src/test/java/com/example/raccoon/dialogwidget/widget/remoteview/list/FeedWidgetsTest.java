@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +71,7 @@ public class FeedWidgetsTest {
 
     @Before
     public void signedInWithAFeedServed() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LoginInfo login = new LoginInfo();
         login.setUserId("7");
         login.setVipExpiryDate("0");

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AppWidgetListItem;
 import unnamed.ItemAdapter;
 import unnamed.SortItemTouchCallback;
 import unnamed.WidgetType;
@@ -70,6 +71,20 @@ final class KindWidgets {
             texts.add(((TextView) row(factory, i).findViewById(viewId)).getText().toString());
         }
         return texts;
+    }
+
+    /**
+     * What each row the widget lists shows (its data), in order: for rows whose colour calls use
+     * RemoteViews methods named by hidden strings, which no view can apply.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rowData(Class<? extends RemoteViewsService> service, AppWidget widget) {
+        RemoteViewsService.RemoteViewsFactory factory = factory(service, widget);
+        List<T> data = new ArrayList<>();
+        for (int i = 0; i < factory.getCount(); i++) {
+            data.add(((AppWidgetListItem<T>) factory.getViewAt(i)).data);
+        }
+        return data;
     }
 
     /** Opens the screen the app has just started, as the system would. */

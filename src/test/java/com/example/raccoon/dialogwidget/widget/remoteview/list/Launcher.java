@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.IntentService;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -48,8 +49,17 @@ import unnamed.WidgetType;
 final class Launcher {
     private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
 
+    private static int lastId = 100;
+
+    /** Bound on the home screen as a launcher binds it, with its kind picked. */
     static AppWidget place(WidgetType type) {
-        AppWidget widget = KindWidgets.place(type);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app(), FrameWorkWidget.class);
+        shadowOf(AppWidgetManager.getInstance(app())).addBoundWidget(++lastId, info);
+        AppWidget widget = new AppWidget();
+        widget.setAppWidgetId(lastId);
+        widget.setAppWidgetType(type.index);
+        widget.save();
         redraw(widget);
         return widget;
     }
@@ -160,6 +170,7 @@ final class Launcher {
         assertNotNull("no app " + label, row);
         row.findViewById(R.id.container).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.isFinishing());
         shadowOf(designer).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         settle();

@@ -21,11 +21,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
+import android.media.session.ISessionController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -37,11 +37,14 @@ import com.example.raccoon.dialogwidget.widget.service.widget.MusicListenerServi
 import com.example.raccoon.dialogwidget.widget.service.widget.NotificationBoxListenerService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,6 +60,11 @@ import unnamed.WidgetType;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMusicWidgetsTest {
+
+    @Before
+    public void runTasksInOrder() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
 
     @After
     public void stop() {
@@ -112,30 +120,15 @@ public class NotificationMusicWidgetsTest {
         designItem(designer, R.id.music_app_wrapper).performClick();
         pickApp(designer, "播放器");
 
+        // The player's side of its session: the commands its controller hands it.
         List<String> commands = new ArrayList<>();
-        MediaSession session = new MediaSession(app(), "player");
-        session.setCallback(new MediaSession.Callback() {
-            @Override
-            public void onPlay() {
-                commands.add("play");
-            }
-
-            @Override
-            public void onPause() {
-                commands.add("pause");
-            }
-
-            @Override
-            public void onSkipToNext() {
-                commands.add("next");
-            }
-
-            @Override
-            public void onSkipToPrevious() {
-                commands.add("previous");
-            }
-        });
-        MediaController player = new MediaController(app(), session.getSessionToken());
+        ISessionController session = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
+                new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
+                    if (Arrays.asList("play", "pause", "next", "previous").contains(method.getName())) commands.add(method.getName());
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : null;
+                });
+        MediaController player = new MediaController(app(), new MediaSession.Token(Process.myUid(), session));
         shadowOf(player).setPackageName("com.example.player");
         shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "晴天")
                 .putString(MediaMetadata.METADATA_KEY_ARTIST, "周杰伦").build());
@@ -150,7 +143,6 @@ public class NotificationMusicWidgetsTest {
             shown(widget).findViewById(button).performClick();
             settle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("pause", "next", "previous"), commands);
     }
 }

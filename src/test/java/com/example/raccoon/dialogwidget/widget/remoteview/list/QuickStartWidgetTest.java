@@ -24,10 +24,12 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -40,6 +42,11 @@ import unnamed.WidgetType;
 /** B14: the quick-start grid holds the shortcuts kept in its editor, in order, and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickStartWidgetTest {
+
+    @Before
+    public void runTasksInOrder() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
 
     @After
     public void stop() {

@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.Calendar;
@@ -41,6 +42,7 @@ public class UsageWidgetsTest {
 
     @Before
     public void readerWasUsedToday() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf((AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
         install("com.example.reader", "阅读器");

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -51,6 +53,7 @@ public class TextWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
     private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private int lastId = 100;
 
     @Before
     public void setUp() throws Exception {
@@ -68,8 +71,11 @@ public class TextWidgetsTest {
 
     /** Places a widget of this kind as a launcher would, stores its row and draws it. */
     private AppWidget place(WidgetType type) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, FrameWorkWidget.class);
+        shadowOf(manager).addBoundWidget(++lastId, info);
         AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(shadowOf(manager).createWidget(FrameWorkWidget.class, R.layout.appwidget_doraemon));
+        widget.setAppWidgetId(lastId);
         widget.setAppWidgetType(type.index);
         widget.save();
         FrameWorkWidget.sendRemoteViewUpdate(widget);
