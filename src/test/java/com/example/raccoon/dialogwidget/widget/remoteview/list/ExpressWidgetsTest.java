@@ -7,11 +7,11 @@ import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidget
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.place;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 
@@ -55,12 +55,12 @@ public class ExpressWidgetsTest {
         assertEquals(Arrays.asList(listed.get(1), listed.get(0)), texts(ExpressService.class, widget, R.id.wd_express_item_title));
 
         // The edit icon opens the parcel's editor, filled in with it.
-        ExpressItem phone = ExpressItem.getList().get(1);
-        Intent edit = new Intent().putExtra(ExpressEditActivity.expressItemKey, phone);
+        ExpressItem second = ExpressItem.getList().get(1);
+        Intent edit = new Intent().putExtra(ExpressEditActivity.expressItemKey, second);
         new ExpressListItem(app(), widget).onIconClick(R.id.wd_express_edit, edit);
         open(ExpressEditActivity.class);
         EditText number = ShadowDialog.getLatestDialog().findViewById(R.id.config_new_password);
-        assertEquals(phone.getNum(), number.getText().toString());
+        assertEquals(second.getNum(), number.getText().toString());
         answer(DialogInterface.BUTTON_POSITIVE, "新手机", "SF1009");
         assertEquals("SF1009", ExpressItem.getList().get(1).getNum());
         assertEquals(Arrays.asList(listed.get(1), "新手机"), texts(ExpressService.class, widget, R.id.wd_express_item_title));
@@ -75,7 +75,7 @@ public class ExpressWidgetsTest {
     public void chipOpensTheTrackingQueryOfItsNumber() {
         AppWidget chip = place(WidgetType.CHIP_EXPRESS);
         new ChipExpressView(app(), chip).bindViewClick(R.id.widget_content, new Intent());
-        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
 
         chip.getWidgetFeature().setExpressNum("SF1001");
         new ChipExpressView(app(), chip).bindViewClick(R.id.widget_content, new Intent());
