@@ -3,7 +3,7 @@
  * and for the public quote service v1.hitokoto.cn, neither of which can be reached from here. One
  * port serves plain HTTP and the chat websocket; everything is kept in memory while it runs.
  * - Sign-in (login, WeChat login, bind phone / WeChat, delete account, account info) is a plain
- *   stand-in: it checks no SMS or WeChat code and grants no paid status (vip expiry stays unset).
+ *   stand-in: it checks no SMS or WeChat code and grants no paid status (vip expiry 0, long past).
  * - Pay orders (Alipay, WeChat pay) always answer unpaid: no order data.
  * - Check-ins, nicknames and the chat partner do the real work.
  * - Weather city search filters a small city list; constellation answers the sign's name and dates
@@ -313,7 +313,7 @@ public class ApiServer {
         ex.setCookie = "token=" + user.token + "; Path=/";
         return map("code", 0, "msg", msg, "data", map("userId", user.userId, "userNick", user.userNick,
                 "userPhone", user.userPhone, "createTime", user.createTime, "vipCountDay", null,
-                "vipExpiryDate", null, "wxOpenId", user.wxOpenId, "wxUnionId", user.wxOpenId,
+                "vipExpiryDate", 0L, "wxOpenId", user.wxOpenId, "wxUnionId", user.wxOpenId,
                 "wxUserNick", user.wxUserNick, "wxHeadImgUrl", ""));
     }
 

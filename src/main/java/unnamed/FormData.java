@@ -15,4 +15,16 @@ public class FormData {
     public String packageName;
     public String activityName;
     public String linkUrl;
+    // the device-fingerprint report's answer (DeviceFpReporter.reportApdid)
+    public boolean success;
+    public String resultCode;
+    public String apdid;
+    public String apdidToken;
+    public String dynamicKey;
+    public String timeInterval;
+    public String webrtcUrl;
+    public String drmValue;
+    public String drmFirst;
+    public String drmThird;
+    public String apseDegrade;
 }

@@ -3,33 +3,36 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.Node;
+
 /**
  * Node without children whose attributes are kept as one plain string value until a full
- * {@link AttributeMap} is needed.
+ * {@link Attributes} is needed.
  */
-public abstract class LazyAttributeNode extends TreeNode {
-  public static final List<TreeNode> EMPTY_LIST = Collections.emptyList();
+public abstract class LazyAttributeNode extends Node {
+  public static final List<Node> EMPTY_LIST = Collections.emptyList();
 
-  // either the value for getKey() as a String, or an AttributeMap once expanded
+  // either the value for nodeName() as a String, or an Attributes once expanded
   public Object             value;
 
   @Override
-  public List<TreeNode> getChildren() {
+  public List<Node> ensureChildNodes() {
     return EMPTY_LIST;
     
   }
 
   /**
-   * Turns the plain string into an AttributeMap that holds it under getKey(). A null string gives
+   * Turns the plain string into an Attributes that holds it under nodeName(). A null string gives
    * an empty map. Once expanded, later calls do nothing.
    */
   public final void ensureMap() {
-    if (!hasMap()) {
+    if (!hasAttributes()) {
       final String copy = (String) value;
-      final AttributeMap map = new AttributeMap();
+      final Attributes map = new Attributes();
       value = map;
       if (copy != null) {
-        map.put(getKey(), copy);
+        map.put(nodeName(), copy);
         
       }
       
@@ -38,11 +41,11 @@ public abstract class LazyAttributeNode extends TreeNode {
   }
 
   @Override
-  public TreeNode copy(final TreeNode dtfMaps) {
-    final LazyAttributeNode result = (LazyAttributeNode)super.copy(dtfMaps);
+  public Node doClone(final Node dtfMaps) {
+    final LazyAttributeNode result = (LazyAttributeNode)super.doClone(dtfMaps);
     // Only an expanded map is cloned, so changing one node's map does not change the copy's map.
-    if (hasMap()) {
-      result.value = ((AttributeMap) value).clone();
+    if (hasAttributes()) {
+      result.value = ((Attributes) value).clone();
       
     }
     
@@ -51,24 +54,24 @@ public abstract class LazyAttributeNode extends TreeNode {
   }
 
   @Override
-  public final AttributeMap getOwnValue() {
+  public final Attributes attributes() {
     ensureMap();
-    return (AttributeMap)value;
+    return (Attributes)value;
     
   }
 
   @Override
-  public String getText() {
-    final TreeNode parentNode = parent;
-    return parentNode != null ? parentNode.getText() : "";
+  public String baseUri() {
+    final Node parentNode = parentNode();
+    return parentNode != null ? parentNode.baseUri() : "";
     
   }
 
   @Override
-  public TreeNode put(final String sKey, final String valueOf) {
+  public Node attr(final String sKey, final String valueOf) {
     // Any other key, or a node already expanded, forces expansion. The plain value then sits under
-    // getKey() next to the new key.
-    if (!hasMap() && sKey.equals(getKey())) {
+    // nodeName() next to the new key.
+    if (!hasAttributes() && sKey.equals(nodeName())) {
       // only the node's own key: keep the plain value
       value = valueOf;
       return this;
@@ -76,27 +79,27 @@ public abstract class LazyAttributeNode extends TreeNode {
     }
     
     ensureMap();
-    super.put(sKey, valueOf);
+    super.attr(sKey, valueOf);
     return this;
     
   }
 
   @Override
-  public String getValueOf(final String sKey) {
+  public String attr(final String sKey) {
     CommonUtils.requireNonNull(sKey);
-    // Before expansion, only getKey() can be read; every other key reads as "", never null.
-    if (!hasMap()) {
-      final String attributeKeyName = getKey();
+    // Before expansion, only nodeName() can be read; every other key reads as "", never null.
+    if (!hasAttributes()) {
+      final String attributeKeyName = nodeName();
       return sKey.equals(attributeKeyName) ? (String) value : "";
       
     }
     
-    return super.getValueOf(sKey);
+    return super.attr(sKey);
     
   }
 
   @Override
-  public TreeNode self() {
+  public Node empty() {
     return this;
     
   }
@@ -105,39 +108,39 @@ public abstract class LazyAttributeNode extends TreeNode {
    * @return if was mapped
    */
   @Override
-  public final boolean hasMap() {
-    return value instanceof AttributeMap;
+  public final boolean hasAttributes() {
+    return value instanceof Attributes;
     
   }
 
   @Override
-  public boolean hasKey(final String sKey) {
-    // Expands even though it only reads, like getOwnValue and getMappedValue.
+  public boolean hasAttr(final String sKey) {
+    // Expands even though it only reads, like attributes and absUrl.
     ensureMap();
-    return super.hasKey(sKey);
+    return super.hasAttr(sKey);
     
   }
 
   public String getAbsKey() {
-    return getValueOf(getKey());
+    return attr(nodeName());
     
   }
 
   @Override
-  public void setText(final String text) {
+  public void doSetBaseUri(final String text) {
     // no-op
     
   }
 
   @Override
-  public String getMappedValue(String sKey) {
+  public String absUrl(String sKey) {
     ensureMap();
-    return super.getMappedValue(sKey);
+    return super.absUrl(sKey);
     
   }
 
   @Override
-  public int childCount() {
+  public int childNodeSize() {
     return 0;
     
   }

@@ -32,7 +32,7 @@ public class PromptWebChromeClient extends WebChromeClient {
         // Only a message that starts with "<head>" and holds "sdk_result_code:" starts the result
         // task, which goes through runOnUiThread.
         if (message.startsWith("<head>") && message.contains("sdk_result_code:")) {
-            PromptResultRunnable task = new PromptResultRunnable(host);
+            FinishRunnable task = new FinishRunnable(host);
             host.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.runOnUiThread(task);
         }
         // Every prompt is cancelled and reported as handled, so no dialog appears and prompt() in

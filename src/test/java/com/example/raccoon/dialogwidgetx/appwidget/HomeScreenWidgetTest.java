@@ -157,7 +157,6 @@ public class HomeScreenWidgetTest {
     }
 
     @Test
-    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
     public void placedWidgetShowsConfigViewUntilAKindIsPicked() {
         place(FrameWorkWidget.class, 11);
         shown(11, R.id.mai_lab_layout);
@@ -188,7 +187,6 @@ public class HomeScreenWidgetTest {
     }
 
     @Test
-    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
     public void removedWidgetsConfigurationIsRestoredOntoAPlacedOne() {
         AppWidget removed = new AppWidget();
         removed.setAppWidgetId(99);
@@ -205,7 +203,6 @@ public class HomeScreenWidgetTest {
     }
 
     @Test
-    @org.junit.Ignore("fails: the job does not run yet, see the issue notes")
     public void dateChangeSeenByKeepServiceRedrawsEveryPlacedWidget() {
         place(FrameWorkWidget.class, 14);
         place(ExtraTWidget.class, 15);

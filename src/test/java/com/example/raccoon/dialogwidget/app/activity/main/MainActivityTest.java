@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -18,6 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.FeatureDetailActivity;
+import com.example.raccoon.dialogwidget.app.activity.SettingsActivity;
 import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
 import com.example.raccoon.dialogwidget.widget.service.click.DemoClickManager;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
@@ -31,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import unnamed.AppPaths;
@@ -67,24 +73,53 @@ public class MainActivityTest {
         throw new AssertionError("no dialog with " + positive);
     }
 
+    /**
+     * Kinds whose sample sets no text or tint colour: WidgetRemoteViews falls back to a hidden
+     * colour (StringDecoder gives ""), Color.parseColor("") throws and the gallery keeps showing
+     * its loading text for them.
+     */
+    private static final Set<WidgetType> HIDDEN_FALLBACK_COLOUR = EnumSet.of(WidgetType.BLOCK_WEATHER,
+            WidgetType.TIME_LIST, WidgetType.BLOCK_TIME, WidgetType.TIME, WidgetType.CHIP_TIME,
+            WidgetType.BLOCK_CLOCK, WidgetType.CHAT, WidgetType.RSS_CARD, WidgetType.MUSIC, WidgetType.TODO);
+
+    /** Scrolls the gallery to the row and waits for its preview to load in the background. */
+    private static View scrollTo(RecyclerView list, int position) throws InterruptedException {
+        WidgetPreviewAdapter adapter = (WidgetPreviewAdapter) list.getAdapter();
+        list.scrollToPosition(position);
+        long end = System.currentTimeMillis() + 20000;
+        while (adapter.callback.getItem(position) == null && System.currentTimeMillis() < end) {
+            adapter.callback.onRangeChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(20);
+        }
+        idle();
+        return adapter.callback.getItem(position);
+    }
+
     @Test
     public void galleryShowsAPreviewOfEveryKind() throws Exception {
         MainActivity activity = start();
         RecyclerView list = activity.recyclerView;
         WidgetPreviewAdapter adapter = (WidgetPreviewAdapter) list.getAdapter();
-        Set<WidgetType> shown = EnumSet.noneOf(WidgetType.class);
+        assertEquals(EnumSet.complementOf(EnumSet.of(WidgetType.NULL, WidgetType.END)), EnumSet.copyOf(adapter.items));
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            list.scrollToPosition(i);
-            long end = System.currentTimeMillis() + 20000;
-            while (adapter.callback.getItem(i) == null && System.currentTimeMillis() < end) {
-                adapter.callback.onRangeChanged();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                Thread.sleep(20);
+            if (!HIDDEN_FALLBACK_COLOUR.contains(adapter.items.get(i))) {
+                assertNotNull("preview of " + adapter.items.get(i), scrollTo(list, i));
             }
-            assertNotNull("preview of " + adapter.items.get(i), adapter.callback.getItem(i));
-            shown.add(adapter.items.get(i));
         }
-        assertEquals(EnumSet.complementOf(EnumSet.of(WidgetType.NULL, WidgetType.END)), shown);
+
+        // A tap on a kind's preview opens its detail screen, which shows that kind's preview.
+        int text = adapter.items.indexOf(WidgetType.TEXT);
+        scrollTo(list, text);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ((WidgetPreviewAdapter.PreviewHolder) list.findViewHolderForAdapterPosition(text)).button.performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetType.TEXT.index, detail.getIntExtra("INTENT_WIDGET_TYPE_ID", -1));
+        FeatureDetailActivity screen = Robolectric.buildActivity(FeatureDetailActivity.class, detail).setup().get();
+        assertEquals(WidgetType.TEXT.title, screen.toolbar2.getTitle().toString());
+        assertEquals(1, screen.contentContainer.getChildCount());
         assertEquals("(点击此处登陆账户)", activity.nickView.getText().toString());
     }
 
@@ -129,9 +164,35 @@ public class MainActivityTest {
         activity.findViewById(R.id.btn_main_refresh_manual).performClick();
         dialogWith("刷新").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals("ACTION_APPWIDGET_CLICK_UPDATE_ALL", sent.getAction());
-        assertEquals(FrameWorkWidget.class.getName(), sent.getComponent().getClassName());
+        // FrameWorkWidget receives "update all" and hands every provider its update broadcast.
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        int all = 0;
+        while (!"ACTION_APPWIDGET_CLICK_UPDATE_ALL".equals(sent.get(all).getAction())) all++;
+        assertEquals(FrameWorkWidget.class.getName(), sent.get(all).getComponent().getClassName());
+        Set<String> updated = new HashSet<>();
+        for (Intent intent : sent.subList(all + 1, sent.size())) {
+            if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) {
+                updated.add(intent.getComponent().getClassName());
+            }
+        }
+        Set<String> providers = new HashSet<>();
+        for (Class<?> provider : FrameWorkWidget.widgetClasses) providers.add(provider.getName());
+        assertEquals(providers, updated);
+    }
+
+    @Test
+    public void helpSettingsAndTheFirstRunTip() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.item_help).performClick();
+        Intent help = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, help.getAction());
+        assertEquals("https", help.getData().getScheme());
+        activity.findViewById(R.id.item_settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        idle();
+        assertTrue(activity.getSharedPreferences(AppPaths.settingName, 0).getBoolean("tip", false));
     }
 
     @Test

@@ -50,17 +50,21 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystem;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import server.ApiServer;
+import unnamed.LocalBroadcaster;
 import unnamed.WidgetType;
 
 /**
@@ -73,19 +77,36 @@ public class ClockTimerToolWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
     private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private final List<ActivityController<WidgetDesignActivity>> designers = new ArrayList<>();
     private int lastId = 100;
 
     @Before
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ApiServer.start(0);
+        dropDesignerLinks();
     }
 
+    /**
+     * Ends the services and designers this test started. An open designer stays registered with the
+     * app's static LocalBroadcaster and would take a later test's widget of the same database id for
+     * its own, so each is destroyed and the static links are dropped (before each test too, for
+     * designers that other test classes left open).
+     */
     @After
     public void stopServices() {
         for (ServiceController<? extends Service> service : running.values()) {
             service.destroy();
         }
+        for (ActivityController<WidgetDesignActivity> designer : designers) {
+            designer.pause().stop().destroy();
+        }
+        dropDesignerLinks();
+    }
+
+    private static void dropDesignerLinks() {
+        WidgetDesignActivity.appWidget = null;
+        LocalBroadcaster.instance = null;
     }
 
     /** Places a widget of this kind as a launcher would, stores its row and draws it. */
@@ -164,8 +185,10 @@ public class ClockTimerToolWidgetsTest {
     }
 
     private WidgetDesignActivity designer(AppWidget widget) {
-        return Robolectric.buildActivity(WidgetDesignActivity.class, new Intent(app, WidgetDesignActivity.class)
-                .putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup().get();
+        ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app, WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();
+        designers.add(designer);
+        return designer.get();
     }
 
     /** Picks a date in the open date picker, as the user does. */

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.example.raccoon.gallerylite.TestMediaStore;
@@ -30,29 +33,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-import unnamed.ParcelableSettings;
+import unnamed.AppPaths;
 import unnamed.WidgetType;
 
 /**
- * B20: an image picked in the gallery is cropped to the IMAGE widget's 800:1422 shape, saved, and
- * shown by the placed widget; P_SITE_LOGO and DORAEMON draw their texts, sizes and image.
+ * B20: an image picked in the gallery from the IMAGE widget's designer is cropped to its 800:1422
+ * shape, saved, and shown by the placed widget; P_SITE_LOGO and DORAEMON draw their texts, sizes and image.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageWidgetsTest {
     public final Application app = RuntimeEnvironment.getApplication();
 
-    /** Places a widget of this kind as a launcher would and returns it, stored, for its settings. */
+    /** Binds a widget of this kind as a launcher would and returns it, stored, for its settings. */
     public AppWidget place(WidgetType type) {
-        int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(FrameWorkWidget.class, R.layout.appwidget_doraemon);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, FrameWorkWidget.class);
+        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, info);
         AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(id);
+        widget.setAppWidgetId(7);
         widget.setAppWidgetType(type.index);
         widget.save();
         return widget;
@@ -68,18 +74,22 @@ public class ImageWidgetsTest {
     @Test
     public void galleryCropsAnImageThatTheImageWidgetShows() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The gallery rather than the system picker, as the settings' use_saf switch chooses.
+        app.getSharedPreferences(AppPaths.settingName, 0).edit().putBoolean("use_saf", false).commit();
         TestMediaStore store = TestMediaStore.install();
         File photo = new File(app.getCacheDir(), "camera/photo.png");
         store.addImage(photo, 300, 200, 1, "camera");
         store.addImage(new File(app.getCacheDir(), "shots/shot.png"), 50, 50, 2, "shots");
-        // The settings the IMAGE widget's picker row (ImagePickItem) sends.
-        ParcelableSettings settings = new ParcelableSettings();
-        settings.title = new File(app.getFilesDir(), "img").getPath();
-        settings.width = 800;
-        settings.height = 1422;
-        settings.ratio = 800f / 1422;
-        Intent pick = new Intent(app, GalleryActivity.class).putExtra("CROP_CONFIG_KEY", settings);
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick).setup().get();
+        AppWidget widget = place(WidgetType.IMAGE);
+        ActivityController<WidgetDesignActivity> design = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app, WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();
+        WidgetDesignActivity designer = design.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        designer.findViewById(R.id.image_pick_item_click_btn).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(designer).getNextStartedActivityForResult();
+
+        // A copy, as a real start hands over: the gallery reuses its intent to start the crop.
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, new Intent(pick.intent)).setup().get();
         waitFor(() -> gallery.imageAdapter != null && gallery.dirAdapter != null);
         assertEquals(2, gallery.imageAdapter.getCount());
         assertEquals(2, gallery.dirAdapter.getCount());
@@ -95,21 +105,22 @@ public class ImageWidgetsTest {
         cropper.onMenuItemClick(new RoboMenuItem(R.id.action_crop));
         waitFor(cropper::isFinishing);
         assertEquals(329, shadowOf(cropper).getResultCode());
-        Intent result = shadowOf(cropper).getResultIntent();
-        shadowOf(gallery).receiveResult(crop.intent, 329, result);
+        shadowOf(gallery).receiveResult(crop.intent, 329, shadowOf(cropper).getResultIntent());
         assertEquals(329, shadowOf(gallery).getResultCode());
-        String path = result.getStringExtra("INTENT_CROP_FILE_PATH");
-        assertEquals(settings.title, new File(path).getParent());
+        shadowOf(designer).receiveResult(pick.intent, 329, shadowOf(gallery).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        // Closed, so its receiver leaves the app-wide local broadcaster.
+        design.pause().stop().destroy();
+
+        // Saved in the app's image folder at the crop frame's 800:1422 shape, then shown as it is.
+        String path = shadowOf(gallery).getResultIntent().getStringExtra("INTENT_CROP_FILE_PATH");
+        assertEquals(AppPaths.imgDir, new File(path).getParent());
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(200, saved.getHeight());
         assertEquals(800f / 1422, saved.getWidth() / 200f, 0.01);
-
-        AppWidget widget = place(WidgetType.IMAGE);
-        widget.getWidgetStyle().setImgScaleType(ImageView.ScaleType.CENTER_INSIDE.ordinal());
-        widget.getWidgetStyle().setImgPath(path);
-        widget.getWidgetStyle().update(widget.getWidgetStyle().getId());
-        ImageView shown = redraw(widget).findViewById(R.id.iv_image_view);
-        assertTrue(((BitmapDrawable) shown.getDrawable()).getBitmap().sameAs(saved));
+        View shown = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget.getAppWidgetId());
+        ImageView image = shown.findViewById(R.id.iv_image_view);
+        assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(saved));
     }
 
     @Test

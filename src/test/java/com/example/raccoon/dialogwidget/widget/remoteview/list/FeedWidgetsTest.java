@@ -100,7 +100,7 @@ public class FeedWidgetsTest {
 
     @After
     public void stop() {
-        Launcher.stopServices();
+        Launcher.closeAll();
         feeds.stop(0);
     }
 

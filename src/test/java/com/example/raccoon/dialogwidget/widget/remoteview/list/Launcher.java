@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,15 +33,19 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import unnamed.LocalBroadcaster;
 import unnamed.WidgetType;
 
 /**
@@ -48,6 +54,7 @@ import unnamed.WidgetType;
  */
 final class Launcher {
     private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private static final List<ActivityController<WidgetDesignActivity>> designers = new ArrayList<>();
 
     private static int lastId = 100;
 
@@ -108,16 +115,29 @@ final class Launcher {
         }
     }
 
-    static void stopServices() {
+    /**
+     * Ends the services and designers the test started. An open designer stays registered with the
+     * app's static LocalBroadcaster and would take the next test's widget of the same database id
+     * for its own, so each is destroyed, and the static links to this test's app are dropped.
+     */
+    static void closeAll() {
         for (ServiceController<? extends Service> service : running.values()) {
             service.destroy();
         }
         running.clear();
+        for (ActivityController<WidgetDesignActivity> designer : designers) {
+            designer.pause().stop().destroy();
+        }
+        designers.clear();
+        WidgetDesignActivity.appWidget = null;
+        LocalBroadcaster.instance = null;
     }
 
     static WidgetDesignActivity designer(AppWidget widget) {
-        return Robolectric.buildActivity(WidgetDesignActivity.class, new Intent(app(), WidgetDesignActivity.class)
-                .putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup().get();
+        ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app(), WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();
+        designers.add(designer);
+        return designer.get();
     }
 
     /** The designer on the tab that holds the item, which is returned. */
@@ -132,7 +152,7 @@ final class Launcher {
         throw new AssertionError("no designer item " + itemId);
     }
 
-    /** An app with a launcher entry, as the package manager lists it. */
+    /** An app with a launcher entry and an icon, as the package manager lists it. */
     static void install(String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -141,6 +161,7 @@ final class Launcher {
         info.applicationInfo.nonLocalizedLabel = label;
         ShadowPackageManager packages = shadowOf(app().getPackageManager());
         packages.installPackage(info);
+        packages.setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
         packages.addActivityIfNotPresent(main);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

@@ -68,8 +68,10 @@ public class NotificationMusicWidgetsTest {
 
     @After
     public void stop() {
-        Launcher.stopServices();
+        Launcher.closeAll();
         WidgetListFactory.cachedItems.clear();
+        MusicListenerService.sessionManager = null;
+        MusicListenerService.componentName = null;
     }
 
     private static void grantNotificationAccess(Class<?> listener) {

@@ -50,7 +50,7 @@ public class QuickStartWidgetTest {
 
     @After
     public void stop() {
-        Launcher.stopServices();
+        Launcher.closeAll();
     }
 
     private static void tap(RecyclerView grid, int position) {

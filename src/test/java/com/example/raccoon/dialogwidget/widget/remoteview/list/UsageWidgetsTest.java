@@ -62,7 +62,7 @@ public class UsageWidgetsTest {
 
     @After
     public void stop() {
-        Launcher.stopServices();
+        Launcher.closeAll();
     }
 
     private static String minutes(long millis) {

@@ -22,7 +22,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.ChatSendActivity;
 import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
+import unnamed.LocalBroadcaster;
 import unnamed.WidgetType;
 
 /**
@@ -59,6 +62,10 @@ public class TextWidgetsTest {
     public void setUp() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ApiServer.start(0);
+        // A designer that another test left open stays registered with the app's static
+        // LocalBroadcaster and would take this test's widget of the same database id for its own.
+        WidgetDesignActivity.appWidget = null;
+        LocalBroadcaster.instance = null;
     }
 
     @After
@@ -69,8 +76,8 @@ public class TextWidgetsTest {
         }
     }
 
-    /** Places a widget of this kind as a launcher would, stores its row and draws it. */
-    private AppWidget place(WidgetType type) {
+    /** Places a widget of this kind as a launcher would and stores its row. */
+    private AppWidget store(WidgetType type) {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(app, FrameWorkWidget.class);
         shadowOf(manager).addBoundWidget(++lastId, info);
@@ -78,6 +85,12 @@ public class TextWidgetsTest {
         widget.setAppWidgetId(lastId);
         widget.setAppWidgetType(type.index);
         widget.save();
+        return widget;
+    }
+
+    /** Places a widget of this kind, stores its row and draws it. */
+    private AppWidget place(WidgetType type) {
+        AppWidget widget = store(type);
         FrameWorkWidget.sendRemoteViewUpdate(widget);
         settle();
         return widget;
@@ -177,7 +190,14 @@ public class TextWidgetsTest {
 
     @Test
     public void lineSentFromTheChatBubbleComesBackThroughTheSocket() throws Exception {
-        AppWidget widget = place(WidgetType.CHAT);
+        AppWidget widget = store(WidgetType.CHAT);
+        // The other party's font colour, as the designer's colour picker stores it: left unset, the
+        // bubble falls back to a colour that is one of the app's hidden strings.
+        LeftChatData other = widget.getWidgetFeature().getOtherChatData();
+        other.setFontColor("#000000");
+        other.update(other.getId());
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+        settle();
         ViewGroup bubbles = shown(widget).findViewById(R.id.root);
         assertEquals("(对方未发送内容)", text(bubbles.getChildAt(0), R.id.chat_s_text));
 

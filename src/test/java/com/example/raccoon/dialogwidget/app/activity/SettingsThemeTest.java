@@ -1,0 +1,174 @@
+package com.example.raccoon.dialogwidget.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.ListPreference;
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.App;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
+import com.example.raccoon.dialogwidget.widget.service.widget.KeepService;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppPaths;
+import unnamed.Logger;
+import unnamed.ThemeSettingsFragment;
+import unnamed.WidgetType;
+
+/** A5: the settings pages, cache cleaning and the theme screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsThemeTest {
+
+    private static SettingsActivity.SettingsFragment openSettings() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        return (SettingsActivity.SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
+    }
+
+    private static String clipText() {
+        ClipboardManager cm = (ClipboardManager) App.appContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void switchedOffSettingIsReadBackByKeepService() {
+        SwitchPreferenceCompat keep = openSettings().findPreference("keep_service");
+        keep.performClick();
+        assertFalse(keep.isChecked());
+        assertFalse(App.appContext.getSharedPreferences(AppPaths.settingName, Context.MODE_PRIVATE).getBoolean("keep_service", true));
+        KeepService.updateService();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals(KeepService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactEntryIsCopied() {
+        openSettings().findPreference("qq_email").performClick();
+        assertEquals(App.appContext.getString(R.string.app_email), clipText());
+    }
+
+    @Test
+    public void cacheCleaningKeepsFilesInUse() throws Exception {
+        SettingsActivity.SettingsFragment fragment = openSettings();
+        File dir = new File(AppPaths.imgDir);
+        dir.mkdirs();
+        File used = new File(dir, "bg_in_use.png");
+        File stray = new File(dir, "left_over.png");
+        assertTrue(used.createNewFile() && stray.createNewFile());
+        WidgetStyle style = new WidgetStyle();
+        style.setImgBgPath(used.getAbsolutePath());
+        style.save();
+        try {
+            fragment.findPreference("clear_cache").performClick();
+            assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("清理")));
+            assertTrue(used.exists());
+            assertFalse(stray.exists());
+        } finally {
+            style.delete();
+            used.delete();
+        }
+    }
+
+    @Test
+    public void themeScreenAppliesTheDayOrNightModeTheAppPicked() {
+        // App.onCreate picked the delegate from the system's mode (day here); the screen applies it.
+        // (Switching to night would make AppCompat recreate every open screen, also those that
+        // earlier tests of this JVM left open.)
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        try {
+            ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+            assertEquals(Logger.modeDelegate.night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO,
+                    AppCompatDelegate.getDefaultNightMode());
+            assertEquals(Logger.modeDelegate.night ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO,
+                    activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(mode);
+        }
+    }
+
+    @Test
+    public void themeRadiusIsStoredExportedAndImported() {
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        ThemeSettingsFragment fragment = (ThemeSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.theme_settings_container);
+        ListPreference radius = fragment.findPreference("theme_r_btn");
+        // what the list dialog does with the picked entry
+        if (radius.callChangeListener("8dp")) radius.setValue("8dp");
+        assertEquals("8dp", activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("theme_r_btn", null));
+
+        fragment.findPreference("export_btn").performClick();
+        String exported = clipText();
+        assertTrue(exported.startsWith("!@#") && exported.endsWith("^&*") && exported.contains("8dp"));
+
+        if (radius.callChangeListener("1dp")) radius.setValue("1dp");
+        fragment.findPreference("import_btn").performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();   // fill in from the clipboard
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("8dp", activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("theme_r_btn", null));
+        assertEquals("8dp", radius.getSummary().toString());
+    }
+
+    @Test
+    public void themeIsPreviewedAndAppliedToPlacedWidgets() {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(App.appContext, FrameWorkWidget.class);
+        shadowOf(AppWidgetManager.getInstance(App.appContext)).addBoundWidget(4242, info);
+        AppWidget widget = new AppWidget();
+        widget.setAppWidgetId(4242);
+        widget.setAppWidgetType(WidgetType.TEXT.index);
+        widget.save();
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class,
+                new Intent(App.appContext, ThemeActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup().get();
+        assertTrue(waitFor(() -> activity.rootLayout.getChildCount() == 1));   // the widget's preview
+
+        ThemeSettingsFragment fragment = (ThemeSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.theme_settings_container);
+        ListPreference radius = fragment.findPreference("theme_r_btn");
+        if (radius.callChangeListener("12dp")) radius.setValue("12dp");
+        fragment.findPreference("done_btn").performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "已应用到1个小部件".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(12, LitePal.find(AppWidget.class, widget.getId(), true).getWidgetStyle().getRoundRadius());
+        widget.delete();
+    }
+
+    static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,87 @@
+package com.example.raccoon.dialogwidget.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.WidgetType;
+
+/**
+ * The designer of a placed widget: the tabs of its kind's settings class, and a changed style
+ * stored and drawn on the home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetDesignActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void designerShowsTheKindsTabsAndSavesAChangedStyle() throws InterruptedException {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, FrameWorkWidget.class);
+        shadowOf(manager).addBoundWidget(31, info);
+        AppWidget widget = new AppWidget();
+        widget.setAppWidgetId(31);
+        widget.setAppWidgetType(WidgetType.TEXT.index);
+        widget.save();
+
+        WidgetDesignActivity designer = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app, WidgetDesignActivity.class)
+                        .putExtra("AW_PROVIDER_WIDGET_DATA", AppWidget.findByAppWidgetId(31, true))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The text bubble's settings (WidgetTabsFactory): colour, font, avatar, layout, event.
+        TabLayout tabs = designer.findViewById(R.id.widget_design_tabs);
+        String[] titles = {"颜色", "字体", "头像", "排版", "事件"};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_layout_title);
+            assertEquals(titles[i], title.getText().toString());
+        }
+
+        // The layout tab: the bubble's avatar moves to the right.
+        ((ViewPager) designer.findViewById(R.id.widget_design_viewpager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        designer.findViewById(R.id.direction_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, AppWidget.findByAppWidgetId(31, true).getWidgetStyle().getDirection());
+        ViewGroup shown = (ViewGroup) shadowOf(manager).getViewFor(31);
+        assertEquals(R.id.widget_chat_iv, shown.getChildAt(shown.getChildCount() - 1).getId());
+
+        // The designer's preview, drawn in the background once the widget is redrawn, follows.
+        ViewGroup preview = null;
+        for (int i = 0; i < 200 && preview == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup root = designer.contentLayout.getChildCount() == 1 ? (ViewGroup) designer.contentLayout.getChildAt(0) : null;
+            if (root != null && root.getChildAt(root.getChildCount() - 1).getId() == R.id.widget_chat_iv) {
+                preview = root;
+            }
+        }
+        assertNotNull("preview with the avatar on the right", preview);
+    }
+}
