@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,9 +49,10 @@ public class WidgetDesignActivityTest {
         widget.setAppWidgetType(WidgetType.TEXT.index);
         widget.save();
 
-        WidgetDesignActivity designer = Robolectric.buildActivity(WidgetDesignActivity.class,
+        ActivityController<WidgetDesignActivity> controller = Robolectric.buildActivity(WidgetDesignActivity.class,
                 new Intent(app, WidgetDesignActivity.class)
-                        .putExtra("AW_PROVIDER_WIDGET_DATA", AppWidget.findByAppWidgetId(31, true))).setup().get();
+                        .putExtra("AW_PROVIDER_WIDGET_DATA", AppWidget.findByAppWidgetId(31, true))).setup();
+        WidgetDesignActivity designer = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // The text bubble's settings (WidgetTabsFactory): colour, font, avatar, layout, event.
@@ -83,5 +85,7 @@ public class WidgetDesignActivityTest {
             }
         }
         assertNotNull("preview with the avatar on the right", preview);
+        // Its receiver leaves the app-wide LocalBroadcaster, which outlives this test.
+        controller.pause().stop().destroy();
     }
 }
