@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -87,5 +88,32 @@ public class WidgetDesignActivityTest {
         assertNotNull("preview with the avatar on the right", preview);
         // Its receiver leaves the app-wide LocalBroadcaster, which outlives this test.
         controller.pause().stop().destroy();
+    }
+
+    /** Each kind's settings class builds its pages in the designer without an error. */
+    @Test
+    public void everyKindsDesignerBuildsItsTabs() {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, FrameWorkWidget.class);
+        int id = 40;
+        for (WidgetType type : WidgetType.values()) {
+            if (type.settingsClass == null || type == WidgetType.NULL || type == WidgetType.END) continue;
+            shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(++id, info);
+            AppWidget widget = new AppWidget();
+            widget.setAppWidgetId(id);
+            widget.setAppWidgetType(type.index);
+            widget.save();
+            ActivityController<WidgetDesignActivity> controller = Robolectric.buildActivity(WidgetDesignActivity.class,
+                    new Intent(app, WidgetDesignActivity.class)
+                            .putExtra("AW_PROVIDER_WIDGET_DATA", AppWidget.findByAppWidgetId(id, true))).setup();
+            ViewPager pager = controller.get().findViewById(R.id.widget_design_viewpager);
+            for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+                pager.setCurrentItem(page, false);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            TabLayout tabs = controller.get().findViewById(R.id.widget_design_tabs);
+            assertTrue(type + " has tabs", tabs.getTabCount() > 0);
+            controller.pause().stop().destroy();
+        }
     }
 }
