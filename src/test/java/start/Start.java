@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start under Robolectric, its host here: creates the real App, then
  * -Dstart=activity class (default: the manifest's launcher) launches an activity and shows it, or
- * -Dwidget=provider class plays the launcher: places that widget, updates it and shows its views.
+ * -Dwidget=provider class plays the launcher: places that widget (-Dkind=a WidgetType name: with that
+ * kind picked), updates it and shows its views.
  * Prints the texts on screen and writes target/start.png. The server replacement runs in the same JVM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +46,28 @@ public class Start {
             Class<? extends AppWidgetProvider> provider =
                     Class.forName(widget).asSubclass(AppWidgetProvider.class);
             AppWidgetManager manager = AppWidgetManager.getInstance(context);
-            int id = shadowOf(manager).createWidget(provider, android.R.layout.simple_list_item_1);
+            int id = 1; // bound as a launcher binds it, so the app finds its provider
+            android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
+            info.provider = new ComponentName(context, provider);
+            shadowOf(manager).addBoundWidget(id, info);
+            String kind = System.getProperty("kind", ""); // -Dkind=TEXT: the kind picked for it
+            if (!kind.isEmpty()) {
+                com.example.raccoon.dialogwidget.widget.db.AppWidget stored =
+                        new com.example.raccoon.dialogwidget.widget.db.AppWidget();
+                stored.setAppWidgetId(id);
+                stored.setAppWidgetType(unnamed.WidgetType.valueOf(kind).index);
+                stored.save();
+            }
             Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                     .setComponent(new ComponentName(context, provider))
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
             context.sendBroadcast(update);
-            shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices(context);
             view = shadowOf(manager).getViewFor(id);
+            if (view == null) {
+                System.out.println("the widget has not been drawn (its update stopped in the app: see the log above)");
+                return;
+            }
         } else {
             String name = System.getProperty("start", "");
             Intent intent = name.isEmpty()
@@ -83,6 +99,29 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("wrote target/start.png");
+    }
+
+    /** The system's part: runs the services the app starts (the widget's updates go through them). */
+    private static void runStartedServices(Context context) throws Exception {
+        java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> running =
+                new java.util.HashMap<>();
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent;
+            boolean started = false;
+            while ((intent = shadowOf((android.app.Application) context).getNextStartedService()) != null) {
+                started = true;
+                String name = intent.getComponent().getClassName();
+                if (!running.containsKey(name)) {
+                    running.put(name, Robolectric.buildService(
+                            Class.forName(name).asSubclass(android.app.Service.class)).create());
+                }
+                running.get(name).withIntent(intent).startCommand(0, round);
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            if (!started) return;
+        }
     }
 
     private static void print(View view) {
