@@ -62,7 +62,11 @@ public class Start {
                     .setComponent(new ComponentName(context, provider))
                     .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
             context.sendBroadcast(update);
-            runStartedServices(context);
+            try {
+                new StartedServices().settle(java.time.Duration.ofMillis(300));
+            } catch (AssertionError e) { // a service's work ended in an exception, as on a device
+                e.printStackTrace();
+            }
             view = shadowOf(manager).getViewFor(id);
             if (view == null) {
                 System.out.println("the widget has not been drawn (its update stopped in the app: see the log above)");
@@ -99,29 +103,6 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("wrote target/start.png");
-    }
-
-    /** The system's part: runs the services the app starts (the widget's updates go through them). */
-    private static void runStartedServices(Context context) throws Exception {
-        java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> running =
-                new java.util.HashMap<>();
-        for (int round = 0; round < 10; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent;
-            boolean started = false;
-            while ((intent = shadowOf((android.app.Application) context).getNextStartedService()) != null) {
-                started = true;
-                String name = intent.getComponent().getClassName();
-                if (!running.containsKey(name)) {
-                    running.put(name, Robolectric.buildService(
-                            Class.forName(name).asSubclass(android.app.Service.class)).create());
-                }
-                running.get(name).withIntent(intent).startCommand(0, round);
-            }
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-            if (!started) return;
-        }
     }
 
     private static void print(View view) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.appwidget.AppWidgetProviderInfo;
@@ -37,17 +36,16 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import unnamed.AppPaths;
 import unnamed.WidgetType;
+
+import start.StartedServices;
 
 /**
  * Home-screen widgets with Robolectric's AppWidgetManager as the launcher: placing, picking a kind,
@@ -58,7 +56,7 @@ public class HomeScreenWidgetTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
-    private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private final StartedServices services = new StartedServices();
 
     @Before
     public void runTasksInOrder() {
@@ -77,28 +75,7 @@ public class HomeScreenWidgetTest {
 
     /** Delivers what is queued and runs the services the app started, as the system does. */
     private void settle() {
-        for (int round = 0; round < 10; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean started = false;
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                started = true;
-                String name = intent.getComponent().getClassName();
-                ServiceController<? extends Service> service = running.get(name);
-                if (service == null) {
-                    try {
-                        service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
-                    } catch (ClassNotFoundException e) {
-                        throw new AssertionError(e);
-                    }
-                    running.put(name, service);
-                }
-                service.withIntent(intent).startCommand(0, round);
-            }
-            // Past the click services' wait for a second or third tap.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            if (!started) return;
-        }
+        services.settle(Duration.ofMillis(300)); // past the click services' wait for a further tap
     }
 
     /** ResumeWidgetActivity as the placed widget's designer opens it, once its list shows rows. */

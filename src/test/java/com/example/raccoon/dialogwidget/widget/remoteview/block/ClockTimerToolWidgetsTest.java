@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -51,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystem;
@@ -59,13 +57,13 @@ import org.robolectric.shadows.ShadowSystem;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.ApiServer;
 import unnamed.LocalBroadcaster;
 import unnamed.WidgetType;
+
+import start.StartedServices;
 
 /**
  * B7, B8, B16: clocks show the time now, timers the days to or since the date entered, the
@@ -76,7 +74,7 @@ import unnamed.WidgetType;
 public class ClockTimerToolWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
-    private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private final StartedServices services = new StartedServices().leaving(WeatherDataService.class);
     private final List<ActivityController<WidgetDesignActivity>> designers = new ArrayList<>();
     private int lastId = 100;
 
@@ -95,9 +93,7 @@ public class ClockTimerToolWidgetsTest {
      */
     @After
     public void stopServices() {
-        for (ServiceController<? extends Service> service : running.values()) {
-            service.destroy();
-        }
+        services.destroyAll();
         for (ActivityController<WidgetDesignActivity> designer : designers) {
             designer.pause().stop().destroy();
         }
@@ -147,29 +143,7 @@ public class ClockTimerToolWidgetsTest {
      * WeatherDataService: its weather server's address is one of the app's hidden strings.
      */
     private void settle() {
-        for (int round = 0; round < 10; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean started = false;
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                started = true;
-                String name = intent.getComponent().getClassName();
-                if (name.equals(WeatherDataService.class.getName())) continue;
-                ServiceController<? extends Service> service = running.get(name);
-                if (service == null) {
-                    try {
-                        service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
-                    } catch (ClassNotFoundException e) {
-                        throw new AssertionError(e);
-                    }
-                    running.put(name, service);
-                }
-                service.withIntent(intent).startCommand(0, round);
-            }
-            // Past the click service's wait for a second tap.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            if (!started) return;
-        }
+        services.settle(Duration.ofMillis(300)); // past the click service's wait for a second tap
     }
 
     /** The widget's designer, on the tab that holds the item, which is returned. */

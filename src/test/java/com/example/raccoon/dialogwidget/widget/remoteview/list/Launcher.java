@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.IntentService;
-import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -34,26 +33,25 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import unnamed.LocalBroadcaster;
 import unnamed.WidgetType;
+
+import start.StartedServices;
 
 /**
  * The launcher's and the system's side for the widgets of issue 14: a placed widget redrawn as the
  * app asks, the services it starts run in order, its designer, and apps installed to pick from.
  */
 final class Launcher {
-    private static final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private static final StartedServices services = new StartedServices();
     private static final List<ActivityController<WidgetDesignActivity>> designers = new ArrayList<>();
 
     private static int lastId = 100;
@@ -88,31 +86,7 @@ final class Launcher {
 
     /** Delivers what is queued and runs the services the app started; an IntentService's work runs here too. */
     static void settle() {
-        for (int round = 0; round < 10; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean started = false;
-            Intent intent;
-            while ((intent = shadowOf(app()).getNextStartedService()) != null) {
-                started = true;
-                String name = intent.getComponent().getClassName();
-                try {
-                    ServiceController<? extends Service> service = running.get(name);
-                    if (service == null) {
-                        service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
-                        running.put(name, service);
-                    }
-                    if (service.get() instanceof IntentService) {
-                        service.get().getClass().getMethod("onHandleIntent", Intent.class).invoke(service.get(), intent);
-                    } else {
-                        service.withIntent(intent).startCommand(0, round);
-                    }
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            if (!started) return;
-        }
+        services.settle(Duration.ofMillis(600));
     }
 
     /**
@@ -121,10 +95,7 @@ final class Launcher {
      * for its own, so each is destroyed, and the static links to this test's app are dropped.
      */
     static void closeAll() {
-        for (ServiceController<? extends Service> service : running.values()) {
-            service.destroy();
-        }
-        running.clear();
+        services.destroyAll();
         for (ActivityController<WidgetDesignActivity> designer : designers) {
             designer.pause().stop().destroy();
         }

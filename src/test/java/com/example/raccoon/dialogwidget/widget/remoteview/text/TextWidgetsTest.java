@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -34,18 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 import unnamed.LocalBroadcaster;
 import unnamed.WidgetType;
+
+import start.StartedServices;
 
 /**
  * B6: the text kinds show what the note editor saves, the quote card shows a quote from the server
@@ -55,7 +53,7 @@ import unnamed.WidgetType;
 public class TextWidgetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppWidgetManager manager = AppWidgetManager.getInstance(app);
-    private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+    private final StartedServices services = new StartedServices();
     private int lastId = 100;
 
     @Before
@@ -71,9 +69,7 @@ public class TextWidgetsTest {
     @After
     public void stopServices() {
         // Closes the chat socket, so nothing of this test reaches the next one.
-        for (ServiceController<? extends Service> service : running.values()) {
-            service.destroy();
-        }
+        services.destroyAll();
     }
 
     /** Places a widget of this kind as a launcher would and stores its row. */
@@ -108,28 +104,7 @@ public class TextWidgetsTest {
 
     /** Delivers what is queued and runs the services the app started, as the system does. */
     private void settle() {
-        for (int round = 0; round < 10; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean started = false;
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                started = true;
-                String name = intent.getComponent().getClassName();
-                ServiceController<? extends Service> service = running.get(name);
-                if (service == null) {
-                    try {
-                        service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create();
-                    } catch (ClassNotFoundException e) {
-                        throw new AssertionError(e);
-                    }
-                    running.put(name, service);
-                }
-                service.withIntent(intent).startCommand(0, round);
-            }
-            // Past the click service's wait for a second tap.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            if (!started) return;
-        }
+        services.settle(Duration.ofMillis(300)); // past the click service's wait for a second tap
     }
 
     /** Waits for work on other threads (server replies) and what it sends to the widget. */
