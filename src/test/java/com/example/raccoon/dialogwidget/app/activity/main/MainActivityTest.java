@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -26,6 +27,7 @@ import com.example.raccoon.dialogwidget.widget.db.LoginInfo;
 import com.example.raccoon.dialogwidget.widget.service.click.DemoClickManager;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,7 @@ import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.AppPaths;
 import unnamed.WidgetPreviewAdapter;
@@ -56,6 +59,20 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * The gallery loads its previews on AsyncTask's pool (AsyncListUtil): those loads end here, so
+     * none posts to the main looper after this test and lands in the next one's setup.
+     */
+    @After
+    public void finishPreviewLoads() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 400 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        idle();
     }
 
     private static void idle() {
