@@ -47,16 +47,10 @@ public class Start {
                     Class.forName(widget).asSubclass(AppWidgetProvider.class);
             AppWidgetManager manager = AppWidgetManager.getInstance(context);
             int id = 1; // bound as a launcher binds it, so the app finds its provider
-            android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
-            info.provider = new ComponentName(context, provider);
-            shadowOf(manager).addBoundWidget(id, info);
+            HomeScreen.bind(provider, id);
             String kind = System.getProperty("kind", ""); // -Dkind=TEXT: the kind picked for it
             if (!kind.isEmpty()) {
-                com.example.raccoon.dialogwidget.widget.db.AppWidget stored =
-                        new com.example.raccoon.dialogwidget.widget.db.AppWidget();
-                stored.setAppWidgetId(id);
-                stored.setAppWidgetType(unnamed.WidgetType.valueOf(kind).index);
-                stored.save();
+                HomeScreen.place(id, unnamed.WidgetType.valueOf(kind));
             }
             Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                     .setComponent(new ComponentName(context, provider))

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -47,6 +46,8 @@ import unnamed.WidgetType;
 
 import start.StartedServices;
 
+import start.HomeScreen;
+
 /**
  * Home-screen widgets with Robolectric's AppWidgetManager as the launcher: placing, picking a kind,
  * taps, restoring a removed widget's configuration and the update broadcasts.
@@ -65,10 +66,8 @@ public class HomeScreenWidgetTest {
 
     /** The launcher binds the id to the provider; the system then sends the update broadcast. */
     private void place(Class<? extends AppWidgetProvider> provider, int id) {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, provider);
-        shadowOf(manager).addBoundWidget(id, info);
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider)
+        HomeScreen.bind(provider, id);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, provider))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
         settle();
     }

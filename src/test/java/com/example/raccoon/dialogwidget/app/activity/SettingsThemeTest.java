@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -25,7 +22,6 @@ import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.service.widget.KeepService;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +39,8 @@ import unnamed.AppPaths;
 import unnamed.Logger;
 import unnamed.ThemeSettingsFragment;
 import unnamed.WidgetType;
+
+import start.HomeScreen;
 
 /** A5: the settings pages, cache cleaning and the theme screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,13 +137,7 @@ public class SettingsThemeTest {
 
     @Test
     public void themeIsPreviewedAndAppliedToPlacedWidgets() {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(App.appContext, FrameWorkWidget.class);
-        shadowOf(AppWidgetManager.getInstance(App.appContext)).addBoundWidget(4242, info);
-        AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(4242);
-        widget.setAppWidgetType(WidgetType.TEXT.index);
-        widget.save();
+        AppWidget widget = HomeScreen.place(4242, WidgetType.TEXT);
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class,
                 new Intent(App.appContext, ThemeActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup().get();
         assertTrue(waitFor(() -> activity.rootLayout.getChildCount() == 1));   // the widget's preview

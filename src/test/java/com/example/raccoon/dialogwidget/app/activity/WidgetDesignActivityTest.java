@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -18,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
-import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -29,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.WidgetType;
+
+import start.HomeScreen;
 
 /**
  * The designer of a placed widget: the tabs of its kind's settings class, and a changed style
@@ -42,13 +41,7 @@ public class WidgetDesignActivityTest {
     @Test
     public void designerShowsTheKindsTabsAndSavesAChangedStyle() throws InterruptedException {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, FrameWorkWidget.class);
-        shadowOf(manager).addBoundWidget(31, info);
-        AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(31);
-        widget.setAppWidgetType(WidgetType.TEXT.index);
-        widget.save();
+        HomeScreen.place(31, WidgetType.TEXT);
 
         ActivityController<WidgetDesignActivity> controller = Robolectric.buildActivity(WidgetDesignActivity.class,
                 new Intent(app, WidgetDesignActivity.class)
@@ -93,16 +86,10 @@ public class WidgetDesignActivityTest {
     /** Each kind's settings class builds its pages in the designer without an error. */
     @Test
     public void everyKindsDesignerBuildsItsTabs() {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, FrameWorkWidget.class);
         int id = 40;
         for (WidgetType type : WidgetType.values()) {
             if (type.settingsClass == null || type == WidgetType.NULL || type == WidgetType.END) continue;
-            shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(++id, info);
-            AppWidget widget = new AppWidget();
-            widget.setAppWidgetId(id);
-            widget.setAppWidgetType(type.index);
-            widget.save();
+            HomeScreen.place(++id, type);
             ActivityController<WidgetDesignActivity> controller = Robolectric.buildActivity(WidgetDesignActivity.class,
                     new Intent(app, WidgetDesignActivity.class)
                             .putExtra("AW_PROVIDER_WIDGET_DATA", AppWidget.findByAppWidgetId(id, true))).setup();

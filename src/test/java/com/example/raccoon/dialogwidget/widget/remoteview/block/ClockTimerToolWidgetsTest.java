@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -65,6 +63,8 @@ import unnamed.WidgetType;
 
 import start.StartedServices;
 
+import start.HomeScreen;
+
 /**
  * B7, B8, B16: clocks show the time now, timers the days to or since the date entered, the
  * weather kinds the city searched and its stored weather, the battery block the system's level,
@@ -107,13 +107,7 @@ public class ClockTimerToolWidgetsTest {
 
     /** Places a widget of this kind as a launcher would, stores its row and draws it. */
     private AppWidget place(WidgetType type) {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, FrameWorkWidget.class);
-        shadowOf(manager).addBoundWidget(++lastId, info);
-        AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(lastId);
-        widget.setAppWidgetType(type.index);
-        widget.save();
+        AppWidget widget = HomeScreen.place(++lastId, type);
         redraw(widget);
         return widget;
     }

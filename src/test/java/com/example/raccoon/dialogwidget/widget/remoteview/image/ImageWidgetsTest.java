@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,6 +41,8 @@ import java.io.File;
 import unnamed.AppPaths;
 import unnamed.WidgetType;
 
+import start.HomeScreen;
+
 /**
  * B20: an image picked in the gallery from the IMAGE widget's designer is cropped to its 800:1422
  * shape, saved, and shown by the placed widget; P_SITE_LOGO and DORAEMON draw their texts, sizes and image.
@@ -54,14 +54,7 @@ public class ImageWidgetsTest {
 
     /** Binds a widget of this kind as a launcher would and returns it, stored, for its settings. */
     public AppWidget place(WidgetType type) {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, FrameWorkWidget.class);
-        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, info);
-        AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(7);
-        widget.setAppWidgetType(type.index);
-        widget.save();
-        return widget;
+        return HomeScreen.place(7, type);
     }
 
     /** Redraws the widget the way a design change does, and returns what the launcher shows. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.IntentService;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,6 +45,8 @@ import unnamed.WidgetType;
 
 import start.StartedServices;
 
+import start.HomeScreen;
+
 /**
  * The launcher's and the system's side for the widgets of issue 14: a placed widget redrawn as the
  * app asks, the services it starts run in order, its designer, and apps installed to pick from.
@@ -58,13 +59,7 @@ final class Launcher {
 
     /** Bound on the home screen as a launcher binds it, with its kind picked. */
     static AppWidget place(WidgetType type) {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app(), FrameWorkWidget.class);
-        shadowOf(AppWidgetManager.getInstance(app())).addBoundWidget(++lastId, info);
-        AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(lastId);
-        widget.setAppWidgetType(type.index);
-        widget.save();
+        AppWidget widget = HomeScreen.place(++lastId, type);
         redraw(widget);
         return widget;
     }

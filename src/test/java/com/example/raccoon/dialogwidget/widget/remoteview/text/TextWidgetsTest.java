@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,6 +42,8 @@ import unnamed.WidgetType;
 
 import start.StartedServices;
 
+import start.HomeScreen;
+
 /**
  * B6: the text kinds show what the note editor saves, the quote card shows a quote from the server
  * replacement, and the chat widget shows the line sent through ChatSendActivity and the socket.
@@ -74,14 +73,7 @@ public class TextWidgetsTest {
 
     /** Places a widget of this kind as a launcher would and stores its row. */
     private AppWidget store(WidgetType type) {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, FrameWorkWidget.class);
-        shadowOf(manager).addBoundWidget(++lastId, info);
-        AppWidget widget = new AppWidget();
-        widget.setAppWidgetId(lastId);
-        widget.setAppWidgetType(type.index);
-        widget.save();
-        return widget;
+        return HomeScreen.place(++lastId, type);
     }
 
     /** Places a widget of this kind, stores its row and draws it. */
