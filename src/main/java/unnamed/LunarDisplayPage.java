@@ -18,9 +18,10 @@ public class LunarDisplayPage extends BaseConfigPage implements MaterialButtonTo
     public void bindView(View rootView) {
         MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) rootView.findViewById(R.id.showLunarGroup);
         WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
-        // A stored value of 0 means the lunar date is shown and any other value means hidden. The
-        // button is checked before the listener is added, so this initial state is not saved back.
-        toggleGroup.check(style.getShowLunar() == 0 ? R.id.btn_show : R.id.btn_hide);
+        // A stored value of 0 means the lunar date is hidden and any other value means shown, as
+        // CalendarCell reads it. The button is checked before the listener is added, so this
+        // initial state is not saved back.
+        toggleGroup.check(style.getShowLunar() == 0 ? R.id.btn_hide : R.id.btn_show);
 
         toggleGroup.addOnButtonCheckedListener(this);
     }
@@ -32,7 +33,7 @@ public class LunarDisplayPage extends BaseConfigPage implements MaterialButtonTo
         if (!isChecked) {
             return;
         }
-        int showLunar = checkedId == R.id.btn_show ? 0 : 1;
+        int showLunar = checkedId == R.id.btn_show ? 1 : 0;
         WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
         widgetStyle.setShowLunar(showLunar);
         widgetStyle.update(widgetStyle.getId());

@@ -464,6 +464,10 @@ public class WidgetStyle extends LitePalSupport implements Parcelable {
     }
 
     public void setShowLunar(int showLunar) {
+        if (showLunar == 0) {
+            this.setToDefault("showLunar");
+        }
+
         this.showLunar = showLunar;
     }
 

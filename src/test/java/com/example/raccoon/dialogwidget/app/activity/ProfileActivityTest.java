@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.app.activity;
 import static com.example.raccoon.dialogwidget.app.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -53,6 +55,11 @@ public class ProfileActivityTest {
         shadowOf(RuntimeEnvironment.getApplication())
                 .declareComponentUnbindable(new ComponentName(App.appContext, AccountUpdateService.class));
         profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    }
+
+    @Test
+    public void avatarShowsAPlaceholderWithoutAWeChatHead() {
+        assertNotNull(((ImageView) profile.findViewById(R.id.headImg)).getDrawable());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.ListPreference;
@@ -118,9 +121,22 @@ public class SettingsThemeTest {
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         ThemeSettingsFragment fragment = (ThemeSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.theme_settings_container);
         ListPreference radius = fragment.findPreference("theme_r_btn");
-        // what the list dialog does with the picked entry
-        if (radius.callChangeListener("8dp")) radius.setValue("8dp");
+        // The radius is picked from the list dialog, the name typed into the text dialog.
+        radius.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView entries = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int eight = java.util.Arrays.asList(radius.getEntryValues()).indexOf("8dp");
+        entries.performItemClick(entries.getChildAt(eight), eight, eight);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("8dp", activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("theme_r_btn", null));
+        fragment.findPreference("theme_name").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog nameDialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(android.R.id.edit)).setText("海盐");
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("海盐", activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("theme_name", null));
+        assertEquals("海盐", fragment.findPreference("theme_name").getSummary().toString());
 
         fragment.findPreference("export_btn").performClick();
         String exported = clipText();
@@ -141,6 +157,9 @@ public class SettingsThemeTest {
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class,
                 new Intent(App.appContext, ThemeActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup().get();
         assertTrue(waitFor(() -> activity.rootLayout.getChildCount() == 1));   // the widget's preview
+        // It shows over the wallpaper strip; the toolbar and the settings stay.
+        assertNotNull(activity.findViewById(R.id.toolbar));
+        assertNotNull(activity.findViewById(R.id.theme_settings_container));
 
         ThemeSettingsFragment fragment = (ThemeSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.theme_settings_container);
         ListPreference radius = fragment.findPreference("theme_r_btn");

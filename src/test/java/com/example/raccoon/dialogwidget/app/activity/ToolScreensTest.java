@@ -14,10 +14,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.ListView;
 
@@ -153,7 +155,7 @@ public class ToolScreensTest {
     }
 
     @Test
-    public void scannerAsksForAccessibilityThenOpensWeChat() {
+    public void scannerAsksForAccessibilityThenOpensWeChat() throws Exception {
         Robolectric.buildActivity(DrawboardActivity.class, quickStart(4, null)).setup();
         Intent request = shadowOf(app).getNextStartedService();
         assertEquals("OPEN_WECHAT_QR_ACTION", request.getAction());
@@ -167,9 +169,15 @@ public class ToolScreensTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(ask.isFinishing());
 
-        // granted: WeChat opens and the service is told to press its scanner entry
-        AccessibilityServiceInfo granted = new AccessibilityServiceInfo();
-        granted.setComponentName(new ComponentName(app, WeChatAccessibilityService.class));
+        // granted: WeChat opens and the service is told to press its scanner entry; the system
+        // reads what the service is sent from its manifest entry's config
+        AccessibilityServiceInfo granted = new AccessibilityServiceInfo(app.getPackageManager().resolveService(
+                new Intent("android.accessibilityservice.AccessibilityService").setPackage(app.getPackageName()),
+                PackageManager.GET_META_DATA), app);
+        assertEquals(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, granted.eventTypes & AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        assertEquals(AccessibilityServiceInfo.CAPABILITY_CAN_RETRIEVE_WINDOW_CONTENT,
+                granted.getCapabilities() & AccessibilityServiceInfo.CAPABILITY_CAN_RETRIEVE_WINDOW_CONTENT);
+        assertTrue(java.util.Arrays.asList(granted.packageNames).contains("com.tencent.mm"));
         shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
                 .setEnabledAccessibilityServiceList(Collections.singletonList(granted));
         try {

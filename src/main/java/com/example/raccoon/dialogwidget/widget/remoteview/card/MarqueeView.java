@@ -57,7 +57,8 @@ public class MarqueeView extends WidgetRemoteViewsBase {
 
     @Override
     public void applyIntentData(Intent intent) {
-
+        // Data the designer has just stored is shown at once.
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override

@@ -56,6 +56,8 @@ public class NoteView extends WidgetRemoteViewsBase {
 
     @Override
     public void applyIntentData(Intent intent) {
+        // Data the designer has just stored is shown at once.
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override

@@ -88,6 +88,8 @@ public class ChipExpressView extends WidgetRemoteViewsBase {
 
     @Override
     public void applyIntentData(Intent intent) {
+        // Data the designer has just stored is shown at once.
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override

@@ -112,7 +112,8 @@ public class ChipTextView extends WidgetRemoteViewsBase {
 
     @Override
     public void applyIntentData(Intent intent) {
-
+        // Data the designer has just stored is shown at once.
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override

@@ -75,6 +75,8 @@ public class DoraemonView extends WidgetRemoteViewsBase {
 
     @Override
     public void applyIntentData(Intent fromIntent) {
+        // Data the designer has just stored is shown at once.
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
     }
 
     @Override

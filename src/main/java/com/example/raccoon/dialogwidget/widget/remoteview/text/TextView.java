@@ -80,7 +80,8 @@ public class TextView extends WidgetRemoteViewsBase {
 
   @Override
   public void applyIntentData(Intent intent) {
-
+    // Data the designer has just stored is shown at once.
+    FrameWorkWidget.sendRemoteViewUpdate(widget);
   }
 
   @Override

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.text.format.DateFormat;
@@ -244,6 +245,9 @@ public class ClockTimerToolWidgetsTest {
         designItem(designer, R.id.edit_weather_city_text).performClick();
         Intent search = shadowOf(designer).getNextStartedActivityForResult().intent;
         WeatherCityActivity cities = Robolectric.buildActivity(WeatherCityActivity.class, search).setup().get();
+        // The search's white text stands on the app's coloured bar.
+        assertEquals(app.getResources().getColor(R.color.colorPrimary),
+                ((ColorDrawable) cities.findViewById(R.id.toolbar).getBackground()).getColor());
         cities.searchCity("杭");
         RecyclerView list = cities.findViewById(R.id.recycler_view);
         Button pick = null;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,8 +16,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -35,13 +40,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import unnamed.AppPaths;
 import unnamed.WidgetType;
 
 import start.HomeScreen;
+import start.StartedServices;
 
 /**
  * B20: an image picked in the gallery from the IMAGE widget's designer is cropped to its 800:1422
@@ -136,14 +144,26 @@ public class ImageWidgetsTest {
         File face = new File(app.getCacheDir(), "face.png");
         TestMediaStore.writeImage(face, 30, 30);
         AppWidget doraemon = place(WidgetType.DORAEMON);
-        doraemon.getWidgetFeature().setChatContent("你好");
-        doraemon.getWidgetFeature().update(doraemon.getWidgetFeature().getId());
         doraemon.getWidgetStyle().setImgPath(face.getPath());
         doraemon.getWidgetStyle().setDoraemonFontSize(18);
         doraemon.getWidgetStyle().update(doraemon.getWidgetStyle().getId());
-        View view = redraw(doraemon);
+        // The caption is typed in the designer (设置字幕); the widget is redrawn with it.
+        ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app, WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", doraemon)).setup();
+        ViewPager pager = designer.get().findViewById(R.id.widget_design_viewpager);
+        for (int page = 0; designer.get().findViewById(R.id.tv_widget_text) == null; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        designer.get().findViewById(R.id.tv_widget_text).performClick();
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_dialog_input)).setText("你好大雄");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        new StartedServices().settle(Duration.ZERO);
+        designer.pause().stop().destroy();
+        View view = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(doraemon.getAppWidgetId());
         TextView chat = view.findViewById(R.id.tv_chip_text_text);
-        assertEquals("你好", chat.getText().toString());
+        assertEquals("你好大雄", chat.getText().toString());
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, app.getResources().getDisplayMetrics());
         assertEquals(px, chat.getTextSize(), 0.5);
         ImageView photo = view.findViewById(R.id.ll_doraemon_container);

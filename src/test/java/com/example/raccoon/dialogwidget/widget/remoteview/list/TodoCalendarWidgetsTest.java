@@ -7,9 +7,16 @@ import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidget
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.place;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.rowData;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.CalendarAllTodoActivity;
@@ -17,17 +24,21 @@ import com.example.raccoon.dialogwidget.app.activity.CalendarTodoActivity;
 import com.example.raccoon.dialogwidget.app.activity.ToDoAddActivity;
 import com.example.raccoon.dialogwidget.app.activity.ToDoEditActivity;
 import com.example.raccoon.dialogwidget.app.activity.ToDoSortActivity;
+import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.bean.CalendarItem;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.ToDoItem;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.remoteview.card.CalendarCardService;
 import com.example.raccoon.dialogwidget.widget.remoteview.card.CalendarView;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
@@ -36,8 +47,11 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.CalendarCell;
+import unnamed.LunarDate;
 import unnamed.ToDoItemWidget;
 import unnamed.WidgetType;
+
+import start.HomeScreen;
 
 /** B18: the TODO widget's to-dos through its add, edit and sort screens; the CALENDAR widget's month. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +134,42 @@ public class TodoCalendarWidgetsTest {
         assertEquals(2, LitePal.find(WidgetFeature.class, feature.getId()).getCalendarMonth());
         month = rowData(CalendarCardService.class, widget);
         assertEquals("二月", month.get(4 + 9).getLunarDay());
+    }
+
+    @Test
+    public void calendarWeekStartsOnMondayAndTheDesignerShowsOrHidesItsLunarDays() {
+        AppWidget widget = HomeScreen.place(2027, WidgetType.CALENDAR);
+        WidgetFeature feature = widget.getWidgetFeature();
+        feature.setCalendarYear(2027);
+        feature.setCalendarMonth(1);
+        feature.update(feature.getId());
+
+        // February 2027 starts on a Monday: no blank cell, and the header starts with 一. New Year is the 6th.
+        List<CalendarItem> month = rowData(CalendarCardService.class, widget);
+        assertEquals("1", month.get(0).getDay());
+        ViewGroup week = (ViewGroup) new CalendarView(app(), widget).apply(app(), null).findViewById(R.id.tvMon).getParent();
+        assertEquals("一", ((TextView) week.getChildAt(0)).getText().toString());
+        assertEquals("日", ((TextView) week.getChildAt(6)).getText().toString());
+        assertEquals("除夕", month.get(4).getLunarDay());
+        assertEquals("春节", month.get(5).getLunarDay());
+        assertEquals("十五", LunarDate.of(2027, 2, 20).getShortText());
+
+        // The designer's 农历 switch: 显示 shows the lunar days on the widget, 隐藏 hides them.
+        ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app(), WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();
+        ViewPager pager = designer.get().findViewById(R.id.widget_design_viewpager);
+        MaterialButtonToggleGroup lunar = null;
+        for (int page = 0; lunar == null && page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            lunar = designer.get().findViewById(R.id.showLunarGroup);
+        }
+        for (int button : new int[]{R.id.btn_show, R.id.btn_hide, R.id.btn_show}) {
+            lunar.check(button);
+            shadowOf(Looper.getMainLooper()).idle();
+            View cell = KindWidgets.row(KindWidgets.factory(CalendarCardService.class, widget), 5);
+            assertEquals(button == R.id.btn_show ? View.VISIBLE : View.GONE, cell.findViewById(R.id.lunar_day).getVisibility());
+        }
+        designer.pause().stop().destroy();
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.ChatSendActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -136,6 +138,29 @@ public class TextWidgetsTest {
 
             assertEquals(kind[0] + " 的便签", text(shown(widget), (int) kind[2]));
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void textTypedInTheDesignerIsShownAtOnce() {
+        Object[][] kinds = {
+                {WidgetType.TEXT, R.id.widget_chat_tv},
+                {WidgetType.CHIP_TEXT, R.id.tv_chip_text_text},
+                {WidgetType.NOTE, R.id.marquee_text},
+                {WidgetType.MARQUEE, R.id.marquee_text}};
+        for (Object[] kind : kinds) {
+            AppWidget widget = place((WidgetType) kind[0]);
+            ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
+                    new Intent(app, WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();
+            ViewPager pager = designer.get().findViewById(R.id.widget_design_viewpager);
+            for (int page = 0; designer.get().findViewById(R.id.tv_widget_text) == null; page++) {
+                pager.setCurrentItem(page, false);
+                settle();
+            }
+            designer.get().findViewById(R.id.tv_widget_text).performClick();
+            enter(kind[0] + " 的字幕");
+            designer.pause().stop().destroy();
+            assertEquals(kind[0] + " 的字幕", text(shown(widget), (int) kind[1]));
         }
     }
 
