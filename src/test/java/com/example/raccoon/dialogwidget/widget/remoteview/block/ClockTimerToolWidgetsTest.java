@@ -1,5 +1,6 @@
 package com.example.raccoon.dialogwidget.widget.remoteview.block;
 
+import static com.example.raccoon.dialogwidget.widget.remoteview.list.Launcher.designItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.TimeListAddActivity;
@@ -142,17 +142,6 @@ public class ClockTimerToolWidgetsTest {
     }
 
     /** The widget's designer, on the tab that holds the item, which is returned. */
-    private View designItem(WidgetDesignActivity designer, int itemId) {
-        ViewPager pager = designer.findViewById(R.id.widget_design_viewpager);
-        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
-            pager.setCurrentItem(page, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            View item = pager.findViewById(itemId);
-            if (item != null) return item;
-        }
-        throw new AssertionError("no designer item " + itemId);
-    }
-
     private WidgetDesignActivity designer(AppWidget widget) {
         ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
                 new Intent(app, WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();

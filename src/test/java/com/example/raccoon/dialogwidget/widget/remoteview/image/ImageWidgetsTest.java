@@ -21,11 +21,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
+import com.example.raccoon.dialogwidget.widget.remoteview.list.Launcher;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.example.raccoon.gallerylite.TestMediaStore;
 import com.example.raccoon.gallerylite.activity.CropActivity;
@@ -150,12 +150,7 @@ public class ImageWidgetsTest {
         // The caption is typed in the designer (设置字幕); the widget is redrawn with it.
         ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
                 new Intent(app, WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", doraemon)).setup();
-        ViewPager pager = designer.get().findViewById(R.id.widget_design_viewpager);
-        for (int page = 0; designer.get().findViewById(R.id.tv_widget_text) == null; page++) {
-            pager.setCurrentItem(page, false);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        designer.get().findViewById(R.id.tv_widget_text).performClick();
+        Launcher.designItem(designer.get(), R.id.tv_widget_text).performClick();
         AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_dialog_input)).setText("你好大雄");
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -51,7 +51,7 @@ import start.HomeScreen;
  * The launcher's and the system's side for the widgets of issue 14: a placed widget redrawn as the
  * app asks, the services it starts run in order, its designer, and apps installed to pick from.
  */
-final class Launcher {
+public final class Launcher {
     private static final StartedServices services = new StartedServices();
     private static final List<ActivityController<WidgetDesignActivity>> designers = new ArrayList<>();
 
@@ -107,7 +107,7 @@ final class Launcher {
     }
 
     /** The designer on the tab that holds the item, which is returned. */
-    static View designItem(WidgetDesignActivity designer, int itemId) {
+    public static View designItem(WidgetDesignActivity designer, int itemId) {
         ViewPager pager = designer.findViewById(R.id.widget_design_viewpager);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
             pager.setCurrentItem(page, false);

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.CalendarAllTodoActivity;
@@ -157,13 +156,7 @@ public class TodoCalendarWidgetsTest {
         // The designer's 农历 switch: 显示 shows the lunar days on the widget, 隐藏 hides them.
         ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
                 new Intent(app(), WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();
-        ViewPager pager = designer.get().findViewById(R.id.widget_design_viewpager);
-        MaterialButtonToggleGroup lunar = null;
-        for (int page = 0; lunar == null && page < pager.getAdapter().getCount(); page++) {
-            pager.setCurrentItem(page, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            lunar = designer.get().findViewById(R.id.showLunarGroup);
-        }
+        MaterialButtonToggleGroup lunar = (MaterialButtonToggleGroup) Launcher.designItem(designer.get(), R.id.showLunarGroup);
         for (int button : new int[]{R.id.btn_show, R.id.btn_hide, R.id.btn_show}) {
             lunar.check(button);
             shadowOf(Looper.getMainLooper()).idle();

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.ChatSendActivity;
@@ -22,6 +21,7 @@ import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
+import com.example.raccoon.dialogwidget.widget.remoteview.list.Launcher;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import org.junit.After;
@@ -152,12 +152,7 @@ public class TextWidgetsTest {
             AppWidget widget = place((WidgetType) kind[0]);
             ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
                     new Intent(app, WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();
-            ViewPager pager = designer.get().findViewById(R.id.widget_design_viewpager);
-            for (int page = 0; designer.get().findViewById(R.id.tv_widget_text) == null; page++) {
-                pager.setCurrentItem(page, false);
-                settle();
-            }
-            designer.get().findViewById(R.id.tv_widget_text).performClick();
+            Launcher.designItem(designer.get(), R.id.tv_widget_text).performClick();
             enter(kind[0] + " 的字幕");
             designer.pause().stop().destroy();
             assertEquals(kind[0] + " 的字幕", text(shown(widget), (int) kind[1]));
