@@ -399,6 +399,9 @@ public class CheckInDetailActivity extends AppBaseActivity
          * The overall summary comes before the month count here, the reverse of the field
          * declaration order.
          */
+        public CheckInPreferenceFragment() {
+        }
+
         public CheckInPreferenceFragment(AppWidget appWidget, CheckInItem checkInItem,
                                          String detailText, String monthDetailText) {
             this.appWidget = appWidget;
@@ -410,12 +413,20 @@ public class CheckInDetailActivity extends AppBaseActivity
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.pref_checkin_detail, rootKey);
+            // 系统重建时数据为空，等待界面重新加载后替换
+            if (checkInItem == null) {
+                return;
+            }
 
             checkInNamePref = findPreference("check_in_name");
             checkInNamePref.setSummary(checkInItem.getTitle());
             checkInNamePref.setOnPreferenceClickListener(this);
             finishTimePref = findPreference("finish_time");
-            finishTimePref.setSummary("（未结束）");
+            finishTimePref.setSummary(checkInItem.getFinishTime() != 0
+                    ? DateUtils.formatDateTime(getContext(), checkInItem.getFinishTime(),
+                        DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE |
+                                DateUtils.FORMAT_SHOW_TIME)
+                    : "（未结束）");
             finishTimePref.setOnPreferenceClickListener(this);
 
             findPreference("del_check_in")
