@@ -82,8 +82,9 @@ public class ColorShareActivity extends AppBaseActivity {
             String dataStr = data.getQueryParameter("data");
 
             try {
+                if (dataStr == null) throw new JSONException("No data parameter");
                 JSONObject dataJson = new JSONObject(dataStr).getJSONObject("data");
-                JSONArray colorsJson = dataJson.optJSONArray("colors");
+                JSONArray colorsJson = dataJson.getJSONArray("colors");
                 String name = dataJson.optString("name");
 
                 // The colors are kept as the JSON array's text. The adapter parses that exact
@@ -157,23 +158,23 @@ public class ColorShareActivity extends AppBaseActivity {
 
             holder.nameView.setText(name);
             // Each entry has a fixed role. Index 0 is the background of the name and the copy
-            // button, 2 is the name text and 4 is the button text, so a card needs at least five
-            // colors. Color.parseColor throws on any entry it cannot read.
-            holder.nameView.setTextColor(Color.parseColor(colors[2]));
-            holder.nameView.setBackgroundColor(Color.parseColor(colors[0]));
+            // button, 2 is the name text and 4 is the button text. An entry that is missing or
+            // cannot be read is shown in gray.
+            holder.nameView.setTextColor(colorAt(colors, 2));
+            holder.nameView.setBackgroundColor(colorAt(colors, 0));
 
-            holder.copyButton.setTextColor(Color.parseColor(colors[4]));
-            holder.copyButton.setBackgroundColor(Color.parseColor(colors[0]));
+            holder.copyButton.setTextColor(colorAt(colors, 4));
+            holder.copyButton.setBackgroundColor(colorAt(colors, 0));
 
             holder.copyButton.setOnClickListener(new ColorShareResultListener(this, colors));
 
             // This loop is bounded by the number of swatch views in the layout, not by the color
             // count. Swatch i shows colors[i].
             for (int i = 0; i < holder.swatches.size(); i++) {
-                String color = colors[i];
+                String color = i < colors.length ? colors[i] : "";
 
                 GradientDrawable circle = new GradientDrawable();
-                circle.setColor(Color.parseColor(color));
+                circle.setColor(colorAt(colors, i));
                 circle.setSize(swatchSize, swatchSize);
                 circle.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 16.0F));
 
@@ -187,6 +188,15 @@ public class ColorShareActivity extends AppBaseActivity {
         @Override
         public int getItemCount() {
             return captures.size();
+        }
+
+        private int colorAt(String[] colors, int i) {
+            if (i >= colors.length) return Color.GRAY;
+            try {
+                return Color.parseColor(colors[i]);
+            } catch (IllegalArgumentException e) {
+                return Color.GRAY;
+            }
         }
     }
 
