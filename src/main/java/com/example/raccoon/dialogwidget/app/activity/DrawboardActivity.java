@@ -169,12 +169,17 @@ public class DrawboardActivity extends AppBaseActivity {
 
             case 3:
                 String url = getIntent().getStringExtra("url");
-                Intent intent = new Intent();
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(url);
-                intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    Intent intent = new Intent();
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setAction("android.intent.action.VIEW");
+                    Uri content_url = Uri.parse(url);
+                    intent.setData(content_url);
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    FrameWorkWidget.sendToast("\u65e0\u6cd5\u542f\u52a8\uff0c\u53ef\u80fd\u672a\u5b89\u88c5\u76f8\u5173\u7a0b\u5e8f");
+                }
 
                 break;
             default:
