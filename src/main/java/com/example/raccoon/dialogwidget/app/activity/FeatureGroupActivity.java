@@ -24,6 +24,7 @@ import unnamed.GroupPagerAdapter;
 public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnMenuItemClickListener {
     public GroupPagerAdapter pagerAdapter;
     public AppWidget appWidget;
+    private boolean invalidDialogShown;
 
     @Override
     public int getToolbarId() {
@@ -52,6 +53,7 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
             dialog.setMessage("该微件无效，无法进行编辑！");
             dialog.setPositiveButton("退出", new DismissClickListener3(dialog));
             dialog.show();
+            invalidDialogShown = true;
         } else {
             // Any other action leaves the toolbar title unchanged.
             if ("SET_TYPE".equals(getIntent().getAction())) {
@@ -118,12 +120,13 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
         super.onResume();
         // The validity check runs on every return to the foreground, not only at creation, so a
         // widget removed meanwhile is also caught.
-        if (appWidget == null || !FrameWorkWidget.hasAppWidget(appWidget.getAppWidgetId())) {
+        if (!invalidDialogShown && (appWidget == null || !FrameWorkWidget.hasAppWidget(appWidget.getAppWidgetId()))) {
             ActivityDialog dialog = new ActivityDialog(this);
             dialog.setTitle("错误提示");
             dialog.setMessage("该微件无效，无法进行编辑！");
             dialog.setPositiveButton("退出", new DismissClickListener3(dialog));
             dialog.show();
+            invalidDialogShown = true;
         }
     }
 }
