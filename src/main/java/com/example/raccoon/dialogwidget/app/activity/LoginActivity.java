@@ -184,16 +184,20 @@ public class LoginActivity extends AppBaseActivity {
         @Override
         public void afterEvent(int event, int result, Object data) {
             if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                Handler h = handler;
+                if (h == null) {
+                    return;
+                }
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     // A what of 0 (DEFAULT_CODE) means the code was sent and starts the countdown.
-                    handler.sendEmptyMessage(0);
+                    h.sendEmptyMessage(0);
                 } else {
                     Message msg = new Message();
                     // Any other result is a failure, and its data object is passed on as the
                     // message text.
                     msg.what = 1;
                     msg.obj = data;
-                    handler.sendMessage(msg);
+                    h.sendMessage(msg);
                 }
             }
         }
@@ -235,8 +239,7 @@ public class LoginActivity extends AppBaseActivity {
                         .build();
 
                 Bitmap bitmap = null;
-                try {
-                    Response response = client.newCall(request).execute();
+                try (Response response = client.newCall(request).execute()) {
                     InputStream inputStream = response.body().byteStream();
 
                     bitmap = BitmapFactory.decodeStream(inputStream);
