@@ -189,6 +189,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
         @Override
         public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             super.clearView(recyclerView, viewHolder);
+            selectedAdapter.notifyItemRangeChanged(0, selectedItems.size());
         }
     }
 
