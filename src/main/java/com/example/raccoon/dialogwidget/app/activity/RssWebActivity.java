@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.RSSItem;
+import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.StringReader;
@@ -52,6 +53,11 @@ public class RssWebActivity extends AppBaseActivity
 
         // The item is matched by its link, the same URL the share button later opens.
         RSSItem rssItem=LitePal.where("link = ?",url).findFirst(RSSItem.class);
+        if (rssItem==null)
+        {
+            finish();
+            return;
+        }
         if (!TextUtils.isEmpty(rssItem.getTitle()))
             setToolbarTitle(rssItem.getTitle());
         else
@@ -71,7 +77,7 @@ public class RssWebActivity extends AppBaseActivity
         vv.getDrawable().setTint(Color.WHITE);
         vv.setOnClickListener(this);
 
-        webView.loadData(transToArticle(rssItem.getDescription()),"text/html","utf-8");
+        webView.loadDataWithBaseURL(null,transToArticle(rssItem.getDescription()),"text/html","utf-8",null);
     }
     /**
      * Makes every img shrink to the WebView width. A max-width of 100% with auto height keeps each
@@ -115,7 +121,12 @@ public class RssWebActivity extends AppBaseActivity
         Intent intent =new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            FrameWorkWidget.sendToast("无法启动，可能未安装相关程序");
+        }
         finish();
 
     }

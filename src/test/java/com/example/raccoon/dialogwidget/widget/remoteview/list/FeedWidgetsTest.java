@@ -171,7 +171,7 @@ public class FeedWidgetsTest {
                 new Intent().putExtra("URL_INTENT_KEY", "http://news.example/2"));
         RssWebActivity reader = KindWidgets.open(RssWebActivity.class);
         assertEquals("新闻", text(reader.getWindow().getDecorView(), R.id.title));
-        String page = shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadData().data;
+        String page = shadowOf((WebView) reader.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("第二条") && page.contains("max-width:100%;height:auto"));
     }
 
