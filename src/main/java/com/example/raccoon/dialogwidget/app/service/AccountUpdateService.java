@@ -92,11 +92,14 @@ public class AccountUpdateService extends IntentService {
         // 更新登陆信息
         // token在header里,更新一下
         List<String> setCookieList = response.headers("Set-Cookie");
+        if (setCookieList.isEmpty()) {
+            return resp;
+        }
         int index = 0;
         String cookie = setCookieList.get(index);
-        // Only the first Set-Cookie header is read, up to its first ';'. For example
+        // Only the first Set-Cookie header is read, up to its first ';' if any. For example
         // "token=abc123; Path=/" gives "abc123".
-        String token = cookie.substring(0, cookie.indexOf(";"));
+        String token = cookie.indexOf(";") < 0 ? cookie : cookie.substring(0, cookie.indexOf(";"));
         token = token.replace("token=", "");
         final String expiryFormat = "" + resp.getData().getVipExpiryDate();
         final LoginResp.DataBean respData = resp.getData();
