@@ -163,6 +163,6 @@ public abstract class WidgetClickService extends Service {
             }
         }, getClickDelay());
 
-        return Service.START_STICKY;
+        return Service.START_NOT_STICKY;
     }
 }
