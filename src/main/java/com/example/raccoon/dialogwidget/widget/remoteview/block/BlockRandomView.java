@@ -62,9 +62,9 @@ public class BlockRandomView extends WidgetRemoteViewsBase {
             end = 20;
         }
         double rand = Math.random();
-        // Math.random is in [0,1) and the cast truncates, so both ends are inclusive. Start 3 and
+        // Math.random is in [0,1) and floor rounds down, so both ends are inclusive. Start 3 and
         // end 7 give rand*5+3 in [3,8), i.e. 3 to 7. Equal nonzero bounds always give that value.
-        int num = (int) (rand * (end - start + 1) + start);
+        int num = (int) Math.floor(rand * (end - start + 1) + start);
         setTextViewText(2131296814, num+"");
         // r. Set Click
         setViewClickIntent(2131296822, new Intent());
