@@ -125,7 +125,7 @@ public class HitokotoView extends WidgetRemoteViewsBase {
 
         // The copied text puts the sentence and the author on separate lines. It uses the raw chat
         // content, not the display fallback.
-        String clipboardContent = String.format("%s\n%s", feature.getChatContent(), anotherContent);
+        String clipboardContent = TextUtils.isEmpty(feature.getChatContent()) ? "" : String.format("%s\n%s", feature.getChatContent(), anotherContent);
         setViewClickIntent(contentViewId, new Intent().putExtra("clipboard_content", clipboardContent));
         setViewClickIntent(R.id.container_layout, new Intent());
     }
