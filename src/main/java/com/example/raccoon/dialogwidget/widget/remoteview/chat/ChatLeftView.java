@@ -76,8 +76,8 @@ public class ChatLeftView extends WidgetRemoteViewsBase {
         }
 
         // This check runs after the nick check and decides the final visibility. With 0, the nick
-        // view shows even when the nick is empty.
-        if (style.getChatNickShow() == 0) {
+        // view shows only when the nick is not empty.
+        if (style.getChatNickShow() == 0 && !TextUtils.isEmpty(otherChatData.getNick())) {
             setViewVisibility(R.id.chat_s_nick, View.VISIBLE);
         } else {
             setViewVisibility(R.id.chat_s_nick, View.GONE);
