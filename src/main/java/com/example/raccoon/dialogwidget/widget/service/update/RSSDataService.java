@@ -20,6 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -32,6 +34,7 @@ import java.util.regex.Pattern;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jsoup.Connection;
 import org.jsoup.nodes.Document;
@@ -110,7 +113,7 @@ public class RSSDataService extends IntentService {
             }
             Element link = channel.selectFirst("link");
             rssDate.setLink(getNodeText(link));
-            rssDate.setTitle(channel.selectFirst("title").text());
+            rssDate.setTitle(getNodeText(channel.selectFirst("title")));
             rssDate.setLanguage(getNodeText(channel.selectFirst("language")));
             rssDate.setGenerator(getNodeText(channel.selectFirst("generator")));
             rssDate.setLastBuildDate(getNodeText(channel.selectFirst("lastBuildDate")));
@@ -173,7 +176,7 @@ public class RSSDataService extends IntentService {
                 rssItem.setPubDate(getNodeText(xmlElement.selectFirst("updated")));
 
                 try {
-                    rssItem.setPubDateTime(new java.util.Date(rssItem.getPubDate()).getTime());
+                    rssItem.setPubDateTime(parseIsoDate(rssItem.getPubDate()));
                 } catch (Exception e) {
                     Logger.logger.error(e);
                 }
@@ -218,6 +221,12 @@ public class RSSDataService extends IntentService {
             return "";
         }
         return element.text();
+    }
+
+    private static long parseIsoDate(String text) throws ParseException {
+        String s = text.trim().replaceFirst("\\.\\d+", "").replaceFirst("[zZ]$", "+0000")
+                .replaceFirst("([+-]\\d\\d):(\\d\\d)$", "$1$2");
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(s).getTime();
     }
 
     /**
@@ -281,8 +290,8 @@ public class RSSDataService extends IntentService {
                         .build();
                 Request request = new Request.Builder().url(imgUrl).build();
                 Call call = client.newCall(request);
-                try {
-                    InputStream is = call.execute().body().byteStream();
+                try (Response response = call.execute()) {
+                    InputStream is = response.body().byteStream();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     byte[] buf = new byte[1024];
                     int len;
@@ -328,12 +337,10 @@ public class RSSDataService extends IntentService {
                             parent.mkdirs();
                         }
 
-                        try {
-                            FileOutputStream fos = new FileOutputStream(file);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
                             // Always written as JPEG at quality 80, whatever the source format.
                             bitmap.compress(format, 80, fos);
                             fos.flush();
-                            fos.close();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -364,8 +371,10 @@ public class RSSDataService extends IntentService {
                 try {
                     rssDate = parseFeed(rssUrl);
                     // Old items are cleared before saving so the new ones are not deleted; a parse
-                    // failure throws first and keeps the old items.
-                    deleteOldItems(rssDate, rssUrl);
+                    // failure throws or sets a message first and keeps the old items.
+                    if (TextUtils.isEmpty(rssDate.getResultMsg())) {
+                        deleteOldItems(rssDate, rssUrl);
+                    }
                     List<RSSItem> rssItemList = rssDate.getRssItemList();
                     Date currentDate = new Date();
                     int len = rssItemList.size();
