@@ -19,7 +19,9 @@ import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.WidgetType;
 
@@ -30,6 +32,8 @@ public class MusicListenerService extends NotificationListenerService implements
 
     public static MediaSessionManager sessionManager;
     public static ComponentName componentName;
+
+    private static final Map<Integer, WidgetCallback> registeredCallbacks = new HashMap<>();
 
     /**
      * Delivers button presses through onStartCommand. Action 0 skips back, 1 toggles play/pause,
@@ -44,8 +48,8 @@ public class MusicListenerService extends NotificationListenerService implements
 
     /**
      * Returns null until onCreate has set sessionManager, or when no active session belongs to
-     * pkg. Every match registers a new callback bound to this widget, and lookups for the same
-     * widget add more callbacks.
+     * pkg. Every match registers a new callback bound to this widget, replacing the one
+     * registered earlier for the same widget.
      */
     public static MediaController findController(String pkg, AppWidget widget) {
         if (sessionManager == null) {
@@ -58,9 +62,19 @@ public class MusicListenerService extends NotificationListenerService implements
         for (MediaController cs : controlers) {
             if (cs.getPackageName().equals(pkg)) {
                 c = cs;
+                WidgetCallback old = registeredCallbacks.remove(widget.getAppWidgetId());
+                if (old != null && old.controller != null) {
+                    try {
+                        old.controller.unregisterCallback(old);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 WidgetCallback callback = new WidgetCallback(widget);
+                callback.controller = cs;
                 try {
                     cs.registerCallback(callback);
+                    registeredCallbacks.put(widget.getAppWidgetId(), callback);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -77,6 +91,8 @@ public class MusicListenerService extends NotificationListenerService implements
     public static class WidgetCallback extends MediaController.Callback{
 
         public AppWidget widget;
+
+        MediaController controller;
 
         public WidgetCallback(AppWidget widget){
             this.widget = widget;
