@@ -46,7 +46,7 @@ public class NotificationBoxListenerService extends NotificationListenerService 
         String ts = b.getString("android.text");
         if (TextUtils.isEmpty(ts)) {
             try {
-                ts = ((SpannableString) b.get("android.text")).toString();
+                ts = ((CharSequence) b.get("android.text")).toString();
             } catch (Exception e) {
                 Logger.instance.log("notification text is null");
             }
