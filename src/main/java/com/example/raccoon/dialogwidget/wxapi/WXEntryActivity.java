@@ -78,6 +78,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					sCurrentCallback.onAuthCancel(baseResp.errStr);
 					break;
 				case BaseResp.ErrCode.ERR_AUTH_DENIED:
+				default:
 					sCurrentCallback.onAuthDenied(baseResp.errStr);
 					break;
 			}
