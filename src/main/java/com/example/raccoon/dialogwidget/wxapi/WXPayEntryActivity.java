@@ -26,8 +26,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	public final void handleWxIntent() {
 		WxApiHolder.getWxApi(this).handleIntent(getIntent(), this);
-
-		WxApiHolder.getWxApi(this).handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -53,7 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp baseResp) {
-		if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+		if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && sCurrentCallback != null) {
 			switch (baseResp.errCode) {
 				case BaseResp.ErrCode.ERR_OK:// 支付成功
 					PayCallbackHandler payHandler = (PayCallbackHandler) sCurrentCallback;
