@@ -42,6 +42,7 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
     public String imagePath;
     public Uri imageUri;
     public boolean safMode;
+    private int runningTasks;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,6 +89,7 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
             super.onPreExecute();
             progressDialog.setMessage("裁剪中...");
             progressDialog.show();
+            runningTasks++;
         }
 
         @Override
@@ -126,6 +128,7 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
         public void onPostExecute(String resultPath) {
             super.onPostExecute(resultPath);
             progressDialog.dismiss();
+            runningTasks--;
             if (resultPath == null) {
                 Toast.makeText(CropActivity.this, "失败", Toast.LENGTH_SHORT).show();
             } else {
@@ -151,6 +154,7 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
             super.onPreExecute();
             progressDialog.setMessage("加载图片中...");
             progressDialog.show();
+            runningTasks++;
         }
 
         @Override
@@ -179,6 +183,7 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
         public void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             progressDialog.dismiss();
+            runningTasks--;
             // A null result leaves the current image and the view as they are.
             if (bitmap != null) {
                 CropActivity.this.bitmap = bitmap;
@@ -245,7 +250,7 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (bitmap != null) {
+        if (bitmap != null && runningTasks == 0) {
             bitmap.recycle();
         }
     }
