@@ -41,7 +41,7 @@ public class AccountUpdateTask implements TaskCallback {
         if (loginResp.getCode() == 9) {
             throw new TaskException(loginResp.getMsg());
         }
-        return service.fetchLoginInfo();
+        return loginResp;
     }
 
     @Override
