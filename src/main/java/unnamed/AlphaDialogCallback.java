@@ -31,7 +31,12 @@ public class AlphaDialogCallback implements InputDialog2.InputDialogListener {
             // Empty input means fully opaque, 255.
             input = "255";
         }
-        int alpha = Integer.parseInt(input);
+        int alpha;
+        try {
+            alpha = Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            alpha = -1;
+        }
         // Out-of-range values only show a toast. The dialog stays open and nothing is written.
         if (alpha < 0 || alpha > 255) {
             FrameWorkWidget.sendToast("透明度值在 0 ～ 255 之间");
