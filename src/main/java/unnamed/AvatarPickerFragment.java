@@ -97,6 +97,9 @@ public class AvatarPickerFragment extends BaseConfigPage implements View.OnClick
                 holder2.imageView.setOnLongClickListener(new FileDeleteLongClickListener(this, obj));
             }
             else {
+                holder2.imageView.setImageBitmap(null);
+                holder2.imageView.setOnClickListener(null);
+                holder2.imageView.setOnLongClickListener(null);
                 holder2.textView.setVisibility(View.VISIBLE);
             }
         }
@@ -147,11 +150,17 @@ public class AvatarPickerFragment extends BaseConfigPage implements View.OnClick
      * how a newly cropped file shows up.
      */
     public final void setupImageList() {
+        RecyclerView.Adapter old = recyclerView.getAdapter();
+        if (old instanceof ImageAdapter) {
+            recyclerView.removeOnScrollListener(((ImageAdapter) old).tileList.scrollListener);
+        }
         ImageTileList tileList = new ImageTileList(recyclerView, layoutManager);
         recyclerView.setAdapter(new ImageAdapter(tileList));
     }
 
     public static class ImageTileList extends AsyncListUtil<ImageItem> {
+
+        private RecyclerView.OnScrollListener scrollListener;
 
         public ImageTileList(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
             super(ImageItem.class, 4, new DataCallback<ImageItem>() {
@@ -213,12 +222,13 @@ public class AvatarPickerFragment extends BaseConfigPage implements View.OnClick
             });
 
             // Every scroll triggers a refresh, so loading keeps up with what is on screen.
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     onRangeChanged();
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
         }
 
     }
