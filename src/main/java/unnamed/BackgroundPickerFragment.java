@@ -54,6 +54,10 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
      * is decoded again. This is how a newly cropped file appears in the strip.
      */
     public final void setupAdapter() {
+        RecyclerView.Adapter oldAdapter = recyclerView.getAdapter();
+        if (oldAdapter instanceof PhotoAdapter) {
+            recyclerView.removeOnScrollListener(((PhotoAdapter) oldAdapter).fragment.scrollListener);
+        }
         PhotoFileList photoFileList = new PhotoFileList(recyclerView, layoutManager);
         PhotoAdapter adapter = new PhotoAdapter(photoFileList);
         recyclerView.setAdapter(adapter);
@@ -146,6 +150,7 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
      * all files once, when it is constructed, and decodes each one to a circular bitmap.
      */
     public static class PhotoFileList extends AsyncListUtil<PhotoFile> {
+        private RecyclerView.OnScrollListener scrollListener;
 
         public PhotoFileList(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
             super(PhotoFile.class, 4, new DataCallback<PhotoFile>() {
@@ -207,12 +212,13 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
                 }
             });
 
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     onRangeChanged();
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
@@ -235,8 +241,11 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
             PhotoHolder photoHolder = (PhotoHolder) holder;
             PhotoFile photo = fragment.getItem(position);
             // A missing entry or an undecodable file shows the text view instead of an image, and
-            // no click handlers are set for it.
+            // the click handlers of a recycled row are cleared.
             if (photo == null || photo.bitmap == null) {
+                photoHolder.imageView.setImageBitmap(null);
+                photoHolder.itemView.setOnClickListener(null);
+                photoHolder.itemView.setOnLongClickListener(null);
                 photoHolder.textView.setVisibility(View.VISIBLE);
             } else {
                 photoHolder.imageView.setImageBitmap(photo.bitmap);
