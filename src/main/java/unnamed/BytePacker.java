@@ -24,7 +24,7 @@ public final class BytePacker {
 				int len = b.length;
 				// A five-digit zero-padded length comes first; for example, a 3-byte item becomes
 				// "00003" followed by its three bytes.
-				dos.write(String.format(Locale.getDefault(), "%05d", len).getBytes());
+				dos.write(String.format(Locale.US, "%05d", len).getBytes("US-ASCII"));
 				dos.write(b);
 			}
 
