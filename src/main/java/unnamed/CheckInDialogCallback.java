@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -71,7 +72,7 @@ public class CheckInDialogCallback implements InputDialog2.InputDialogListener, 
     public Object doInBackground(DialogHolder task, Object[] params) {
         String text;
         try {
-            text = new OkHttpClient().newCall(new AuthRequestBuilder().url(ApiUrls.checkInAddUrl + params[0]).get().build())
+            text = new OkHttpClient().newCall(new AuthRequestBuilder().url(ApiUrls.checkInAddUrl + Uri.encode(String.valueOf(params[0]))).get().build())
                     .execute().body().string();
         } catch (Exception e) {
             e.printStackTrace();
