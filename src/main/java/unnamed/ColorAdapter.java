@@ -47,7 +47,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ColorViewHolder viewHolder = (ColorViewHolder) holder;
         AppPickerAdapter.AppItem info = colorModel.getItem(position);
-        // getItem can return null for a position below count. Then only the label text is set.
+        // getItem can return null for a position below count. Then the icon and click listener are cleared.
         if (info != null) {
             viewHolder.image.setImageBitmap(info.icon);
             viewHolder.label.setText(info.label);
@@ -56,6 +56,8 @@ public class ColorAdapter extends RecyclerView.Adapter {
             // item it now shows.
             viewHolder.container.setOnClickListener(new AppSelectClickListener(this, info));
         } else {
+            viewHolder.image.setImageBitmap(null);
+            viewHolder.container.setOnClickListener(null);
             viewHolder.label.setText("加载中");
         }
 
