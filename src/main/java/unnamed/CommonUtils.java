@@ -87,14 +87,21 @@ public final class CommonUtils {
         if (parentFile != null) {
             parentFile.mkdirs();
         }
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             bitmap.compress(compressFormat, i, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             return file;
         } catch (Exception e2) {
             e2.printStackTrace();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception e3) {
+                }
+            }
             return null;
         }
     }
