@@ -88,7 +88,7 @@ public final class DeviceInfo
     {
         this.utdid = utdid;
         this.apdid = apdid;
-        this.apdidToken = dynamic_key;
+        this.apdidToken = apdidToken;
         this.rsaKey = rsa_key;
     }
 
