@@ -44,6 +44,18 @@ public class FadeTransition extends Visibility {
     }
 
     @Override
+    public Animator onAppear(ViewGroup sceneRoot, View view,
+            TransitionValues startValues, TransitionValues endValues) {
+        Float startAlpha = startValues != null
+                ? (Float) startValues.values.get("android:fade:transitionAlpha") : null;
+        float fromAlpha = startAlpha != null ? startAlpha : 0f;
+        if (fromAlpha == 1f) {
+            fromAlpha = 0f;
+        }
+        return createAnimator(view, fromAlpha, 1f);
+    }
+
+    @Override
     public Animator onDisappear(ViewGroup view, View startView,
             TransitionValues startValues, TransitionValues endValues) {
         ViewHelperImpl impl = ViewHelper.viewImpl;
