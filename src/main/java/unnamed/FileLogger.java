@@ -66,9 +66,12 @@ public final class FileLogger {
                 } else {
                     fwr = new FileWriter(logfile);
                 }
-                fwr.write(sbf.toString());
-                fwr.flush();
-                fwr.close();
+                try {
+                    fwr.write(sbf.toString());
+                    fwr.flush();
+                } finally {
+                    fwr.close();
+                }
             } catch (Exception e) {
                 // write failures are ignored
             }
