@@ -52,7 +52,12 @@ public class GalleryAdapter extends BaseAdapter {
         // maxMemory is in KiB; a 256 MiB heap gives 262144 / 8 = 32768.
         int cacheSize = maxMemory / 8;
 
-        memoryCache = new LruCache<>(cacheSize);
+        memoryCache = new LruCache<String, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap bitmap) {
+                return bitmap.getByteCount() / 1024;
+            }
+        };
 
         //圖片快取(硬碟)
         diskCache = new DiskCache(StringHelper.appendAll(
@@ -196,15 +201,23 @@ public class GalleryAdapter extends BaseAdapter {
                 }
                 File file = new File(diskCache.directory,
                         PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000(path));
+                BufferedOutputStream stream = null;
                 try {
-                    BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
+                    stream = new BufferedOutputStream(new FileOutputStream(file));
                     bitmap.compress(format, 100, stream);
                     stream.flush();
-                    stream.close();
                 } catch (IOException e) {
                     // A failed write is only logged; the bitmap stays in the memory cache and the
                     // visible row is still refreshed.
                     e.printStackTrace();
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 int firstPosition = gridView.getFirstVisiblePosition();
