@@ -29,7 +29,7 @@ public class GravityChooser extends BaseConfigPage implements MaterialButtonTogg
         MaterialButtonToggleGroup gravityGroup = rootView.findViewById(R.id.gravity_group);
         // The stored gravity is matched as a decimal string tag, so the layout must hold a button
         // tagged with every value that can be stored.
-        gravityGroup.check(rootView.findViewWithTag(style.getTextGravity() + "").getId());
+        gravityGroup.check(rootView.findViewWithTag(style.getAuthorGravity() + "").getId());
         // The listener is added after check(), so the initial selection does not write back or
         // push an update.
         gravityGroup.addOnButtonCheckedListener(this);
