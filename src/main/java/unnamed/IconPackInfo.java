@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -83,22 +84,26 @@ public class IconPackInfo {
             if (xmlId == 0) {
                 return icons;
             }
-            XmlPullParser parser = res.getXml(xmlId);
-            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-                if (event != XmlPullParser.START_TAG || !"item".equals(parser.getName())) {
-                    continue;
+            XmlResourceParser parser = res.getXml(xmlId);
+            try {
+                for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                    if (event != XmlPullParser.START_TAG || !"item".equals(parser.getName())) {
+                        continue;
+                    }
+                    // component="ComponentInfo{package/activity}", drawable="name of the pack's icon"
+                    String component = parser.getAttributeValue(null, "component");
+                    String drawableName = parser.getAttributeValue(null, "drawable");
+                    if (component == null || drawableName == null || !component.contains("{")) {
+                        continue;
+                    }
+                    String pkg = component.substring(component.indexOf('{') + 1).split("/")[0];
+                    int drawableId = res.getIdentifier(drawableName, "drawable", pack.packageName);
+                    if (packages.contains(pkg) && drawableId != 0) {
+                        icons.put(pkg, new IconInfo(res.getDrawable(drawableId, null)));
+                    }
                 }
-                // component="ComponentInfo{package/activity}", drawable="name of the pack's icon"
-                String component = parser.getAttributeValue(null, "component");
-                String drawableName = parser.getAttributeValue(null, "drawable");
-                if (component == null || drawableName == null || !component.contains("{")) {
-                    continue;
-                }
-                String pkg = component.substring(component.indexOf('{') + 1).split("/")[0];
-                int drawableId = res.getIdentifier(drawableName, "drawable", pack.packageName);
-                if (packages.contains(pkg) && drawableId != 0) {
-                    icons.put(pkg, new IconInfo(res.getDrawable(drawableId, null)));
-                }
+            } finally {
+                parser.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
