@@ -41,7 +41,7 @@ public class ImportDialogCallback implements InputDialog2.InputDialogListener {
         }
         int endIdx = input.indexOf("^&*");
 
-        if (endIdx == -1) {
+        if (endIdx < startIdx) {
             FrameWorkWidget.sendToast("未检测到主题配置信息");
             return;
         }
