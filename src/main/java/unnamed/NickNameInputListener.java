@@ -20,7 +20,9 @@ public class NickNameInputListener implements InputDialog2.InputDialogListener {
      */
     public void fillNick(EditText nickNameEdt)
     {
-        nickNameEdt.setText(this.owner.loginInfo.getUserNick());
+        if (this.owner.loginInfo != null) {
+            nickNameEdt.setText(this.owner.loginInfo.getUserNick());
+        }
     }
 
 
