@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -45,7 +46,7 @@ public class NicknameSearchListener implements InputDialog2.InputDialogListener
             dialog.show();
 
             // Execute remote requesting.
-            new OkHttpClient().newCall(new AuthRequestBuilder().url(ApiUrls.nickListUrl + t).get().build())
+            new OkHttpClient().newCall(new AuthRequestBuilder().url(ApiUrls.nickListUrl + Uri.encode(t)).get().build())
                     .enqueue(new NickSearchCallback(this.host, dialog));
 
             // Dismiss.
