@@ -41,8 +41,10 @@ public final class PreferenceImageCallback implements CallbackTask.Callback2 {
             if (!imgFile.exists()) {
                 OkHttpClient client = new OkHttpClient().newBuilder().build();
                 Request request = new Request.Builder().url(urls[0]).build();
-                Response response = client.newCall(request).execute();
-                Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                Bitmap bitmap;
+                try (Response response = client.newCall(request).execute()) {
+                    bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                }
                 PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIll(bitmap, AppPaths.imgDir, preference.getKey());
                 drawable = new BitmapDrawable(App.appContext.getResources(), bitmap);
             }
