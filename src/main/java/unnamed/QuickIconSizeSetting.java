@@ -38,7 +38,7 @@ public class QuickIconSizeSetting extends BaseConfigPage implements SeekBar.OnSe
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        sizeLabel.setText("" + seekBar.getProgress());
+        sizeLabel.setText("" + (9 - progress));
     }
 
     @Override
