@@ -47,8 +47,14 @@ public class RandomRangeItem extends BaseConfigPage implements View.OnClickListe
                 String startText = startEdit.getText().toString();
                 String endText = endEdit.getText().toString();
                 // empty fields count as 0
-                int start = TextUtils.isEmpty(startText) ? 0 : Integer.parseInt(startText);
-                int end = !TextUtils.isEmpty(endText) ? Integer.parseInt(endText) : 0;
+                int start;
+                int end;
+                try {
+                    start = TextUtils.isEmpty(startText) ? 0 : Integer.parseInt(startText);
+                    end = !TextUtils.isEmpty(endText) ? Integer.parseInt(endText) : 0;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Both values are parsed before either is stored, so a bad field saves neither. No
                 // order is enforced, so start may exceed end.
                 feature.setRandomStart(start);
