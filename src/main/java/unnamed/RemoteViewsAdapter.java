@@ -32,7 +32,10 @@ public class RemoteViewsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A new row inflates this position's RemoteViews. A recycled row is returned unchanged.
+        // A new row inflates this position's RemoteViews. A recycled row has this position's RemoteViews reapplied.
+        if (convertView != null) {
+            views.get(position).reapply(parent.getContext(), convertView);
+        }
         return convertView == null
                 ? views.get(position)
                     .apply(parent.getContext(), null)
