@@ -53,7 +53,7 @@ public class SecurePrefs
             }
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encryptedString))
             {
-                LogUtils.track(logContext, "cp", "TriDesDecryptError", String.format("%s,%s", name, value));
+                LogUtils.track(logContext, "cp", "TriDesDecryptError", name);
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(name, encryptedString).apply();
         }
