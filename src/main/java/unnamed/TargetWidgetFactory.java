@@ -59,7 +59,7 @@ public class TargetWidgetFactory implements WidgetViewFactory {
         TargetItem targetItem2 = new TargetItem();
         targetItem2.setGuid(feature.getTargetId());
         targetItem2.setEncourage("加油");
-        targetItem2.setTargetNum((long) 50E4);
+        targetItem2.setTargetNum((long) 10E4);
         targetItem2.setCurrentNum((long) 2E3);
         targetItem2.setTitle("今年码字10万");
         targetItem2.setCreateTime(new Date().getTime());
