@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayResultActivity;
@@ -36,7 +37,7 @@ public class UpdateCheckInTitleTask implements TaskCallback {
     public Object doInBackground(DialogHolder task, Object[] params) {
         String[] titles = (String[]) params;
         OkHttpClient httpClient = new OkHttpClient();
-        Request request = new AuthRequestBuilder().url(ApiUrls.checkInEditTitleUrl + host.checkInItem.getUid() + "/" + titles[0])
+        Request request = new AuthRequestBuilder().url(ApiUrls.checkInEditTitleUrl + host.checkInItem.getUid() + "/" + Uri.encode(titles[0]))
                 .get()
                 .build();
 
