@@ -55,8 +55,8 @@ public class WidgetListFactory extends AppWidgetRemoteViewsFactory {
 
     @Override
     public int getDataCount() {
-        // Reads the live map's size, while getItemView reads the copy taken in loadData.
-        return cachedItems.size();
+        // Reads the size of the copy taken in loadData, which getItemView also reads.
+        return items.size();
     }
 
     @Override
