@@ -41,6 +41,10 @@ public class WidgetPage extends Fragment {
     public Populator populator;
     public PageContext pageContext = new ClickOwner();
 
+    public WidgetPage() {
+        super();
+    }
+
     public WidgetPage(Context context, Populator populator) {
         super();
         this.context = context;
@@ -75,7 +79,9 @@ public class WidgetPage extends Fragment {
         this.container = (ViewGroup) view.findViewById(R.id.idRootContainer);
         // Binding runs on every view creation, so the binder must cope with being called again on
         // a fresh container.
-        populator.populate(this.container,pageContext);
+        if (populator != null) {
+            populator.populate(this.container,pageContext);
+        }
         return view;
     }
 

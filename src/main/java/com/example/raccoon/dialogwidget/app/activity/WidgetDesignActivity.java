@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.raccoon.dialogwidget.R;
@@ -131,6 +133,15 @@ public class WidgetDesignActivity extends AppBaseActivity  implements Toolbar.On
             Logger.logger.log(typeInfo.title + "   error");
             widgetPages = new WidgetPage[0];
         }
+        // Pages that the fragment manager restored after a re-creation have no populator, so they
+        // make way for the pages built above.
+        FragmentTransaction stalePages = pageFragmentManager.beginTransaction();
+        for (Fragment page : pageFragmentManager.getFragments()) {
+            if (page instanceof WidgetPage) {
+                stalePages.remove(page);
+            }
+        }
+        stalePages.commitNowAllowingStateLoss();
         final TabPagerAdapter pagerAdapter = new TabPagerAdapter(pageFragmentManager, widgetPages);
 
         fragViewPager.setAdapter(pagerAdapter);
