@@ -75,6 +75,8 @@ public class WidgetPreviewAdapter extends RecyclerView.Adapter {
             previewHolder.container.addView(viewGroup);
             previewHolder.button.setText("");
         } else {
+            previewHolder.button.setOnClickListener(null);
+            previewHolder.container.removeAllViews();
             previewHolder.button.setText("预览图加载中...");
         }
     }
