@@ -296,7 +296,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         try {
             File file = new File(imageFilePath);
             Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
-            super.setImageViewBitmap(viewId, image);
+            setImageFromBitmap(viewId, image, defaultImg);
         } catch (Exception e) {
             // 加载失败时使用默认图片
             setResourceBitmap(viewId, defaultImg);
