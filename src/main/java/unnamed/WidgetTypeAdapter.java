@@ -70,6 +70,7 @@ public class WidgetTypeAdapter extends RecyclerView.Adapter
             // No preview is cached yet, so placeholder text is shown. It is cleared once a later
             // bind finds the cached view.
             holder1.actionButton.setText("加载中...");
+            holder1.container.removeAllViews();
 
         }
 
