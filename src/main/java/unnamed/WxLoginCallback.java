@@ -17,6 +17,7 @@ import java.io.File;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.litepal.LitePal;
 
@@ -68,8 +69,8 @@ public class WxLoginCallback implements TaskCallback {
             if (!new File(AppPaths.headDir, fileName).exists()) {
                 OkHttpClient client = new OkHttpClient().newBuilder().build();
                 Request request = new Request.Builder().url(wxHeadImgUrl).get().build();
-                try {
-                    Bitmap decodeStream = BitmapFactory.decodeStream(client.newCall(request).execute().body().byteStream());
+                try (Response response = client.newCall(request).execute()) {
+                    Bitmap decodeStream = BitmapFactory.decodeStream(response.body().byteStream());
                     CommonUtils.saveBitmap(decodeStream, new File(AppPaths.headDir, fileName), Bitmap.CompressFormat.JPEG, 80);
                     LruCache<String, Bitmap> cache = BitmapCache.bitmapCache;
                     String key = MD5Utils.encryptionMD5(wxHeadImgUrl.getBytes());
