@@ -78,9 +78,9 @@ public class ChatRightView extends WidgetRemoteViewsBase {
             setTextViewText(R.id.chat_s_nick, feature.getNick());
         }
 
-        // This overrides the nick check above. With 0, the nick view is visible even if the nick
-        // is empty.
-        if (style.getChatNickShow() == 0) {
+        // This overrides the nick check above. With 0, the nick view is visible only when the
+        // nick is not empty.
+        if (style.getChatNickShow() == 0 && !TextUtils.isEmpty(feature.getNick())) {
             setViewVisibility(R.id.chat_s_nick, View.VISIBLE);
         } else {
             setViewVisibility(R.id.chat_s_nick, View.GONE);
