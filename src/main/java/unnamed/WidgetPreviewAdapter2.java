@@ -66,6 +66,7 @@ public class WidgetPreviewAdapter2 extends RecyclerView.Adapter {
             holder.container.addView(group);
             holder.button.setText("");
         }else{
+            holder.container.removeAllViews();
             holder.button.setText("预览图加载中...");
         }
     }
