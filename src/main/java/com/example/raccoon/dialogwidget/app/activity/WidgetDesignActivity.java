@@ -53,6 +53,7 @@ public class WidgetDesignActivity extends AppBaseActivity  implements Toolbar.On
      * 当前数据
      */
     public static AppWidget appWidget;
+    private boolean invalidDialogShown;
 
     public ImageView previewImage;
     public ContentLoadingProgressBar progressBar;
@@ -250,12 +251,13 @@ public class WidgetDesignActivity extends AppBaseActivity  implements Toolbar.On
         super.onResume();
         // The check runs on every resume because the widget can be removed from the home screen
         // while this screen is in the background.
-        if (appWidget == null || !FrameWorkWidget.hasAppWidget(appWidget.getAppWidgetId())) {
+        if (!invalidDialogShown && (appWidget == null || !FrameWorkWidget.hasAppWidget(appWidget.getAppWidgetId()))) {
             ActivityDialog activityDialog = new ActivityDialog(WidgetDesignActivity.this);
             activityDialog.setTitle("\u63d0\u793a")
                     .setMessage("\u8be5\u5c0f\u90e8\u4ef6\u5df2\u4e0d\u5b58\u5728")
                     .setPositiveButton("\u9000\u51fa", new DismissClickListener3(activityDialog))
                     .show();
+            invalidDialogShown = true;
         }
     }
 
