@@ -58,6 +58,9 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
         presetColors = Arrays.asList(preset_colors);
     }
 
+    public ThemeSettingsFragment() {
+    }
+
     public ThemeSettingsFragment(ThemeContract host) {
         this.host = host;
     }

@@ -59,7 +59,7 @@ public class ThemeActivity extends AppBaseActivity implements ThemeContract {
         rootLayout = findViewById(2131297057);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction builder = manager.beginTransaction();
-        builder.add(2131296893, new ThemeSettingsFragment(this));
+        builder.replace(2131296893, new ThemeSettingsFragment(this));
         builder.commit();
     }
 
