@@ -251,4 +251,15 @@ public class HomeScreenWidgetTest {
 
         assertFalse(AppWidget.isExistByAppWidgetId(98));
     }
+
+    @Test
+    public void pickerOpenedForARemovedWidgetShowsOneExitDialog() {
+        AppWidget removed = new AppWidget();
+        removed.setAppWidgetId(96);
+        removed.save();
+
+        Robolectric.buildActivity(FeatureGroupActivity.class, new Intent(app, FeatureGroupActivity.class).setAction("EDIT_TYPE")
+                .putExtra("AW_PROVIDER_WIDGET_DATA", AppWidget.findByAppWidgetId(96, true))).setup().pause().resume();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
 }

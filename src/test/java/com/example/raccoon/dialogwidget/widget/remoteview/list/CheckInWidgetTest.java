@@ -10,8 +10,10 @@ import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidget
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 import unnamed.CheckInAdapter;
 import unnamed.CheckInCard;
@@ -110,5 +114,33 @@ public class CheckInWidgetTest {
                 && ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_title)).length() > 0);
         assertEquals("读书", ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_title)).getText().toString());
         assertEquals("打卡：1次", ((TextView) finished.getChildAt(0).findViewById(R.id.check_in_cumulative_text)).getText().toString());
+    }
+
+    /** The finish-time row of the detail screen, once the screen has loaded its item. */
+    private static String finishTimeShown(CheckInDetailActivity detail) {
+        Supplier<CheckInDetailActivity.CheckInPreferenceFragment> prefs = () -> (CheckInDetailActivity.CheckInPreferenceFragment)
+                detail.getSupportFragmentManager().findFragmentById(R.id.container_fl);
+        waitFor(() -> prefs.get() != null && prefs.get().finishTimePref != null);
+        return prefs.get().finishTimePref.getSummary().toString();
+    }
+
+    @Test
+    public void finishedItemsDetailShowsWhenItEndedAlsoOnceRecreated() {
+        AppWidget widget = place(WidgetType.CHECK_IN);
+        long finished = System.currentTimeMillis() - 24 * 3600 * 1000L;
+        CheckInItem item = stored("读书", 1, finished - 5 * 24 * 3600 * 1000L);
+        item.setFinishTime(finished);
+        item.save();
+        String finishedAt = DateUtils.formatDateTime(app(), finished,
+                DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
+
+        new CheckInCard(app(), widget).onIconClick(R.id.check_in_cumulative_text,
+                new Intent().putExtra("APPWIDGET_CHECK_IN_ITEM_ID", item.getUid()));
+        ActivityController<CheckInDetailActivity> detail = Robolectric.buildActivity(CheckInDetailActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        assertEquals(finishedAt, finishTimeShown(detail.get()));
+        // Rotation or process restore re-creates the screen and its fragment.
+        detail.recreate();
+        assertEquals(finishedAt, finishTimeShown(detail.get()));
     }
 }

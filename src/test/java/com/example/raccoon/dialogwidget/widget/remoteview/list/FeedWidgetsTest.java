@@ -54,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Scanner;
 
 import unnamed.RssItemWidgetView;
@@ -113,6 +114,19 @@ public class FeedWidgetsTest {
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    /** From now on the feed server answers this path with the document, as a site whose content changes. */
+    private String serve(String path, String contentType, String document) {
+        feeds.createContext(path, exchange -> {
+            byte[] body = document.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", contentType + "; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        return feedUrl.replace("/feed.xml", path);
     }
 
     /**
@@ -190,5 +204,30 @@ public class FeedWidgetsTest {
         BuiltInWebActivity page = KindWidgets.open(BuiltInWebActivity.class);
         assertEquals("用户协议", page.toolbar.getTitle().toString());
         assertEquals("http://127.0.0.1/UserAgreement.md", shadowOf((WebView) page.findViewById(R.id.privacy_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void atomEntriesAreListedByDateAndAFeedThatTurnsIntoAPageKeepsItsItems() {
+        String atom = serve("/atom.xml", "application/atom+xml", "<feed xmlns=\"http://www.w3.org/2005/Atom\"><title>本机动态</title>"
+                + "<entry><title>上周</title><id>http://news.example/a1</id><updated>2024-01-03T08:00:00Z</updated></entry>"
+                + "<entry><title>本周</title><id>http://news.example/a2</id><updated>2024-01-10T08:00:00Z</updated></entry></feed>");
+        AppWidget widget = place(WidgetType.RSS);
+        enterFeeds(designer(widget), atom, feedUrl);
+        List<String> listed = Arrays.asList("本周", "上周", "新闻", "旧闻");
+        assertEquals(listed, texts(RSSService.class, widget, R.id.feed_item_title));
+
+        serve("/feed.xml", "text/html", "<html><body>不是订阅源</body></html>");
+        shown(widget).findViewById(R.id.iv_refresh).performClick();
+        settle();
+        assertEquals(listed, texts(RSSService.class, widget, R.id.feed_item_title));
+    }
+
+    @Test
+    public void readerOpenedForALinkNoLongerStoredCloses() {
+        AppWidget widget = place(WidgetType.RSS_CARD);
+        designItem(designer(widget), R.id.btn_no_cache).performClick();
+        new RssItemWidgetView(app(), widget).onIconClick(R.id.rss_item_root,
+                new Intent().putExtra("URL_INTENT_KEY", "http://news.example/9"));
+        assertTrue(KindWidgets.open(RssWebActivity.class).isFinishing());
     }
 }
