@@ -1,6 +1,8 @@
 package com.example.raccoon.dialogwidget.widget.remoteview.list;
 
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.app;
+import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.factory;
+import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.row;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.KindWidgets.texts;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.Launcher.designItem;
 import static com.example.raccoon.dialogwidget.widget.remoteview.list.Launcher.designer;
@@ -19,6 +21,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.ISessionController;
@@ -29,6 +32,9 @@ import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+import android.widget.RemoteViewsService;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
@@ -79,10 +85,23 @@ public class NotificationMusicWidgetsTest {
                 new ComponentName(app(), listener).flattenToString());
     }
 
-    private static StatusBarNotification posted(String pkg, int id, String title, String text, long time, PendingIntent open) {
+    private static StatusBarNotification posted(String pkg, int id, String title, CharSequence text, long time, PendingIntent open) {
         Notification notification = new Notification.Builder(app(), "c").setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle(title).setContentText(text).setContentIntent(open).build();
         return new StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0, 0, notification, Process.myUserHandle(), time);
+    }
+
+    /** A controller of com.example.player's session; the player's side of it records the commands its controller hands it. */
+    private static MediaController player(List<String> commands) {
+        ISessionController session = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
+                new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
+                    if (Arrays.asList("play", "pause", "next", "previous").contains(method.getName())) commands.add(method.getName());
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : null;
+                });
+        MediaController player = new MediaController(app(), new MediaSession.Token(Process.myUid(), session));
+        shadowOf(player).setPackageName("com.example.player");
+        return player;
     }
 
     @Test
@@ -122,16 +141,8 @@ public class NotificationMusicWidgetsTest {
         designItem(designer, R.id.music_app_wrapper).performClick();
         pickApp(designer, "播放器");
 
-        // The player's side of its session: the commands its controller hands it.
         List<String> commands = new ArrayList<>();
-        ISessionController session = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
-                new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
-                    if (Arrays.asList("play", "pause", "next", "previous").contains(method.getName())) commands.add(method.getName());
-                    Class<?> type = method.getReturnType();
-                    return type == boolean.class ? (Object) false : type == int.class ? (Object) 0 : type == long.class ? (Object) 0L : null;
-                });
-        MediaController player = new MediaController(app(), new MediaSession.Token(Process.myUid(), session));
-        shadowOf(player).setPackageName("com.example.player");
+        MediaController player = player(commands);
         shadowOf(player).setMetadata(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "晴天")
                 .putString(MediaMetadata.METADATA_KEY_ARTIST, "周杰伦").build());
         shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1).build());
@@ -146,5 +157,44 @@ public class NotificationMusicWidgetsTest {
             settle();
         }
         assertEquals(Arrays.asList("pause", "next", "previous"), commands);
+    }
+
+    @Test
+    public void boxShowsStyledTextAndKeepsTheRowsItLoadedWhenAnotherArrives() {
+        AppWidget widget = place(WidgetType.NOTIFICATION_BOX);
+        NotificationBoxListenerService listener = Robolectric.buildService(NotificationBoxListenerService.class).create().get();
+        // Styled text, as Notification.Builder keeps it, shows as its characters.
+        SpannableStringBuilder styled = new SpannableStringBuilder("快递已到").append("驿站", new StyleSpan(Typeface.BOLD), 0);
+        listener.onNotificationPosted(posted("com.example.parcel", 1, "快递", styled, 1000, null));
+        settle();
+        assertEquals(Collections.singletonList("快递已到驿站"), texts(NotificationBoxService.class, widget, R.id.message_box_card_content));
+
+        // One posted after the list loaded waits for the next load; every loaded row still builds.
+        RemoteViewsService.RemoteViewsFactory rows = factory(NotificationBoxService.class, widget);
+        listener.onNotificationPosted(posted("com.example.sms", 2, "短信", "验证码 1234", 2000, null));
+        assertEquals(1, rows.getCount());
+        row(rows, rows.getCount() - 1);
+    }
+
+    @Test
+    public void twoMusicWidgetsOnOnePlayerBothFollowItsNextTrack() {
+        install("com.example.player", "播放器");
+        List<AppWidget> widgets = Arrays.asList(place(WidgetType.MUSIC), place(WidgetType.MUSIC));
+        for (AppWidget widget : widgets) {
+            WidgetDesignActivity designer = designer(widget);
+            designItem(designer, R.id.music_app_wrapper).performClick();
+            pickApp(designer, "播放器");
+        }
+        MediaController player = player(new ArrayList<>());
+        grantNotificationAccess(MusicListenerService.class);
+        Robolectric.buildService(MusicListenerService.class).create();
+        shadowOf((MediaSessionManager) app().getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(player);
+        for (AppWidget widget : widgets) redraw(widget);
+
+        // The player moves on to the next track: each widget on it shows the new one.
+        shadowOf(player).executeOnMetadataChanged(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "稻香")
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "周杰伦").build());
+        settle();
+        for (AppWidget widget : widgets) assertEquals("稻香 - 周杰伦", text(shown(widget), R.id.music_msg));
     }
 }

@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,5 +88,32 @@ public class QuickStartWidgetTest {
         shortcut.onIconClick(R.id.popup_item_root, new Intent().putExtra("QUICK_START_ITEM_DATA", shortcut.data));
         DrawboardActivity passThrough = KindWidgets.open(DrawboardActivity.class);
         assertEquals(Uri.parse("alipays://platformapi/startapp?appId=68687009"), shadowOf(passThrough).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void editorTapActsOnTheDraggedTileAndIconSizeLabelFollowsTheBar() {
+        AppWidget widget = place(WidgetType.QUICK_START);
+        LoginInfo login = new LoginInfo();
+        login.setUserId("7");
+        login.setVipExpiryDate("0");
+        login.save();
+        WidgetDesignActivity designer = designer(widget);
+        // The icon-size bar runs inverted: moved to 7, it reads size 9 - 7.
+        SeekBar sizeBar = (SeekBar) designItem(designer, R.id.appConfigBar);
+        sizeBar.setProgress(7);
+        assertEquals("2", ((TextView) ((View) sizeBar.getParent()).findViewById(R.id.text_title)).getText().toString());
+
+        designItem(designer, R.id.quick_start_edit).performClick();
+        QuickStartEditActivity editor = Robolectric.buildActivity(QuickStartEditActivity.class,
+                shadowOf(designer).getNextStartedActivityForResult().intent).setup().get();
+        // The first kept tile dragged onto the second; a tap on the first place then drops the tile now shown there.
+        String second = editor.selectedItems.get(1).title;
+        RecyclerView kept = layOut(editor.selectedRecycler);
+        QuickStartEditActivity.ItemDragCallback drag = editor.new ItemDragCallback();
+        RecyclerView.ViewHolder dragged = kept.findViewHolderForAdapterPosition(0);
+        drag.onMove(kept, dragged, kept.findViewHolderForAdapterPosition(1));
+        drag.clearView(kept, dragged);
+        tap(kept, 0);
+        assertEquals(second, editor.availableItems.get(editor.availableItems.size() - 1).title);
     }
 }
