@@ -300,16 +300,29 @@ public class ClockTimerToolWidgetsTest {
         assertEquals("2", text(shown(block), R.id.count_number));
 
         AppWidget random = place(WidgetType.BLOCK_RANDOM);
-        designItem(designer(random), R.id.window_wallpaper_set).performClick();
-        AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) range.findViewById(R.id.random_start_edit_dialog)).setText("3");
-        ((EditText) range.findViewById(R.id.random_end_edit_dialog)).setText("7");
-        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        View rangeItem = designItem(designer(random), R.id.window_wallpaper_set);
+        enterRange(rangeItem, "3", "7");
         for (int i = 0; i < 20; i++) {
             int number = Integer.parseInt(text(shown(random), R.id.random_number));
             assertTrue("" + number, number >= 3 && number <= 7);
             tap(random, R.id.random_refresh);
         }
+
+        // A range of one negative number gives that number; a lone "-" is no number and keeps it.
+        enterRange(rangeItem, "-1", "-1");
+        assertEquals("-1", text(shown(random), R.id.random_number));
+        enterRange(rangeItem, "-", "-1");
+        tap(random, R.id.random_refresh);
+        assertEquals("-1", text(shown(random), R.id.random_number));
+    }
+
+    /** Opens the random block's range dialog from its designer item, types both fields and confirms. */
+    private void enterRange(View rangeItem, String start, String end) {
+        rangeItem.performClick();
+        AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) range.findViewById(R.id.random_start_edit_dialog)).setText(start);
+        ((EditText) range.findViewById(R.id.random_end_edit_dialog)).setText(end);
+        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 }

@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.widget.remoteview.image;
 
 import static com.example.raccoon.gallerylite.TestMediaStore.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,5 +164,16 @@ public class ImageWidgetsTest {
         assertEquals(px, chat.getTextSize(), 0.5);
         ImageView photo = view.findViewById(R.id.ll_doraemon_container);
         assertEquals(30, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void doraemonWhoseImageFileIsGoneShowsTheDefaultImage() {
+        AppWidget doraemon = place(WidgetType.DORAEMON);
+        doraemon.getWidgetStyle().setImgPath(new File(app.getCacheDir(), "gone.png").getPath());
+        doraemon.getWidgetStyle().update(doraemon.getWidgetStyle().getId());
+        ImageView photo = redraw(doraemon).findViewById(R.id.ll_doraemon_container);
+        Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertNotNull("no image shown", shown);
+        assertTrue(shown.sameAs(BitmapFactory.decodeResource(app.getResources(), R.mipmap.ic_app_icon_default)));
     }
 }

@@ -1,12 +1,15 @@
 package com.example.raccoon.dialogwidget.widget.remoteview.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -21,8 +24,10 @@ import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
+import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.example.raccoon.dialogwidget.widget.remoteview.list.Launcher;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -173,6 +178,41 @@ public class TextWidgetsTest {
 
         waitFor(() -> "今天也要好好吃饭。".equals(text(shown(widget), R.id.content_text)));
         assertEquals("—— 本机替身", text(shown(widget), R.id.author_text_right));
+    }
+
+    @Test
+    public void quoteCardCopiesNoSentenceBeforeOneIsFetchedAndItsAuthorPageShowsTheAuthorGravity() {
+        AppWidget widget = place(WidgetType.ONE);
+        shown(widget).findViewById(R.id.content_text).performClick();
+        settle();
+        assertFalse("copied", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+
+        WidgetStyle style = widget.getWidgetStyle();
+        style.setAuthorGravity(3); // 左; the sentence stays 中 (1)
+        style.update(style.getId());
+        ActivityController<WidgetDesignActivity> designer = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app, WidgetDesignActivity.class).putExtra("AW_PROVIDER_WIDGET_DATA", widget)).setup();
+        MaterialButtonToggleGroup author = (MaterialButtonToggleGroup) Launcher.designItem(designer.get(), R.id.gravity_group);
+        assertEquals("3", author.findViewById(author.getCheckedButtonId()).getTag());
+        author.findViewWithTag("5").performClick(); // 右
+        settle();
+        designer.pause().stop().destroy();
+        WidgetStyle stored = AppWidget.findByAppWidgetId(widget.getAppWidgetId(), true).getWidgetStyle();
+        assertEquals(5, stored.getAuthorGravity());
+        assertEquals(1, stored.getTextGravity());
+    }
+
+    @Test
+    public void chatBubblesHideTheirNickLabelWhileTheNickIsEmpty() {
+        AppWidget widget = store(WidgetType.CHAT);
+        LeftChatData other = widget.getWidgetFeature().getOtherChatData();
+        other.setFontColor("#000000"); // as in the chat test below: without it the widget is not drawn
+        other.update(other.getId());
+        FrameWorkWidget.sendRemoteViewUpdate(widget);
+        settle();
+        ViewGroup bubbles = shown(widget).findViewById(R.id.root);
+        assertEquals("other's nick", View.GONE, bubbles.getChildAt(0).findViewById(R.id.chat_s_nick).getVisibility());
+        assertEquals("own nick", View.GONE, bubbles.getChildAt(1).findViewById(R.id.chat_s_nick).getVisibility());
     }
 
     @Test
