@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +150,41 @@ public class SettingsThemeTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("8dp", activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("theme_r_btn", null));
         assertEquals("8dp", radius.getSummary().toString());
+    }
+
+    @Test
+    public void recreatedThemeScreenShowsOneSettingsFragment() {
+        ActivityController<ThemeActivity> controller = Robolectric.buildActivity(ThemeActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ThemeActivity activity = controller.get();
+        long shown = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ThemeSettingsFragment).count();
+        assertEquals("settings fragments after re-creation", 1, shown);
+        ThemeSettingsFragment fragment = (ThemeSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.theme_settings_container);
+        assertTrue(fragment.getListView().getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void themeDialogsRejectMalformedInput() {
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        ThemeSettingsFragment fragment = (ThemeSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.theme_settings_container);
+        // Import: the end marker comes before the start marker.
+        fragment.findPreference("import_btn").performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("^&*{}!@#");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未检测到主题配置信息", ShadowToast.getTextOfLatestToast());
+
+        // Alpha: a number beyond int range is out of range, and the bubble colour stays.
+        String colour = activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("theme_color_btn", null);
+        fragment.findPreference("theme_color_alpha_btn").performClick();
+        dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("3000000000");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("透明度值在 0 ～ 255 之间", ShadowToast.getTextOfLatestToast());
+        assertEquals(colour, activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("theme_color_btn", null));
     }
 
     @Test

@@ -108,6 +108,31 @@ public class ToolScreensTest {
     }
 
     @Test
+    public void shortOrMissingColourCardLinksOpen() {
+        String json = "{\"data\":{\"name\":\"Trio\",\"colors\":[\"#112233\",\"#445566\",\"#778899\"]}}";
+        ColorShareActivity shared = Robolectric.buildActivity(ColorShareActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("dialogwidget://color?data=" + Uri.encode(json)))).setup().get();
+        assertTrue(SettingsThemeTest.waitFor(() -> shared.colorList.getAdapter() != null));
+        RecyclerView list = shared.colorList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Trio", ((ColorShareActivity.ColorItemHolder) list.findViewHolderForAdapterPosition(0)).nameView.getText().toString());
+        for (ColorCapture c : LitePal.findAll(ColorCapture.class)) c.delete();
+
+        // a link without its data parameter
+        Robolectric.buildActivity(ColorShareActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("dialogwidget://color"))).setup();
+    }
+
+    @Test
+    public void drawboardUrlNoAppHandlesIsToastedAndCloses() {
+        DrawboardActivity.openUrl("https://example.org/unhandled");
+        shadowOf(app).checkActivities(true);   // a start that no installed app resolves throws
+        assertTrue(openStarted(DrawboardActivity.class).isFinishing());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("无法启动，可能未安装相关程序", sent.get(sent.size() - 1).getStringExtra("INTENT_KEY_TOAST_MSG"));
+    }
+
+    @Test
     public void drawboardOpensUrlsAndApps() {
         DrawboardActivity.openUrl("https://example.org/track?n=1");
         DrawboardActivity board = openStarted(DrawboardActivity.class);

@@ -83,6 +83,25 @@ public class WidgetDesignActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** Re-created as on rotation, the designer comes back with its pages' rows. */
+    @Test
+    public void recreatedDesignerStillShowsItsPagesRows() {
+        HomeScreen.place(35, WidgetType.TEXT);
+        ActivityController<WidgetDesignActivity> controller = Robolectric.buildActivity(WidgetDesignActivity.class,
+                new Intent(app, WidgetDesignActivity.class)
+                        .putExtra("AW_PROVIDER_WIDGET_DATA", AppWidget.findByAppWidgetId(35, true))).setup();
+        ((ViewPager) controller.get().findViewById(R.id.widget_design_viewpager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        WidgetDesignActivity designer = controller.get();
+        // The layout tab, open before, still offers its direction rows.
+        ((ViewPager) designer.findViewById(R.id.widget_design_viewpager)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("direction rows of the layout tab", designer.findViewById(R.id.direction_right));
+        controller.pause().stop().destroy();
+    }
+
     /** Each kind's settings class builds its pages in the designer without an error. */
     @Test
     public void everyKindsDesignerBuildsItsTabs() {
