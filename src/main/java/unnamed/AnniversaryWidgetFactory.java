@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
@@ -29,7 +30,7 @@ public class AnniversaryWidgetFactory implements WidgetViewFactory {
         appWidget.getWidgetStyle().setBubbleColor("#ffcc80");
 
         View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rootView, 2131296415, 2131230999);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rootView, R.id.widget_chat_iv, R.drawable.img_default_avatar);
         rootView.setScaleY(0.9f);
         rootView.setScaleX(0.9f);
         return rootView;

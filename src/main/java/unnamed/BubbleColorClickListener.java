@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
@@ -26,7 +27,7 @@ public class BubbleColorClickListener implements DialogInterface.OnClickListener
         // The style is saved before the view color and remote update, so both reflect the stored
         // value.
         widgetStyle.update(widgetStyle.getId());
-        host.setSeekBarProgress(2131296343, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color));
+        host.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color));
         host.sendRemoteViewUpdate();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
 
@@ -26,7 +27,7 @@ public class BubbleColorConfirmListener implements DialogInterface.OnClickListen
         otherChatData.setBubbleColor(str);
         // The row is saved before the seek bar and the widget are refreshed.
         otherChatData.update(otherChatData.getId());
-        page.setSeekBarProgress(2131296343, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(str));
+        page.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(str));
         page.sendRemoteViewUpdate();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
@@ -20,7 +21,7 @@ public class BubbleStylePreview implements WidgetViewFactory {
         style.setFontColor("#FFFFFF");
         
         View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(remoteView, 2131296620, 2131230999);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(remoteView, R.id.cv_chip_text_icon, R.drawable.img_default_avatar);
         // The view is scaled to 90% on both axes, so the preview draws smaller than the full
         // widget.
         remoteView.setScaleY(0.9f);

@@ -27,7 +27,7 @@ public class ChatBubbleWidgetFactory implements WidgetViewFactory {
         widgetStyle.setDirection(1);
 
         View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rootView, R.id.iv_bg, 2131230999);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rootView, R.id.iv_bg, R.drawable.img_default_avatar);
         // Shrinks the preview by 10% around the view's pivot.
         rootView.setScaleY(0.9f);
         rootView.setScaleX(0.9f);

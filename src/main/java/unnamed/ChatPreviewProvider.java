@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -22,7 +23,7 @@ public class ChatPreviewProvider implements WidgetViewFactory {
         style.setBubbleColor("#e57373");
         style.setFontColor("#FFFFFF");
         View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(dummyWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view, 2131296415, 2131230999);
+        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view, R.id.widget_chat_iv, R.drawable.img_default_avatar);
         // Drawn at 90% of its size, the same as the check-in preview.
         view.setScaleX(0.9F);
         view.setScaleY(0.9F);

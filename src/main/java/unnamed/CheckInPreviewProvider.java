@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RemoteViews;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.bean.CheckInData;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -29,7 +30,7 @@ public class CheckInPreviewProvider implements WidgetViewFactory {
             card.fillViews();
             views.add(card);
         }
-        ((ListView) view.findViewById(2131296425)).setAdapter(new RemoteViewsAdapter(views));
+        ((ListView) view.findViewById(R.id.check_in_base_list_event_entry)).setAdapter(new RemoteViewsAdapter(views));
         return view;
     }
 
@@ -69,7 +70,7 @@ public class CheckInPreviewProvider implements WidgetViewFactory {
             item.fillViews();
             cards.add(item);
         }
-        ((ListView) view.findViewById(2131296425)).setAdapter(new RemoteViewsAdapter(cards));
+        ((ListView) view.findViewById(R.id.check_in_base_list_event_entry)).setAdapter(new RemoteViewsAdapter(cards));
         // Shrunk to 90% around the view's pivot.
         view.setScaleX(0.9F);
         view.setScaleY(0.9F);

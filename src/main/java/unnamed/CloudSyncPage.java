@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
+import com.example.raccoon.dialogwidget.R;
+
 /**
  * A settings row whose click asks for confirmation before syncing cloud data to local storage.
  */
@@ -16,12 +18,12 @@ public class CloudSyncPage extends BaseConfigPage implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return 2131493153;
+        return R.layout.page_cloud_sync;
     }
 
     @Override
     public void bindView(View view) {
-        view.findViewById(2131296939).setOnClickListener(this);
+        view.findViewById(R.id.cloud_sync_entry).setOnClickListener(this);
     }
 
     @Override

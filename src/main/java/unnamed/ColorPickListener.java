@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
 
@@ -29,7 +30,7 @@ public class ColorPickListener implements DialogInterface.OnClickListener {
         chatData.setFontColor(colors[4]);
         // The data is saved before the page and the widget are refreshed.
         chatData.update(chatData.getId());
-        page.setSeekBarProgress(2131296343, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colors[0]));
+        page.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colors[0]));
         page.sendRemoteViewUpdate();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -17,7 +18,7 @@ public class DirectionToggleItem extends BaseConfigPage implements MaterialButto
 
     @Override
     public void bindView(View view) {
-        MaterialButtonToggleGroup group = (MaterialButtonToggleGroup)view.findViewById(2131296541);
+        MaterialButtonToggleGroup group = (MaterialButtonToggleGroup)view.findViewById(R.id.direction_toggle_group);
         int direction = WidgetDesignActivity.appWidget.getWidgetStyle().getDirection();
         // A stored direction of 0 means unset and is shown as 1
         if(direction == 0) {
@@ -33,7 +34,7 @@ public class DirectionToggleItem extends BaseConfigPage implements MaterialButto
 
     @Override
     public int getLayoutId() {
-        return 2131493182;
+        return R.layout.page_direction_toggle;
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
@@ -19,13 +20,13 @@ public class FontSizeSettingPage extends BaseConfigPage implements SeekBar.OnSee
     
     @Override
     public int getLayoutId() {
-        return 2131493187;
+        return R.layout.page_font_size;
     }
     
     @Override
     public void bindView(android.view.View v) {
-        SeekBar seek = v.findViewById(2131296598);
-        progressLabel = v.findViewById(2131297030);
+        SeekBar seek = v.findViewById(R.id.font_size_seek);
+        progressLabel = v.findViewById(R.id.font_size_label);
         // The label shows the stored size itself, while the seek bar works in an offset range.
         int fontSize = WidgetDesignActivity.appWidget.getWidgetStyle().getpSiteFontSize();
         progressLabel.setText(String.valueOf(fontSize));

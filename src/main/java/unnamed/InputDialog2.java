@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.example.raccoon.dialogwidget.R;
+
 public class InputDialog2 extends AlertDialogBuilderHolder.BaseDialog {
 
 	public EditText input;
@@ -32,8 +34,8 @@ public class InputDialog2 extends AlertDialogBuilderHolder.BaseDialog {
 	public InputDialog2(Context context) {
 		super(context);
 
-		View view = View.inflate(context, 2131493037, null);
-		input = (EditText) view.findViewById(2131296472);
+		View view = View.inflate(context, R.layout.dialog_input, null);
+		input = (EditText) view.findViewById(R.id.et_dialog_input);
 
 		params.mForceInverseBackground = true;
 		params.mView = view;

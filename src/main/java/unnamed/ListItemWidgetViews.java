@@ -44,7 +44,7 @@ public class ListItemWidgetViews extends AppWidgetListItem<AppUsageInfo> {
         intent.putExtra("packageName", data.getPkg());
         // This raw id must stay equal to the case value in onIconClick, or the launch click is
         // never matched.
-        fillClickIntent(2131296350, intent);
+        fillClickIntent(R.id.app_item_launch, intent);
         // The hint gets an empty intent because onIconClick tells the two apart by objectId alone.
         fillClickIntent(R.id.hint, new Intent());
     }
@@ -57,7 +57,7 @@ public class ListItemWidgetViews extends AppWidgetListItem<AppUsageInfo> {
     @Override
     public void onIconClick(int objectId, Intent intent) {
         switch (objectId) {
-            case 2131296350: {
+            case R.id.app_item_launch: {
                 // The extra key must match the one written in bindData.
                 DrawboardActivity.launchApp(intent.getStringExtra("packageName"));
                 break;

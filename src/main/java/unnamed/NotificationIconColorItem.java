@@ -23,7 +23,7 @@ public class NotificationIconColorItem extends BaseConfigPage {
             // colour.
             widgetStyle.setImgBgPath("");
             widgetStyle.update(widgetStyle.getId());
-            setSeekBarProgress(2131296343, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(str));
+            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(str));
             sendRemoteViewUpdate();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
@@ -13,7 +14,7 @@ public class PaddingSeekBarSection extends BaseConfigPage implements SeekBar.OnS
 
     @Override
     public void bindView(View view) {
-        SeekBar seekBar = (SeekBar) view.findViewById(2131296625);
+        SeekBar seekBar = (SeekBar) view.findViewById(R.id.padding_seek);
         // Progress is set before the listener is attached, so loading the stored padding triggers
         // no callback.
         seekBar.setProgress(WidgetDesignActivity.appWidget.getWidgetStyle().getDoraemonPadding());
@@ -22,7 +23,7 @@ public class PaddingSeekBarSection extends BaseConfigPage implements SeekBar.OnS
 
     @Override
     public int getLayoutId() {
-        return 2131493167;
+        return R.layout.page_padding_seek;
     }
 
     @Override

@@ -56,20 +56,20 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
         super(context);
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         this.listener = listener;
-        contentView = View.inflate(params.mContext, 2131493041, null);
-        confirmButton = contentView.findViewById(2131296682);
+        contentView = View.inflate(params.mContext, R.layout.dialog_phone_verify, null);
+        confirmButton = contentView.findViewById(R.id.btn_verify_confirm);
         confirmButton.setOnClickListener(this);
-        sendCodeButton = contentView.findViewById(2131296605);
+        sendCodeButton = contentView.findViewById(R.id.btn_send_code);
         sendCodeButton.setOnClickListener(this);
-        closeView = contentView.findViewById(2131297065);
+        closeView = contentView.findViewById(R.id.iv_close);
         closeView.setOnClickListener(this);
-        areaCodeEdit = contentView.findViewById(2131296358);
+        areaCodeEdit = contentView.findViewById(R.id.et_area_code);
         areaCodeEdit.setOnFocusChangeListener(this);
-        phoneEdit = contentView.findViewById(2131296768);
-        phoneTipView = contentView.findViewById(2131296777);
-        codeTipView = contentView.findViewById(2131296994);
+        phoneEdit = contentView.findViewById(R.id.et_phone);
+        phoneTipView = contentView.findViewById(R.id.tv_phone_tip);
+        codeTipView = contentView.findViewById(R.id.tv_content);
         listener.bindPhoneInput(phoneEdit, phoneTipView);
-        codeEdit = contentView.findViewById(2131297031);
+        codeEdit = contentView.findViewById(R.id.et_verify_code);
         codeRow = contentView.findViewById(R.id.code_row);
         titleView = contentView.findViewById(R.id.tv_title);
         setView(contentView);
@@ -96,7 +96,7 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
         String phone = phoneEdit.getText().toString();
         String code = codeEdit.getText().toString();
         switch (v.getId()) {
-            case 2131296682:
+            case R.id.btn_verify_confirm:
                 if (TextUtils.isEmpty(areaCode)) {
                     listener.showToast("请输入区号！中国大陆区号为86");
                     return;
@@ -112,14 +112,14 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
                 inputMethodManager.hideSoftInputFromWindow(codeEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 listener.onBindPhone(this, areaCode, phone, code);
                 break;
-            case 2131296605:
+            case R.id.btn_send_code:
                 if (TextUtils.isEmpty(phone)) {
                     listener.showToast("请输入手机号");
                     return;
                 }
                 listener.onSendCode(this, areaCode, phone);
                 break;
-            case 2131297065:
+            case R.id.iv_close:
                 listener.onCloseClick(this);
                 break;
         }

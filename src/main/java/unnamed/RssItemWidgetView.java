@@ -8,6 +8,7 @@ import android.text.format.DateUtils;
 import android.view.View;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.activity.RssWebActivity;
@@ -27,25 +28,25 @@ import org.litepal.LitePal;
 public class RssItemWidgetView extends AppWidgetListItem<RSSItem> {
     
     public RssItemWidgetView(Context ctx, AppWidget widget) {
-        super(ctx, widget, 2131492993);
+        super(ctx, widget, R.layout.appwidget_rss_card_item);
     }
     
     public void populateViews() {
         WidgetFeature feature = widget.getWidgetFeature();
         WidgetStyle style = widget.getWidgetStyle();
         
-        setTextViewText(2131296853, data.getTitle());
-        setTextViewText(2131296855, data.getRssTitle());
+        setTextViewText(R.id.rss_item_title, data.getTitle());
+        setTextViewText(R.id.rss_item_source, data.getRssTitle());
         // Shows both the date and the time of the item's publish timestamp, formatted for the
         // device locale.
-        setTextViewText(2131296791,
+        setTextViewText(R.id.rss_item_time,
                 DateUtils.formatDateTime(context,
                         data.getPubDateTime(),
                         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME));
         
-        setTextColor(2131296853, style.getFontColor());
-        setTextColor(2131296855, style.getFontColor());
-        setTextColor(2131296791, style.getFontColor());
+        setTextColor(R.id.rss_item_title, style.getFontColor());
+        setTextColor(R.id.rss_item_source, style.getFontColor());
+        setTextColor(R.id.rss_item_time, style.getFontColor());
         
         setStatusBadge(style.getBubbleColor(), style.getRoundRadius());
         
@@ -53,7 +54,7 @@ public class RssItemWidgetView extends AppWidgetListItem<RSSItem> {
         // The link travels in the fill-in intent under URL_INTENT_KEY, and onIconClick reads it
         // back with the same key.
         clickIntent.putExtra("URL_INTENT_KEY", data.getLink());
-        fillClickIntent(2131296845, clickIntent);
+        fillClickIntent(R.id.rss_item_root, clickIntent);
         
         Bitmap preview = BitmapCache.loadBitmap(AppPaths.rssDir, data.getPreviewImg());
         // The thumbnail is shown only when a cached bitmap exists and rssLoadImg is 0. In every
@@ -65,10 +66,10 @@ public class RssItemWidgetView extends AppWidgetListItem<RSSItem> {
                     PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 64.0f));
             Bitmap rounded = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(scaled,
                     PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 4.0f));
-            setImageViewBitmap(2131296844, rounded);
-            setViewVisibility(2131296844, View.VISIBLE);
+            setImageViewBitmap(R.id.rss_item_image, rounded);
+            setViewVisibility(R.id.rss_item_image, View.VISIBLE);
         } else {
-            setViewVisibility(2131296844, View.GONE);
+            setViewVisibility(R.id.rss_item_image, View.GONE);
         }
     }
     

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
@@ -17,22 +18,22 @@ public class RssSettingItem extends BaseConfigPage implements View.OnClickListen
 
     @Override
     public void bindView(View view) {
-        view.findViewById(2131296852).setOnClickListener(this);
-        view.findViewById(2131296843).setOnClickListener(this);
+        view.findViewById(R.id.rss_edit_links).setOnClickListener(this);
+        view.findViewById(R.id.rss_clear_cache).setOnClickListener(this);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493199;
+        return R.layout.page_rss_setting;
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // 2131296843 clears the cache, 2131296852 opens the link editor, and any other id is
+        // rss_clear_cache clears the cache, rss_edit_links opens the link editor, and any other id is
         // ignored.
-        if(id != 2131296843) {
-            if(id == 2131296852) {
+        if(id != R.id.rss_clear_cache) {
+            if(id == R.id.rss_edit_links) {
                 BasePanelView panelView = new BasePanelView(((WidgetPage.ClickOwner) this.host).widgetPage.context);
                 panelView.holder = new PanelCallbackHolder(this);
                 EditText[] inputs = panelView.inputs;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
+import com.example.raccoon.dialogwidget.R;
+
 /**
  * Two buttons open the same kind of input dialog. Only the title and the callback differ between
  * left and right.
@@ -15,16 +17,16 @@ public class SideTextSection extends BaseConfigPage implements View.OnClickListe
 
     @Override
     public void bindView(View view) {
-        view.findViewById(2131296667).setOnClickListener(this);
-        view.findViewById(2131296835).setOnClickListener(this);
+        view.findViewById(R.id.side_text_left).setOnClickListener(this);
+        view.findViewById(R.id.side_text_right).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // Clicks from any other id are ignored.
         int id = v.getId();
-        if (id != 2131296667) {
-            if (id == 2131296835) {
+        if (id != R.id.side_text_left) {
+            if (id == R.id.side_text_right) {
                 // host must be a WidgetPage.ClickOwner, otherwise this cast throws
                 // ClassCastException.
                 InputDialog2 dialog = new InputDialog2(((WidgetPage.ClickOwner) this.host).widgetPage.context);
@@ -53,6 +55,6 @@ public class SideTextSection extends BaseConfigPage implements View.OnClickListe
 
     @Override
     public int getLayoutId() {
-        return 2131493186;
+        return R.layout.page_side_text;
     }
 }

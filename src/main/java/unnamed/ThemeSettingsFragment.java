@@ -20,6 +20,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.MdColorActivity;
 import com.example.raccoon.dialogwidget.app.activity.ThemeActivity;
@@ -54,7 +55,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
         // when this class is first touched. Arrays.asList gives a fixed-size list, and add or
         // remove on it throws.
         Resources resources = App.appContext.getResources();
-        String[] preset_colors = resources.getStringArray(2130903040);
+        String[] preset_colors = resources.getStringArray(R.array.theme_radius_values);
         presetColors = Arrays.asList(preset_colors);
     }
 
@@ -116,7 +117,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        setPreferencesFromResource(2131951630, rootKey);
+        setPreferencesFromResource(R.xml.pref_theme, rootKey);
         // The store is named and configured first. prefs and editor are taken from it, so every
         // read and write on this screen goes to the "theme" file.
         PreferenceManager prefsConfig = getPreferenceManager();

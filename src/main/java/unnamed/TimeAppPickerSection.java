@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.AppListActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
@@ -15,7 +16,7 @@ public class TimeAppPickerSection extends BaseConfigPage implements View.OnClick
 
     @Override
     public void bindView(View view) {
-        view.findViewById(2131296351).setOnClickListener(this);
+        view.findViewById(R.id.app_select_entry).setOnClickListener(this);
     }
 
     @Override
@@ -35,7 +36,7 @@ public class TimeAppPickerSection extends BaseConfigPage implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131296351) {
+        if (v.getId() == R.id.app_select_entry) {
             ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
             startForResult(new Intent(getHostContext(), AppListActivity.class), 3232);
         }
@@ -43,6 +44,6 @@ public class TimeAppPickerSection extends BaseConfigPage implements View.OnClick
 
     @Override
     public int getLayoutId() {
-        return 2131493206;
+        return R.layout.page_app_picker;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 
@@ -36,7 +37,7 @@ public class WallpaperLoadTask implements CallbackTask.Callback2 {
     @Override
     public void onError(Exception exc) {
         // On error the preview falls back to a fixed drawable resource.
-        this.designActivity.previewImage.setImageResource(2131230998);
+        this.designActivity.previewImage.setImageResource(R.drawable.img_wallpaper_error);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
+
 /**
  * Settings row that opens a dialog for editing the format of the daily water count text.
  */
@@ -12,18 +14,18 @@ public class WaterCountSettingItem extends BaseConfigPage implements View.OnClic
 
     @Override
     public void bindView(View view) {
-        view.findViewById(2131296858).setOnClickListener(this);
+        view.findViewById(R.id.water_count_rule).setOnClickListener(this);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131493162;
+        return R.layout.page_water_count;
     }
 
     @Override
     public void onClick(View view) {
         // Only the view registered in bindView is handled; taps from any other id do nothing.
-        if(view.getId() == 2131296858) {
+        if(view.getId() == R.id.water_count_rule) {
             InputDialog2 inputDialog = new InputDialog2(((WidgetPage.ClickOwner) this.host).widgetPage.context);
             inputDialog.params.mTitle = "\u8BBE\u7F6E\u663E\u793A\u89C4\u5219";
             inputDialog.params.mMessage = "\u8868\u8FBE\u5F0F\uFF1A\u4ECA\u65E5\u559D\u6C34\u6B21\u6570\uFF1A%d\n\u6548  \u679C\uFF1A\u4ECA\u65E5\u559D\u6C34\u6B21\u6570\uFF1A5";

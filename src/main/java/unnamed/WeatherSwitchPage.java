@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.AppListActivity;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
@@ -19,12 +20,12 @@ public class WeatherSwitchPage extends BaseConfigPage implements View.OnClickLis
     
     @Override
     public int getLayoutId() {
-        return 2131493206;
+        return R.layout.page_app_picker;
     }
     
     @Override
     public void bindView(View v) {
-        v.findViewById(2131296351).setOnClickListener(this);
+        v.findViewById(R.id.app_select_entry).setOnClickListener(this);
     }
     
     @Override
@@ -45,7 +46,7 @@ public class WeatherSwitchPage extends BaseConfigPage implements View.OnClickLis
     
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131296351) {
+        if (v.getId() == R.id.app_select_entry) {
             // Register this page to receive the activity result
             ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
             // This request code is the one onActivityResult checks for.

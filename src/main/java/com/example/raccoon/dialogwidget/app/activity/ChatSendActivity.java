@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.app.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 import org.litepal.LitePal;
@@ -26,7 +27,7 @@ public class ChatSendActivity extends AppBaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131492895;
+        return R.layout.activity_chat_send;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.app.activity;
 
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.ClipboardItem;
 
@@ -32,7 +33,7 @@ public class ClipboardEditActivity extends AppBaseActivity {
     @Override
     public int getContentLayoutId() {
         // layout resource id
-        return 2131492923;
+        return R.layout.activity_simple_edit;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MdColorActivity extends AppBaseActivity implements View.OnClickList
 
     @Override
     public int getToolbarId() {
-        return 2131297007;
+        return R.id.toolbar;
     }
 
     @Override

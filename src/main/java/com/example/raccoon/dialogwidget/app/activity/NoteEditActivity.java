@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
@@ -37,7 +38,7 @@ public class NoteEditActivity extends AppBaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131492913;
+        return R.layout.activity_note_edit;
     }
 
     @Override

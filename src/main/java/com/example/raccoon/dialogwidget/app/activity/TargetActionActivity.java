@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.bean.TargetData;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.TargetItem;
@@ -106,7 +107,7 @@ public class TargetActionActivity extends AppBaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131492921;
+        return R.layout.activity_target_action;
     }
 
     @Override
@@ -163,13 +164,13 @@ public class TargetActionActivity extends AppBaseActivity {
                 // Builds all four dialogs up front but shows only operationDialog. The others are
                 // opened later by its click listeners.
                 createDialog = new CustomBottomSheetDialog(TargetActionActivity.this);
-                View createView = View.inflate(TargetActionActivity.this, 2131493012, null);
+                View createView = View.inflate(TargetActionActivity.this, R.layout.dialog_target_edit, null);
 
-                EditText titleEdit = createView.findViewById(2131296958);
-                EditText targetEdit = createView.findViewById(2131296956);
-                EditText unitEdit = createView.findViewById(2131296960);
-                EditText encourageEdit = createView.findViewById(2131296564);
-                Button createBtn = createView.findViewById(2131296329);
+                EditText titleEdit = createView.findViewById(R.id.et_target_title);
+                EditText targetEdit = createView.findViewById(R.id.et_target_num);
+                EditText unitEdit = createView.findViewById(R.id.et_target_unit);
+                EditText encourageEdit = createView.findViewById(R.id.et_target_encourage);
+                Button createBtn = createView.findViewById(R.id.btn_target_confirm);
                 createBtn.setOnClickListener(new TargetSaveClickListener(
                         TargetActionActivity.this, titleEdit, targetEdit, unitEdit, encourageEdit));
                 createDialog.setContentView(createView);
@@ -179,20 +180,20 @@ public class TargetActionActivity extends AppBaseActivity {
                 activity.editDialog = new CustomBottomSheetDialog(activity);
                 // Edit reuses the create layout, so both share the same view IDs. Only the header,
                 // the prefilled values and the button label differ.
-                View editView = View.inflate(activity, 2131493012, null);
-                TextView titleView = editView.findViewById(2131296385);
+                View editView = View.inflate(activity, R.layout.dialog_target_edit, null);
+                TextView titleView = editView.findViewById(R.id.target_dialog_title);
                 titleView.setText("修改目标");
-                EditText editTitleEdit = editView.findViewById(2131296958);
+                EditText editTitleEdit = editView.findViewById(R.id.et_target_title);
                 editTitleEdit.setText(targetItem.getTitle());
-                EditText targetNumEdit = editView.findViewById(2131296956);
+                EditText targetNumEdit = editView.findViewById(R.id.et_target_num);
                 // Appending "" passes a String. TextView.setText(int) would treat the number as a
                 // resource ID.
                 targetNumEdit.setText(targetItem.getTargetNum() + "");
-                EditText editUnitEdit = editView.findViewById(2131296960);
+                EditText editUnitEdit = editView.findViewById(R.id.et_target_unit);
                 editUnitEdit.setText(targetItem.getUnit());
-                EditText editEncourageEdit = editView.findViewById(2131296564);
+                EditText editEncourageEdit = editView.findViewById(R.id.et_target_encourage);
                 editEncourageEdit.setText(targetItem.getEncourage());
-                Button editBtn = editView.findViewById(2131296329);
+                Button editBtn = editView.findViewById(R.id.btn_target_confirm);
                 editBtn.setText("修改");
                 editBtn.setOnClickListener(new TargetSaveClickListener2(
                    activity, editTitleEdit, targetNumEdit, editUnitEdit, editEncourageEdit
@@ -203,16 +204,16 @@ public class TargetActionActivity extends AppBaseActivity {
                 editDialog.setOnDismissListener(new ActivityFinishListener(activity));
 
                 activity.addProgressDialog = new CustomBottomSheetDialog(activity);
-                View progressView = View.inflate(activity, 2131493013, null);
-                TextView progressTitle = progressView.findViewById(2131296385);
+                View progressView = View.inflate(activity, R.layout.dialog_target_progress, null);
+                TextView progressTitle = progressView.findViewById(R.id.target_dialog_title);
                 // %d needs integral values from getCurrentNum and getTargetNum, or format throws.
                 // The text is set once here, so it shows the counts as they were at load time.
                 progressTitle.setText(String.format("添加进度(%d/%d)",
                         activity.targetData.getCurrentNum(), activity.targetItem.getTargetNum()));
-                EditText remarkEdit = progressView.findViewById(2131296957);
-                EditText addNumEdit = progressView.findViewById(2131296956);
-                EditText addDateEdit = progressView.findViewById(2131296954);
-                Button addBtn = progressView.findViewById(2131296329);
+                EditText remarkEdit = progressView.findViewById(R.id.et_target_remark);
+                EditText addNumEdit = progressView.findViewById(R.id.et_target_num);
+                EditText addDateEdit = progressView.findViewById(R.id.et_target_date);
+                Button addBtn = progressView.findViewById(R.id.btn_target_confirm);
                 addBtn.setOnClickListener(new TargetAddListener(
                         activity, remarkEdit, addNumEdit, addDateEdit));
                 activity.addProgressDialog.setContentView(progressView);
@@ -222,22 +223,22 @@ public class TargetActionActivity extends AppBaseActivity {
                 // Not cancelable, so back or an outside tap does not close it; only its buttons
                 // do.
                 activity.operationDialog.setCancelable(false);
-                View targetView = View.inflate(activity, 2131493011, null);
-                TextView targetTitle = targetView.findViewById(2131296325);
+                View targetView = View.inflate(activity, R.layout.dialog_target_detail, null);
+                TextView targetTitle = targetView.findViewById(R.id.target_op_title);
                 targetTitle.setText(String.format("操作（目标：%s）", activity.targetItem.getTitle()));
-                Button closeBtn = targetView.findViewById(2131296329);
+                Button closeBtn = targetView.findViewById(R.id.btn_target_confirm);
                 closeBtn.setOnClickListener(new SwitchDialogListener(activity));
-                TextView updateView = targetView.findViewById(2131296681);
+                TextView updateView = targetView.findViewById(R.id.target_update);
                 updateView.setOnClickListener(new ShowEditDialogOnClick(activity));
-                TextView changeView = targetView.findViewById(2131296330);
+                TextView changeView = targetView.findViewById(R.id.target_add_progress);
                 changeView.setOnClickListener(new ShowDialogOnClick(activity));
-                TextView addProgressView = targetView.findViewById(2131296445);
+                TextView addProgressView = targetView.findViewById(R.id.target_log_entry);
                 addProgressView.setOnClickListener(new ShowProgressDialogOnClick(activity));
-                TextView finishTarget = targetView.findViewById(2131296557);
+                TextView finishTarget = targetView.findViewById(R.id.target_finish);
                 finishTarget.setOnClickListener(new TargetDismissClickListener(activity));
-                TextView deleteTarget = targetView.findViewById(2131296519);
+                TextView deleteTarget = targetView.findViewById(R.id.target_delete);
                 deleteTarget.setOnClickListener(new DeleteTargetClickListener(activity));
-                Button cancelBtn = targetView.findViewById(2131296462);
+                Button cancelBtn = targetView.findViewById(R.id.btn_target_cancel);
                 cancelBtn.setOnClickListener(new CancelClickListener(activity));
                 // A target without a guid hides the item actions
                 if (TextUtils.isEmpty(targetItem.getGuid())) {
@@ -291,14 +292,14 @@ public class TargetActionActivity extends AppBaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh row is inflated on every call; convertView is not reused.
-            convertView = View.inflate(parent.getContext(), 2131493059, null);
+            convertView = View.inflate(parent.getContext(), R.layout.item_target_progress, null);
             TargetItemLog log = logs.get(position);
-            TextView date = convertView.findViewById(2131296989);
+            TextView date = convertView.findViewById(R.id.log_date);
             // createTime is read as epoch milliseconds.
             date.setText(dateFormat.format(new Date(log.getCreateTime())));
-            TextView remark = convertView.findViewById(2131296824);
+            TextView remark = convertView.findViewById(R.id.log_remark);
             remark.setText(log.getRemark());
-            TextView addNum = convertView.findViewById(2131296331);
+            TextView addNum = convertView.findViewById(R.id.log_add_num);
             // Progress entries always show with a leading "+", for example "+5".
             addNum.setText(StringHelper.newBuilder("+").append(log.getAddNum()).toString());
             return convertView;

@@ -8,6 +8,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
@@ -44,22 +45,22 @@ public class ThemeActivity extends AppBaseActivity implements ThemeContract {
 
     @Override
     public int getToolbarId() {
-        return 2131297007;
+        return R.id.toolbar;
     }
 
     @Override
     public int getContentLayoutId() {
-        return 2131492920;
+        return R.layout.activity_theme;
     }
 
     @Override
     public void initViews() {
-        previewImage = findViewById(2131296527);
-        progressBar = findViewById(2131296676);
-        rootLayout = findViewById(2131297057);
+        previewImage = findViewById(R.id.theme_preview_image);
+        progressBar = findViewById(R.id.theme_progress);
+        rootLayout = findViewById(R.id.theme_root);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction builder = manager.beginTransaction();
-        builder.replace(2131296893, new ThemeSettingsFragment(this));
+        builder.replace(R.id.theme_settings_container, new ThemeSettingsFragment(this));
         builder.commit();
     }
 

@@ -3,6 +3,8 @@ package com.example.raccoon.dialogwidget.app.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
+
 import unnamed.StringDecoder;
 import unnamed.TargetTimeDialog;
 import unnamed.TimeListAddListener;
@@ -28,7 +30,7 @@ public class TimeListAddActivity extends AppBaseActivity {
 
     @Override
     public int getContentLayoutId() {
-        return 2131492922;
+        return R.layout.activity_simple_add;
     }
 
     @Override

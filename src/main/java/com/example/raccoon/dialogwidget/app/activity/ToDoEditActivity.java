@@ -2,6 +2,7 @@ package com.example.raccoon.dialogwidget.app.activity;
 
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.ToDoItem;
 
@@ -47,7 +48,7 @@ public class ToDoEditActivity extends AppBaseActivity {
     public int getContentLayoutId() {
         // Raw layout resource id; it must match the generated R value, which can change when
         // resources change.
-        return 2131492923;
+        return R.layout.activity_simple_edit;
     }
 
     @Override

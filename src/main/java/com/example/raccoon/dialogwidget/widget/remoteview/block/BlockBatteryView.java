@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.bean.BatteryInfo;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -31,7 +32,7 @@ public class BlockBatteryView extends WidgetRemoteViewsBase {
     }
 
     public BlockBatteryView(Context context, AppWidget widget) {
-        super(context, 2131492929, widget);
+        super(context, R.layout.appwidget_block_battery, widget);
         ConcurrentHashMap<Integer, WidgetRegistry.WidgetState> widgets = WidgetRegistry.widgets;
         // getAppWidgetInfo returns null for an id the host no longer has, so a deleted widget is
         // never put back into the registry.
@@ -66,16 +67,16 @@ public class BlockBatteryView extends WidgetRemoteViewsBase {
     public void scheduleUpdate() {
         WidgetStyle ws = widget.getWidgetStyle();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
-        setTextViewText(2131296373, batteryInfo.getBatCapacity());
-        setTextViewText(2131296375, "电池信息");
+        setTextViewText(R.id.battery_capacity, batteryInfo.getBatCapacity());
+        setTextViewText(R.id.battery_title, "电池信息");
         // Joins the three fields with slashes, e.g. 30, 4.2 and Li-ion give "30℃/4.2V/Li-ion".
-        setTextViewText(2131296372, String.format("%s℃/%sV/%s", batteryInfo.getTemperature(), batteryInfo.getVoltage(), batteryInfo.getTechnology()));
-        setTextColor(2131296373, ws.getFontColor());
-        setTextColor(2131296372, ws.getFontColor());
-        setTextColor(2131296375, ws.getFontColor());
-        setTextColor(2131296374, ws.getFontColor());
+        setTextViewText(R.id.battery_detail, String.format("%s℃/%sV/%s", batteryInfo.getTemperature(), batteryInfo.getVoltage(), batteryInfo.getTechnology()));
+        setTextColor(R.id.battery_capacity, ws.getFontColor());
+        setTextColor(R.id.battery_detail, ws.getFontColor());
+        setTextColor(R.id.battery_title, ws.getFontColor());
+        setTextColor(R.id.battery_unit, ws.getFontColor());
         // r. Set Click
-        setViewClickIntent(2131296760, new Intent());
+        setViewClickIntent(R.id.block_bg_view, new Intent());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
@@ -24,7 +25,7 @@ public class BlockClockView extends WidgetRemoteViewsBase {
     }
 
     public BlockClockView(Context context, AppWidget widget) {
-        super(context, 2131492930, widget);
+        super(context, R.layout.appwidget_block_clock, widget);
         KeepService.updateService();
     }
 
@@ -33,8 +34,8 @@ public class BlockClockView extends WidgetRemoteViewsBase {
         // Both views carry their package in the "pkg" extra set by scheduleUpdate. Other ids are
         // ignored.
         switch (viewId) {
-            case 2131296461:
-            case 2131296507: {
+            case R.id.block_clock_time:
+            case R.id.block_clock_date_box: {
                 String pkg = intent.getStringExtra("pkg");
                 // isEmpty also covers a null extra, so an unset package shows the toast instead of
                 // launching.
@@ -59,14 +60,14 @@ public class BlockClockView extends WidgetRemoteViewsBase {
         WidgetStyle ws = widget.getWidgetStyle();
         WidgetFeature wf = widget.getWidgetFeature();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
-        setTextColor(2131296461, ws.getFontColor());
-        setTextColor(2131296510, ws.getFontColor());
-        setTextColor(2131297045, ws.getFontColor());
+        setTextColor(R.id.block_clock_time, ws.getFontColor());
+        setTextColor(R.id.block_clock_date, ws.getFontColor());
+        setTextColor(R.id.block_clock_week, ws.getFontColor());
         // 点击时钟和日期
-        setViewClickIntent(2131296461, new Intent().putExtra("pkg", wf.getTimeAppPkgName()));
+        setViewClickIntent(R.id.block_clock_time, new Intent().putExtra("pkg", wf.getTimeAppPkgName()));
         // The extras are re-read from the feature on every update, so a changed package takes
         // effect on the next redraw.
-        setViewClickIntent(2131296507, new Intent().putExtra("pkg", wf.getDateAppPkgName()));
+        setViewClickIntent(R.id.block_clock_date_box, new Intent().putExtra("pkg", wf.getDateAppPkgName()));
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -23,7 +24,7 @@ public class BlockCountToolView extends WidgetRemoteViewsBase {
     }
 
     public BlockCountToolView(Context context, AppWidget widget) {
-        super(context, 2131492931, widget);
+        super(context, R.layout.appwidget_block_count_tool, widget);
     }
 
     @Override
@@ -31,11 +32,11 @@ public class BlockCountToolView extends WidgetRemoteViewsBase {
         WidgetFeature wf = widget.getWidgetFeature();
         // There is no lower or upper bound, so the count can drop below zero.
         switch (viewId) {
-            case 2131296994: {
+            case R.id.tv_content: {
                 wf.setCountNum(wf.getCountNum() + 1);
                 break;
             }
-            case 2131296499: {
+            case R.id.count_number: {
                 wf.setCountNum(wf.getCountNum() - 1);
                 break;
             }
@@ -59,20 +60,20 @@ public class BlockCountToolView extends WidgetRemoteViewsBase {
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
         // isEmpty covers both null and "". The summary view is then hidden so it takes no space.
         if (TextUtils.isEmpty(wf.getSummaryText())) {
-            setViewVisibility(2131296937, View.GONE);
+            setViewVisibility(R.id.count_summary, View.GONE);
         } else {
-            setViewVisibility(2131296937, View.VISIBLE);
-            setTextViewText(2131296937, wf.getSummaryText());
+            setViewVisibility(R.id.count_summary, View.VISIBLE);
+            setTextViewText(R.id.count_summary, wf.getSummaryText());
         }
-        setTextViewText(2131296994, wf.getChatContent());
+        setTextViewText(R.id.tv_content, wf.getChatContent());
         // Concatenation turns the int into text, e.g. -3 becomes "-3".
-        setTextViewText(2131296499, wf.getCountNum()+"");
-        setTextColor(2131296994, ws.getFontColor());
-        setTextColor(2131296937, ws.getFontColor());
-        setTextColor(2131296499, ws.getFontColor());
+        setTextViewText(R.id.count_number, wf.getCountNum()+"");
+        setTextColor(R.id.tv_content, ws.getFontColor());
+        setTextColor(R.id.count_summary, ws.getFontColor());
+        setTextColor(R.id.count_number, ws.getFontColor());
         // r. Set Click
-        setViewClickIntent(2131296499, new Intent());
-        setViewClickIntent(2131296994, new Intent());
+        setViewClickIntent(R.id.count_number, new Intent());
+        setViewClickIntent(R.id.tv_content, new Intent());
     }
 
     @Override

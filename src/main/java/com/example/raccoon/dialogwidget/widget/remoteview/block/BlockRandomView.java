@@ -3,6 +3,7 @@ package com.example.raccoon.dialogwidget.widget.remoteview.block;
 import android.content.Context;
 import android.content.Intent;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -18,13 +19,13 @@ public class BlockRandomView extends WidgetRemoteViewsBase {
     }
 
     public BlockRandomView(Context context, AppWidget widget) {
-        super(context, 2131492932, widget);
+        super(context, R.layout.appwidget_block_random, widget);
     }
 
     @Override
     public void bindViewClick(int viewId, Intent intent) {
         switch (viewId) {
-            case 2131296822:
+            case R.id.random_refresh:
                 // Only this view rerolls, because the redraw picks a new number.
                 FrameWorkWidget.sendRemoteViewUpdate(widget);
                 break;
@@ -65,10 +66,10 @@ public class BlockRandomView extends WidgetRemoteViewsBase {
         // Math.random is in [0,1) and floor rounds down, so both ends are inclusive. Start 3 and
         // end 7 give rand*5+3 in [3,8), i.e. 3 to 7. Equal nonzero bounds always give that value.
         int num = (int) Math.floor(rand * (end - start + 1) + start);
-        setTextViewText(2131296814, num+"");
+        setTextViewText(R.id.random_number, num+"");
         // r. Set Click
-        setViewClickIntent(2131296822, new Intent());
-        setViewClickIntent(2131296760, new Intent());
+        setViewClickIntent(R.id.random_refresh, new Intent());
+        setViewClickIntent(R.id.block_bg_view, new Intent());
     }
 
     @Override

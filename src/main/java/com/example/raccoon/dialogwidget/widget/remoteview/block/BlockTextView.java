@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -25,7 +26,7 @@ public class BlockTextView extends WidgetRemoteViewsBase {
     }
 
     public BlockTextView(Context context, AppWidget widget) {
-        super(context, 2131492933, widget);
+        super(context, R.layout.appwidget_block_text, widget);
     }
 
     @Override
@@ -34,7 +35,7 @@ public class BlockTextView extends WidgetRemoteViewsBase {
         switch (viewId) {
             // Only the image view carries a "pkg" extra. Every other id falls through to the note
             // editor.
-            case 2131296620: {
+            case R.id.cv_chip_text_icon: {
                 String pkg = intent.getStringExtra("pkg");
                 if (TextUtils.isEmpty(pkg)) {
                     FrameWorkWidget.sendToast("未指定跳转APP，可双击进入编辑界面设置");
@@ -76,20 +77,20 @@ public class BlockTextView extends WidgetRemoteViewsBase {
         WidgetStyle ws = widget.getWidgetStyle();
         WidgetFeature wf = widget.getWidgetFeature();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
-        setHtmlText(2131296994, wf.getChatContent(), ws.getFontType());
-        setTextColor(2131296994, ws.getFontColor());
+        setHtmlText(R.id.tv_content, wf.getChatContent(), ws.getFontType());
+        setTextColor(R.id.tv_content, ws.getFontColor());
         // An imgShow value of 0 means show. Any other value hides the image.
         if (ws.getImgShow() == 0) {
-            setImageWithPlaceholder(2131296620, ws.getImgPath());
-            setUniformPadding(2131296620, ws.getImgPadding());
-            setViewVisibility(2131296620, View.VISIBLE);
+            setImageWithPlaceholder(R.id.cv_chip_text_icon, ws.getImgPath());
+            setUniformPadding(R.id.cv_chip_text_icon, ws.getImgPadding());
+            setViewVisibility(R.id.cv_chip_text_icon, View.VISIBLE);
         } else {
-            setViewVisibility(2131296620, View.GONE);
+            setViewVisibility(R.id.cv_chip_text_icon, View.GONE);
         }
         // Set even when the image is hidden, so the click target always holds the current package.
-        setViewClickIntent(2131296620, new Intent().putExtra("pkg", wf.getAppPkgName()));
+        setViewClickIntent(R.id.cv_chip_text_icon, new Intent().putExtra("pkg", wf.getAppPkgName()));
         // r. Set Click
-        setViewClickIntent(2131296760, new Intent());
+        setViewClickIntent(R.id.block_bg_view, new Intent());
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -27,7 +28,7 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
     }
 
     public BlockTimeView(Context context, AppWidget widget) {
-        super(context, 2131492934, widget);
+        super(context, R.layout.appwidget_block_time, widget);
     }
 
     @Override
@@ -54,11 +55,11 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
         // from it.
         long days = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(wf.getTimeTargetDate());
         // Empty content falls back to the placeholder text.
-        setTextViewText(2131296985, firstNonEmpty(wf.getChatContent(), "(未定义)"));
-        setTextViewText(2131296511, String.format(Locale.getDefault(), "%d", days));
-        setTextColor(2131296985, ws.getFontColor());
-        setTextColor(2131296511, ws.getFontColor());
-        setTextColor(2131296512, ws.getFontColor());
+        setTextViewText(R.id.time_title, firstNonEmpty(wf.getChatContent(), "(未定义)"));
+        setTextViewText(R.id.time_days, String.format(Locale.getDefault(), "%d", days));
+        setTextColor(R.id.time_title, ws.getFontColor());
+        setTextColor(R.id.time_days, ws.getFontColor());
+        setTextColor(R.id.time_days_unit, ws.getFontColor());
 
         int progressMax = wf.getTimeDayNum();
         // Progress is the day count minus days, e.g. 30 and 12 give 18 of 30. The long is narrowed
@@ -70,7 +71,7 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
 
         setProgressBar(TargetWidgetBuilder.ThemeColor.applyVisibility(this,ws.getProgressBarColor()),progressMax,progress,done);
         // r. Set Click
-        setViewClickIntent(2131296760, new Intent());
+        setViewClickIntent(R.id.block_bg_view, new Intent());
 
     }
 

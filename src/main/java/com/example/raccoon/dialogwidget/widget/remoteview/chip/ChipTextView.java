@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -23,11 +24,11 @@ public class ChipTextView extends WidgetRemoteViewsBase {
      * Maps the stored direction string to the bubble layout; NULL uses the same layout as LEFT.
      */
     public enum Position {
-        NULL("0", 2131492963),
-        LEFT("1", 2131492963),
-        RIGHT("2", 2131492964),
-        TOP("3", 2131492965),
-        BOTTOM("4", 2131492950),;
+        NULL("0", R.layout.appwidget_chip_left),
+        LEFT("1", R.layout.appwidget_chip_left),
+        RIGHT("2", R.layout.appwidget_chip_right),
+        TOP("3", R.layout.appwidget_chip_top),
+        BOTTOM("4", R.layout.appwidget_chip_bottom),;
 
         public String value;
         public int layoutRes;
@@ -71,7 +72,7 @@ public class ChipTextView extends WidgetRemoteViewsBase {
     @Override
     public void bindViewClick(int id, Intent intent) {
         // The "pkg" extra is read here. It must match the key set in scheduleUpdate.
-        if (id == 2131296620) {
+        if (id == R.id.cv_chip_text_icon) {
             // 打开APP
             String packageName = intent.getStringExtra("pkg");
             // Covers both a null and an empty package name; neither is launched.
@@ -97,17 +98,17 @@ public class ChipTextView extends WidgetRemoteViewsBase {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // 设置背景颜色
         setTopColor(widgetStyle.getBubbleColor());
-        setTextColor(2131296496, widgetStyle.getFontColor());
-        setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
-        setViewGravity(2131296437, widgetStyle.getGravity());
-        setHtmlText(2131296496, widgetFeature.getChatContent(), widgetStyle.getFontType());
+        setTextColor(R.id.tv_chip_text_text, widgetStyle.getFontColor());
+        setTextViewTextSize(R.id.tv_chip_text_text, 2, widgetStyle.getFontSize());
+        setViewGravity(R.id.cv_chip_text, widgetStyle.getGravity());
+        setHtmlText(R.id.tv_chip_text_text, widgetFeature.getChatContent(), widgetStyle.getFontType());
         // 显示图标
-        setImageWithPlaceholder(2131296620, widgetStyle.getImgPath());
+        setImageWithPlaceholder(R.id.cv_chip_text_icon, widgetStyle.getImgPath());
         // Only the icon carries a package name; the other two targets get empty intents and land
         // in the else branch above.
-        setViewClickIntent(2131296620, new Intent().putExtra("pkg", widgetFeature.getAppPkgName()));
-        setViewClickIntent(2131296437, new Intent());
-        setViewClickIntent(2131296438, new Intent());
+        setViewClickIntent(R.id.cv_chip_text_icon, new Intent().putExtra("pkg", widgetFeature.getAppPkgName()));
+        setViewClickIntent(R.id.cv_chip_text, new Intent());
+        setViewClickIntent(R.id.fl_chip_text_container, new Intent());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
@@ -48,9 +49,9 @@ public class ChipTimeView extends WidgetRemoteViewsBase {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // 设置背景颜色
         setTopColor(widgetStyle.getBubbleColor());
-        setTextColor(2131296496, widgetStyle.getFontColor());
-        setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
-        setViewGravity(2131296437, widgetStyle.getGravity());
+        setTextColor(R.id.tv_chip_text_text, widgetStyle.getFontColor());
+        setTextViewTextSize(R.id.tv_chip_text_text, 2, widgetStyle.getFontSize());
+        setViewGravity(R.id.cv_chip_text, widgetStyle.getGravity());
         // 设置时间模式内容
         long value = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(widgetFeature.getTimeTargetDate());
         String string;
@@ -63,11 +64,11 @@ public class ChipTimeView extends WidgetRemoteViewsBase {
             e.printStackTrace();
             string = "(表达式有误,请重新填写)";
         }
-        setHtmlText(2131296496, string, widgetStyle.getFontType());
+        setHtmlText(R.id.tv_chip_text_text, string, widgetStyle.getFontType());
         // 显示图标
-        setImageWithPlaceholder(2131296620, widgetStyle.getImgPath());
-        setViewClickIntent(2131296437, new Intent());
-        setViewClickIntent(2131296438, new Intent());
+        setImageWithPlaceholder(R.id.cv_chip_text_icon, widgetStyle.getImgPath());
+        setViewClickIntent(R.id.cv_chip_text, new Intent());
+        setViewClickIntent(R.id.fl_chip_text_container, new Intent());
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayResultActivity;
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.DrawboardActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
@@ -50,9 +51,9 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
     public void bindViewClick(int id, Intent intent) {
         // Launches whatever "packageName" holds. For the all-usage entry this is that fixed
         // string, not an installed app.
-        if (id == 2131296620) {
+        if (id == R.id.cv_chip_text_icon) {
             DrawboardActivity.launchApp(intent.getStringExtra("packageName"));
-        } else if (id == 2131296437) {
+        } else if (id == R.id.cv_chip_text) {
             // Refreshes only when the check passes; otherwise the toast asks for usage access
             // permission.
             if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllll()) {
@@ -76,16 +77,16 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // 设置背景颜色
         setTopColor(widgetStyle.getBubbleColor());
-        setTextColor(2131296496, widgetStyle.getFontColor());
-        setTextViewTextSize(2131296496, 2, widgetStyle.getFontSize());
-        setViewGravity(2131296437, widgetStyle.getGravity());
+        setTextColor(R.id.tv_chip_text_text, widgetStyle.getFontColor());
+        setTextViewTextSize(R.id.tv_chip_text_text, 2, widgetStyle.getFontSize());
+        setViewGravity(R.id.cv_chip_text, widgetStyle.getGravity());
         // 显示图标
         Intent intent = new Intent();
         intent.putExtra("packageName", widgetFeature.getPackageName());
-        setViewClickIntent(2131296620, intent);
+        setViewClickIntent(R.id.cv_chip_text_icon, intent);
         // The all-usage entry shows a fixed drawable instead of an app icon.
         if ("com.example.raccoon.dialogwidget.all_usage".equals(widgetFeature.getPackageName())) {
-            setImageViewResource(2131296620, 2131230847);
+            setImageViewResource(R.id.cv_chip_text_icon, R.drawable.ic_all_usage);
         } else {
             // A missing icon entry makes entry.getBitmap() throw NullPointerException. That, and
             // any other failure, falls back to the placeholder resource below.
@@ -100,18 +101,18 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
                 Map<String, IconPackInfo.IconInfo> map = pack != null ? iconPackInfo.getIconsForPack(pack, list) : iconPackInfo.getDefaultIcons(list);
                 IconPackInfo.IconInfo entry = map.get(widgetFeature.getPackageName());
                 Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(entry.getBitmap());
-                setImageFromBitmap(2131296620, bitmap, 2131623937);
+                setImageFromBitmap(R.id.cv_chip_text_icon, bitmap, R.mipmap.ic_app_icon_default);
             } catch (Exception e) {
-                setResourceBitmap(2131296620, 2131623937);
+                setResourceBitmap(R.id.cv_chip_text_icon, R.mipmap.ic_app_icon_default);
             }
         }
 
         // Shows the text last stored by refreshUsageStats; redrawing never recomputes usage.
-        setHtmlText(2131296496, widgetFeature.getChatContent(), widgetStyle.getFontType());
+        setHtmlText(R.id.tv_chip_text_text, widgetFeature.getChatContent(), widgetStyle.getFontType());
 
-        setViewClickIntent(2131296437, new Intent());
-        setViewClickIntent(2131296438, new Intent());
-        setViewClickIntent(2131296438, new Intent());
+        setViewClickIntent(R.id.cv_chip_text, new Intent());
+        setViewClickIntent(R.id.fl_chip_text_container, new Intent());
+        setViewClickIntent(R.id.fl_chip_text_container, new Intent());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class DoraemonView extends WidgetRemoteViewsBase {
 
     public DoraemonView(Context context, AppWidget widget) {
         // The layout is fixed here and does not depend on the widget style.
-        super(context, 2131492978, widget);
+        super(context, R.layout.appwidget_doraemon, widget);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class DoraemonView extends WidgetRemoteViewsBase {
         try {
             Point size = FrameWorkWidget.getWidgetSize(widgetOptions);
             Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkk(BitmapFactory.
-                    decodeResource(context.getResources(), 2131230994), size.x, size.y), PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, widgetStyle.getRoundRadius()));
+                    decodeResource(context.getResources(), R.drawable.img_doraemon), size.x, size.y), PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, widgetStyle.getRoundRadius()));
             setImageViewBitmap(R.id.iv_doraemon, bitmap);
         }catch (Exception e){
             Logger.INSTANCE.error("DoraemonView img is null");
-            setImageViewResource(R.id.iv_doraemon, 2131230994);
+            setImageViewResource(R.id.iv_doraemon, R.drawable.img_doraemon);
         }
-        setImageFromFile(R.id.ll_doraemon_container, widgetStyle.getImgPath(), 2131623937);
+        setImageFromFile(R.id.ll_doraemon_container, widgetStyle.getImgPath(), R.mipmap.ic_app_icon_default);
         // Empty chat content shows the default label.
         setTextOrDefault(R.id.tv_chip_text_text, widgetFeature.getChatContent(), "会话微件");
         setTextViewTextSize(R.id.tv_chip_text_text, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getDoraemonFontSize());

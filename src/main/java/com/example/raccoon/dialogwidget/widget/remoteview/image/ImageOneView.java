@@ -27,9 +27,9 @@ public class ImageOneView extends WidgetRemoteViewsBase {
      * would change which mode a stored number selects.
      */
     public enum ImageScaleMode {
-        CENTER_INSIDE(ImageView.ScaleType.CENTER_INSIDE.ordinal(), 2131492985),
-        FIT_XY(ImageView.ScaleType.FIT_XY.ordinal(), 2131492986),
-        CENTER_CROP(ImageView.ScaleType.CENTER_CROP.ordinal(), 2131492984);
+        CENTER_INSIDE(ImageView.ScaleType.CENTER_INSIDE.ordinal(), R.layout.appwidget_image_center_inside),
+        FIT_XY(ImageView.ScaleType.FIT_XY.ordinal(), R.layout.appwidget_image_fit_xy),
+        CENTER_CROP(ImageView.ScaleType.CENTER_CROP.ordinal(), R.layout.appwidget_image_center_crop);
         public int scaleTypeOrdinal;
         public int layoutResId;
 

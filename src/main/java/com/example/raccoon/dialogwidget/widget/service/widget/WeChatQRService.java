@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.accessibility.AccessibilityManager;
 
+import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.App;
 import com.example.raccoon.dialogwidget.app.activity.GetAccessibilityActivity;
 
@@ -53,7 +54,7 @@ public class WeChatQRService extends IntentService {
 		NotificationBuilder builder = new NotificationBuilder(this, "DwClickServer");
 		builder.setContentTitle("会话微件交互服务启动");
 		builder.setContentText("服务数秒后自动关闭");
-		builder.notification.icon = 2131230976;
+		builder.notification.icon = R.drawable.ic_module_event;
 		startForeground(456, builder.build());
 		if ("OPEN_WECHAT_QR_ACTION".equals(intent == null ? null : intent.getAction())) {
 			if (findWeChatAccessibilityService() != null) {
