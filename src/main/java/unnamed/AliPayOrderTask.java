@@ -33,7 +33,7 @@ public class AliPayOrderTask implements CallbackTask.Callback2<String, String> {
 
     @Override
     public void onFinish(String body) {
-        ResultData data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, ResultData.class);
+        ResultData data = PayResultActivity.Helpers.fromJson(body, ResultData.class);
         if (data == null) {
             activity.showToast("服务器异常");
         } else if (data.data == null || !data.data.isJsonPrimitive()) {

@@ -30,7 +30,7 @@ public class AlignPanel extends BaseConfigPage implements SeekBar.OnSeekBarChang
     public void bindView(View view) {
         SeekBar seekBar = view.findViewById(R.id.alpha_sb);
         levelText = view.findViewById(R.id.seekbar_level);
-        int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(
+        int alpha = PayResultActivity.Helpers.alphaOf(
                 WidgetDesignActivity.appWidget.getWidgetStyle().getBubbleColor());
         seekBar.setProgress(alpha);
         levelText.setText("" + alpha);
@@ -50,7 +50,7 @@ public class AlignPanel extends BaseConfigPage implements SeekBar.OnSeekBarChang
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
-        style.setBubbleColor(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwww(
+        style.setBubbleColor(PayResultActivity.Helpers.withAlpha(
                 style.getBubbleColor(), seekBar.getProgress()));
         style.update(style.getId());
         sendRemoteViewUpdate();

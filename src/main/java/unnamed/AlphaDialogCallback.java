@@ -45,7 +45,7 @@ public class AlphaDialogCallback implements InputDialog2.InputDialogListener {
         //读取颜色(本地存储)
         String colorNow = ThemeSettingsFragment.readPref(alphaInputListener.fragment, alphaInputListener.colorPref, "#e0f2f1");
         //设置带透明度的颜色
-        String finalColor = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwww(colorNow, alpha);
+        String finalColor = PayResultActivity.Helpers.withAlpha(colorNow, alpha);
         // finalColor replaces the stored bubble color, so the next alpha edit starts from this
         // already adjusted color.
         GradientDrawable swatchDrawable = alphaInputListener.fragment.makeSwatchDrawable(finalColor);

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 public class AnniversaryWidgetFactory implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         try {
             // SimpleDateFormat uses the default time zone, so the target is local midnight of that
@@ -29,8 +29,8 @@ public class AnniversaryWidgetFactory implements WidgetViewFactory {
         }
         appWidget.getWidgetStyle().setBubbleColor("#ffcc80");
 
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rootView, R.id.widget_chat_iv, R.drawable.img_default_avatar);
+        View rootView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Helpers.setCircularImage(rootView, R.id.widget_chat_iv, R.drawable.img_default_avatar);
         rootView.setScaleY(0.9f);
         rootView.setScaleX(0.9f);
         return rootView;
@@ -38,6 +38,6 @@ public class AnniversaryWidgetFactory implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -47,7 +47,7 @@ public abstract class ApiCallback implements Callback {
         if (body != null) {
             String str = body.string();
             Logger.instance.log(str);
-            data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(str, ResponseData.class);
+            data = PayResultActivity.Helpers.fromJson(str, ResponseData.class);
             if (data == null) {
                 resultHandler.post(1, "数据获取异常");
             } else {

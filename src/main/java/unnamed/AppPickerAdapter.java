@@ -54,13 +54,13 @@ public class AppPickerAdapter extends AsyncListUtil<AppPickerAdapter.AppItem>
                 List<ResolveInfo> sortedLaunchableApps = resolveInfoList;
                 if (TextUtils.isEmpty(filter))
                 {
-                    sortedLaunchableApps = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkk();
+                    sortedLaunchableApps = PayResultActivity.Helpers.getLauncherAppsSorted();
                 }
                 else
                 {
                     // The raw cast requires the returned list to be an ArrayList, or this throws.
                     ArrayList<ResolveInfo> resInfos = (ArrayList<ResolveInfo>) (ArrayList)
-                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkk();
+                            PayResultActivity.Helpers.getLauncherAppsSorted();
                     for (ResolveInfo resInfo : resInfos)
                     {
                         String appTitle = resInfo.activityInfo.applicationInfo.loadLabel(pm).toString();

@@ -148,10 +148,10 @@ public class AppUsageRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
             // Unknown show types fall through to case 0.
             default:
             case 0:
-                apps = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllllllll();
+                apps = PayResultActivity.Helpers.getLauncherApps();
                 break;
             case 1: {
-                List<ResolveInfo> tempApps = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkk(App.appContext);
+                List<ResolveInfo> tempApps = PayResultActivity.Helpers.queryLauncherApps(App.appContext);
                 apps = new ArrayList<>();
                 for (ResolveInfo resolveInfo : tempApps) {
                     ApplicationInfo applicationInfo = resolveInfo.activityInfo.applicationInfo;
@@ -159,14 +159,14 @@ public class AppUsageRemoteViewsFactory extends AppWidgetRemoteViewsFactory {
                     if (applicationInfo.icon == 0) {
                         continue;
                     }
-                    if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllll(applicationInfo)) {
+                    if (PayResultActivity.Helpers.isUserApp(applicationInfo)) {
                         apps.add(resolveInfo);
                     }
                 }
             }
             break;
             case 2: {
-                apps = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkk();
+                apps = PayResultActivity.Helpers.getLauncherAppsSorted();
             }
             break;
         }

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class AppUsageStats {
     public static List<AppUsageItem> getAppUsageList(Context context, List<ResolveInfo> appList) {
-        Long startDate = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllll();
+        Long startDate = PayResultActivity.Helpers.startOfToday();
 
         Long endDate = System.currentTimeMillis();
         ArrayList<String> appPackList = new ArrayList<>();

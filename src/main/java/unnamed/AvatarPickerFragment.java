@@ -173,7 +173,7 @@ public class AvatarPickerFragment extends BaseConfigPage implements View.OnClick
                         files.mkdirs();
                     }
                     for (File file : files.listFiles()) {
-                        arr.add(new ImageItem(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(BitmapFactory.decodeFile(file.getAbsolutePath())), file.getAbsolutePath()));
+                        arr.add(new ImageItem(PayResultActivity.Helpers.toCircleBitmap(BitmapFactory.decodeFile(file.getAbsolutePath())), file.getAbsolutePath()));
                     }
                     items = arr;
                 }

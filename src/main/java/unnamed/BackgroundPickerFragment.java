@@ -165,7 +165,7 @@ public class BackgroundPickerFragment extends BaseConfigPage implements View.OnC
                     if (!dir.exists()) dir.mkdirs();
                     for (File file : dir.listFiles()) {
                         files.add(new PhotoFile(
-                                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(BitmapFactory.decodeFile(file.getAbsolutePath())),
+                                PayResultActivity.Helpers.toCircleBitmap(BitmapFactory.decodeFile(file.getAbsolutePath())),
                                 file.getAbsolutePath()));
                     }
                     photos = files;

@@ -67,7 +67,7 @@ public class BackgroundPickerItem extends BaseConfigPage implements View.OnClick
     public void onClick(View v) {
         if (v.getId() == R.id.picker_for_bg) {
             // If the login check fails, no picker is opened.
-            if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(getHostContext())) return;
+            if (!PayResultActivity.Helpers.checkLoginAndEnableViews(getHostContext())) return;
 
             ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
 

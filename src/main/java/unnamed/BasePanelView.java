@@ -74,7 +74,7 @@ public class BasePanelView extends AlertDialogBuilderHolder.BaseDialog implement
 	public void onClick(final View view)
 	{
 		// Copy into the clipboard.
-		PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000000(view.getTag().toString());
+		PayResultActivity.Helpers.copyToClipboard(view.getTag().toString());
 
 		// Show message.
 		FrameWorkWidget.sendToast("已复制RSS源地址");

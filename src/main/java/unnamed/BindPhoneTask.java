@@ -53,7 +53,7 @@ public class BindPhoneTask implements TaskCallback {
             // message.
             throw new TaskException(e.getMessage());
         }
-        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(json, LoginResp.class);
+        LoginResp loginResp = PayResultActivity.Helpers.fromJson(json, LoginResp.class);
         // A null parse result fails the task with a generic server-problem message.
         if (loginResp == null) throw new TaskException("服务器出现问题");
         // Any non-zero code fails the task with the message the server sent.

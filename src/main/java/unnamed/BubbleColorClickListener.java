@@ -27,7 +27,7 @@ public class BubbleColorClickListener implements DialogInterface.OnClickListener
         // The style is saved before the view color and remote update, so both reflect the stored
         // value.
         widgetStyle.update(widgetStyle.getId());
-        host.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color));
+        host.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(color));
         host.sendRemoteViewUpdate();
     }
 }

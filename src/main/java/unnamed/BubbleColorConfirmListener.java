@@ -27,7 +27,7 @@ public class BubbleColorConfirmListener implements DialogInterface.OnClickListen
         otherChatData.setBubbleColor(str);
         // The row is saved before the seek bar and the widget are refreshed.
         otherChatData.update(otherChatData.getId());
-        page.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(str));
+        page.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(str));
         page.sendRemoteViewUpdate();
     }
 }

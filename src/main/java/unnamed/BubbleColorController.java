@@ -25,7 +25,7 @@ public class BubbleColorController implements ColorPickerDialog.ColorPickerCallb
 
     @Override
     public void onNeutralClick(ColorPickerDialog dialog, EditText color_input) {
-        String clip = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
+        String clip = PayResultActivity.Helpers.getClipboardText();
         // When the clipboard read returns null, the field is left unchanged and only a toast is
         // shown.
         if (clip != null) {
@@ -40,7 +40,7 @@ public class BubbleColorController implements ColorPickerDialog.ColorPickerCallb
         String color = color_input.getText().toString();
         // Only input that passes this check is saved. On failure the dialog stays open and a toast
         // is shown.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
+        if (PayResultActivity.Helpers.isValidColor(color)) {
             WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
             widgetStyle.setBubbleColor(color);
             // Choosing a color also clears the stored background image path.

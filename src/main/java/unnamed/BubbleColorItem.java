@@ -72,7 +72,7 @@ public class BubbleColorItem extends BaseConfigPage implements View.OnClickListe
         if (i == R.id.text_bubble_color_apply) {
             // The colour activity is opened only when this check passes; otherwise the click does
             // nothing.
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
+            if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
                 ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
                 MdColorActivity.startForResult(getFragment());
             }
@@ -101,7 +101,7 @@ public class BubbleColorItem extends BaseConfigPage implements View.OnClickListe
             LeftChatData chatData = WidgetDesignActivity.appWidget.getWidgetFeature().getOtherChatData();
             chatData.setBubbleColor(colorHex);
             chatData.update(chatData.getId());
-            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colorHex));
+            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(colorHex));
             sendRemoteViewUpdate();
         };
         params.mNegativeButtonText = "左侧气泡";
@@ -113,7 +113,7 @@ public class BubbleColorItem extends BaseConfigPage implements View.OnClickListe
             widgetStyle1.setImgBgPath("");
             // Saved before the seek bar and widget are refreshed.
             widgetStyle1.update(widgetStyle1.getId());
-            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colorHex));
+            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(colorHex));
             sendRemoteViewUpdate();
         };
         params.mPositiveButtonText = "右侧气泡";

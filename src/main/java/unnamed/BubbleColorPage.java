@@ -46,7 +46,7 @@ public class BubbleColorPage extends BaseConfigPage {
         style.setImgBgPath("");
         // The style is saved before the seek bar and remote view are updated.
         style.update(style.getId());
-        setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color));
+        setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(color));
         sendRemoteViewUpdate();
     }
 }

@@ -11,7 +11,7 @@ public class BubbleStylePreview implements WidgetViewFactory {
     
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         appWidget.getWidgetFeature();
         WidgetStyle style = appWidget.getWidgetStyle();
         
@@ -20,8 +20,8 @@ public class BubbleStylePreview implements WidgetViewFactory {
         style.setBubbleColor("#8264b5f6");
         style.setFontColor("#FFFFFF");
         
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(remoteView, R.id.cv_chip_text_icon, R.drawable.img_default_avatar);
+        View remoteView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Helpers.setCircularImage(remoteView, R.id.cv_chip_text_icon, R.drawable.img_default_avatar);
         // The view is scaled to 90% on both axes, so the preview draws smaller than the full
         // widget.
         remoteView.setScaleY(0.9f);
@@ -31,6 +31,6 @@ public class BubbleStylePreview implements WidgetViewFactory {
     
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -31,7 +31,7 @@ public final class BytePacker {
 			dos.flush();
 			return baos.toByteArray();
 		} catch (Exception e) {
-			PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
+			PayResultActivity.Helpers.logWarning(e);
 		} finally {
 			if (baos != null)
 				try {

@@ -17,8 +17,8 @@ import java.util.Objects;
  */
 public class CalendarGridDecoration extends RecyclerView.ItemDecoration {
     public final DataSource<?> calendarPanel;
-    public final Calendar currentDate = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllll();
-    public final Calendar previousDate = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllll();
+    public final Calendar currentDate = PayResultActivity.Helpers.newUtcCalendar();
+    public final Calendar previousDate = PayResultActivity.Helpers.newUtcCalendar();
 
     public CalendarGridDecoration(DataSource<?> calendarPanel) {
         super();

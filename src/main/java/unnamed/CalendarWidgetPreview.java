@@ -25,7 +25,7 @@ public class CalendarWidgetPreview implements WidgetViewFactory {
      */
     @Override
     public View createView() {
-        AppWidget widgetForView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widgetForView = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetStyle ws = widgetForView.getWidgetStyle();
         // These settings go on the widget object returned above, before any cells are built from
         // it.
@@ -45,7 +45,7 @@ public class CalendarWidgetPreview implements WidgetViewFactory {
             cell.refreshCell();
             items.add(cell);
         }
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widgetForView, true);
+        View rootView = PayResultActivity.Helpers.buildWidgetRemoteView(widgetForView, true);
         ((GridView) rootView.findViewById(R.id.calendar_list)).setAdapter(new RemoteViewsAdapter(items));
         rootView.setScaleY(0.9f);
         rootView.setScaleX(0.9f);
@@ -67,7 +67,7 @@ public class CalendarWidgetPreview implements WidgetViewFactory {
             cell.refreshCell();
             items.add(cell);
         }
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        View rootView = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
         ((GridView) rootView.findViewById(R.id.calendar_list)).setAdapter(new RemoteViewsAdapter(items));
         return rootView;
     }

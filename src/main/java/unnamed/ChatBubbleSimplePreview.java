@@ -13,7 +13,7 @@ public class ChatBubbleSimplePreview implements WidgetViewFactory {
     @Override
     public View createView() {
 
-        View view=PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this));
+        View view=PayResultActivity.Helpers.buildWidgetRemoteViewDefault(PayResultActivity.Helpers.createAppWidgetForView(this));
 
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -23,6 +23,6 @@ public class ChatBubbleSimplePreview implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
     }
 }

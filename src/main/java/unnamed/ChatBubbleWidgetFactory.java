@@ -16,7 +16,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class ChatBubbleWidgetFactory implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
 
@@ -26,8 +26,8 @@ public class ChatBubbleWidgetFactory implements WidgetViewFactory {
         widgetFeature.setChatContent("一袋猫粮");
         widgetStyle.setDirection(1);
 
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rootView, R.id.iv_bg, R.drawable.img_default_avatar);
+        View rootView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Helpers.setCircularImage(rootView, R.id.iv_bg, R.drawable.img_default_avatar);
         // Shrinks the preview by 10% around the view's pivot.
         rootView.setScaleY(0.9f);
         rootView.setScaleX(0.9f);
@@ -36,6 +36,6 @@ public class ChatBubbleWidgetFactory implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -41,7 +41,7 @@ public class ChatNickToggleItem extends BaseConfigPage implements MaterialButton
         // The listener also fires for the button being unchecked; only the newly checked one is
         // acted on.
         if (!b) return;
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(getHostContext())) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(getHostContext())) {
             WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
             widgetStyle.setChatNickShow(i == R.id.wd_open ? 0 : 1);
             widgetStyle.update(widgetStyle.getId());

@@ -13,7 +13,7 @@ public class ChatPage implements WidgetViewFactory {
     public View createView() {
         // Builds a sample preview with fixed chat text and bubble and font colors, not stored
         // widget data.
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = widget.getWidgetFeature();
         feature.setChatContent("木兰生小鸡");
 
@@ -21,8 +21,8 @@ public class ChatPage implements WidgetViewFactory {
         style.setBubbleColor("#8264b5f6");
         style.setFontColor("#FFFFFF");
 
-        View rv = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(rv, R.id.cv_chip_text_icon, R.drawable.pikachu);
+        View rv = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
+        PayResultActivity.Helpers.setCircularImage(rv, R.id.cv_chip_text_icon, R.drawable.pikachu);
 
         // Shrinks the sample to 90% on both axes, e.g. a 200px-wide view draws 180px wide.
         rv.setScaleY(0.9f);
@@ -33,6 +33,6 @@ public class ChatPage implements WidgetViewFactory {
     @Override
     public View createView(AppWidget widget) {
         // Builds from the given widget with no sample content.
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
     }
 }

@@ -10,14 +10,14 @@ public class ChatPreviewFactory implements WidgetViewFactory {
     
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = appWidget.getWidgetFeature();
         
         // Sample chat text and city are set so the preview has content to show.
         feature.setChatContent("眼前人是心上人");
         feature.setCity("北京");
         
-        View v = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View v = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         // Same 0.9 scale on both axes as the bubble style preview.
         v.setScaleY(0.9f);
         v.setScaleX(0.9f);
@@ -26,6 +26,6 @@ public class ChatPreviewFactory implements WidgetViewFactory {
     
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

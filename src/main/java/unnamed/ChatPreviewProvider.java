@@ -11,19 +11,19 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class ChatPreviewProvider implements WidgetViewFactory {
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
     }
 
     @Override
     public View createView() {
-        AppWidget dummyWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget dummyWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = dummyWidget.getWidgetFeature();
         feature.setChatContent("唧唧复唧唧");
         WidgetStyle style = dummyWidget.getWidgetStyle();
         style.setBubbleColor("#e57373");
         style.setFontColor("#FFFFFF");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(dummyWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view, R.id.widget_chat_iv, R.drawable.img_default_avatar);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(dummyWidget, true);
+        PayResultActivity.Helpers.setCircularImage(view, R.id.widget_chat_iv, R.drawable.img_default_avatar);
         // Drawn at 90% of its size, the same as the check-in preview.
         view.setScaleX(0.9F);
         view.setScaleY(0.9F);

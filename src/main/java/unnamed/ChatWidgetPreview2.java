@@ -11,12 +11,12 @@ public class ChatWidgetPreview2 implements WidgetViewFactory {
 
 	@Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         widgetFeature.setChatContent("会话微件");
         widgetStyle.setDoraemonFontSize(22);
-        View chatView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View chatView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         chatView.setScaleY(0.9f);
         chatView.setScaleX(0.9f);
         return chatView;
@@ -24,6 +24,6 @@ public class ChatWidgetPreview2 implements WidgetViewFactory {
 
 	@Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -49,7 +49,7 @@ public class CheckInCallback implements TaskCallback
             e.printStackTrace();
             throw new TaskException(e.getMessage());
         }
-        ClickCheckInData checkInData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(respData, ClickCheckInData.class);
+        ClickCheckInData checkInData = PayResultActivity.Helpers.fromJson(respData, ClickCheckInData.class);
         if (checkInData == null)
         {
             throw new TaskException(StringDecoder.decodeString(-705103653169L));

@@ -78,10 +78,10 @@ public class CheckInDialogCallback implements InputDialog2.InputDialogListener, 
             e.printStackTrace();
             throw new TaskException(e.getMessage());
         }
-        ResultData resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(text, ResultData.class);
+        ResultData resp = PayResultActivity.Helpers.fromJson(text, ResultData.class);
         if (resp == null) throw new TaskException("服务器出错");
         if (resp.code != 0) throw new TaskException(resp.msg);
-        CheckInDownloadReps.DataBean data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(
+        CheckInDownloadReps.DataBean data = PayResultActivity.Helpers.fromJson(
                 resp.data.toString(), CheckInDownloadReps.DataBean.class);
         CheckInItem item = new CheckInItem();
         item.setUid(data.getCheckInItemId());

@@ -52,7 +52,7 @@ public class CheckInListAdapter extends AsyncListUtil<CheckInData> {
                             long checkInCount = 0;
                             for (CheckInLog checkInLog : checkInLogs) {
                                 // Days are summed over every log stored under this item's uid.
-                                checkInCount += PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.countOnes(checkInLog.getLog());
+                                checkInCount += PayResultActivity.Helpers.countOnes(checkInLog.getLog());
                             }
                             checkInData.setCheckInCountDay(checkInCount);
                             dataItems[i] = checkInData;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class CheckInPreviewProvider implements WidgetViewFactory {
     @Override
     public View createView(AppWidget widget) {
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
         ArrayList<RemoteViews> views = new ArrayList<>();
         widget.getWidgetFeature();
         // queryCheckInData must return an ArrayList, or this cast fails.
@@ -36,13 +36,13 @@ public class CheckInPreviewProvider implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget dummyWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget dummyWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetStyle style = dummyWidget.getWidgetStyle();
         dummyWidget.getWidgetFeature();
         // Set before the view is built from dummyWidget.
         style.setFontColor("#FFFFFF");
         ArrayList<RemoteViews> cards = new ArrayList<>();
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(dummyWidget, true);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(dummyWidget, true);
         ArrayList<CheckInData> checkInList = (ArrayList) CheckInRepository.queryCheckInData();
         // One sample is checked in today and one is not, so both card states appear in the
         // preview.

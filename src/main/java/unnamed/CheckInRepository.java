@@ -48,7 +48,7 @@ public class CheckInRepository extends AppWidgetRemoteViewsFactory {
                     // If several logs share this year, the last one in the query result is used.
                     checkInLogThisYear = checkInItemLog;
                 }
-                long countMonth = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.countOnes(checkInItemLog.getLog());
+                long countMonth = PayResultActivity.Helpers.countOnes(checkInItemLog.getLog());
                 countDay += countMonth;
             }
             // With no log for this year, checkInToday keeps its default and the row's log is null.

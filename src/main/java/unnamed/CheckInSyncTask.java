@@ -58,7 +58,7 @@ public class CheckInSyncTask implements TaskCallback {
             // message.
             throw new TaskException(e.getMessage());
         }
-        CheckInDownloadReps rep = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(result,
+        CheckInDownloadReps rep = PayResultActivity.Helpers.fromJson(result,
                 CheckInDownloadReps.class);
         // A null parse result is reported as a server error. A non-zero code surfaces the server's
         // own message.

@@ -48,7 +48,7 @@ public class CheckInTask implements TaskCallback {
 			throw new TaskException(e.getMessage());
 		}
 
-		CheckInFinishResp resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(text,
+		CheckInFinishResp resp = PayResultActivity.Helpers.fromJson(text,
 				CheckInFinishResp.class);
 		// An unparseable reply is reported as a server error.
 		if (resp == null)

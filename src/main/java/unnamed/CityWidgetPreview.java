@@ -12,11 +12,11 @@ public class CityWidgetPreview implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        final AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        final AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         // Sample city and white bubble apply only to this preview, which is then scaled to 90%.
         appWidget.getWidgetFeature().setCity("北京");
         appWidget.getWidgetStyle().setBubbleColor("#FFFFFF");
-        final View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        final View view = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
         return view;
@@ -24,7 +24,7 @@ public class CityWidgetPreview implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 
 }

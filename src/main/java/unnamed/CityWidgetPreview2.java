@@ -15,16 +15,16 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class CityWidgetPreview2 implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = widget.getWidgetFeature();
         feature.setCity("北京");
         WidgetStyle style = widget.getWidgetStyle();
         style.setBubbleColor("#009688");
         style.setFontColor("#FFFFFF");
-        View views = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
+        View views = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
         // The circular image is set after the view is built, so it replaces whatever the builder
         // put at R.id.widget_chat_iv.
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(views, R.id.widget_chat_iv, R.drawable.images_s);
+        PayResultActivity.Helpers.setCircularImage(views, R.id.widget_chat_iv, R.drawable.images_s);
         views.setScaleY(0.9f);
         views.setScaleX(0.9f);
         return views;
@@ -35,6 +35,6 @@ public class CityWidgetPreview2 implements WidgetViewFactory {
      */
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
     }
 }

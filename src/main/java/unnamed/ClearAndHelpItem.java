@@ -33,7 +33,7 @@ public class ClearAndHelpItem extends BaseConfigPage implements View.OnClickList
                 clickClean();
                 return;
             case R.id.button_help:
-                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(getHostContext());
+                PayResultActivity.Helpers.openNotificationAccessSettings(getHostContext());
                 return;
         }
 

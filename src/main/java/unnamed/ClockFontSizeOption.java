@@ -57,7 +57,7 @@ public class ClockFontSizeOption
     
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        boolean enable = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(getHostContext());
+        boolean enable = PayResultActivity.Helpers.checkLoginAndEnableViews(getHostContext());
         // When this check fails, the style is not saved. The label still shows the dragged size.
         if (enable) {
             WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();

@@ -47,7 +47,7 @@ public class ClockFontSizePage extends BaseConfigPage implements SeekBar.OnSeekB
         WidgetPage.ClickOwner owner = (WidgetPage.ClickOwner) host;
         // When this check returns false, the label shows the dragged size but the style is not
         // saved.
-        boolean login = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(owner.widgetPage.context);
+        boolean login = PayResultActivity.Helpers.checkLoginAndEnableViews(owner.widgetPage.context);
         if (login) {
             int fontSize = seekBar.getProgress() + 18;
             fontSizeText.setText(fontSize + "");

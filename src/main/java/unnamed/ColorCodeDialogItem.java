@@ -27,7 +27,7 @@ public class ColorCodeDialogItem extends BaseConfigPage implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(getHostContext())) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(getHostContext())) {
             ColorPickerDialog colorDialog = new ColorPickerDialog(getHostContext());
             final AlertController.AlertParams params = colorDialog.params;
             params.mTitle = "填写颜色代码";

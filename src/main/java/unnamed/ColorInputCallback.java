@@ -38,7 +38,7 @@ public class ColorInputCallback implements ColorPickerDialog.ColorPickerCallback
     @Override
     public void onNeutralClick(ColorPickerDialog dialog, EditText editText) {
         // A null result is treated as an empty clipboard and only shows a toast.
-        String text = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
+        String text = PayResultActivity.Helpers.getClipboardText();
         if (text != null) {
             dialog.applyColor(text);
         } else {
@@ -50,7 +50,7 @@ public class ColorInputCallback implements ColorPickerDialog.ColorPickerCallback
     public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText editText) {
         String inputColor = editText.getText().toString();
         // Invalid input leaves the dialog open and stores nothing.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(inputColor)) {
+        if (PayResultActivity.Helpers.isValidColor(inputColor)) {
             if (owner.position == 0) {
                 LeftChatData bd = WidgetDesignActivity.appWidget.getWidgetFeature()
                         .getOtherChatData();

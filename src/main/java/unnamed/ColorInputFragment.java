@@ -28,7 +28,7 @@ public class ColorInputFragment extends BaseConfigPage implements View.OnClickLi
     public void onClick(View v) {
         // The dialog opens only when the check on the host's current edit target passes. Otherwise
         // the click does nothing.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             ColorPickerDialog dialogBuilder = new ColorPickerDialog(getHostContext());
             AlertController.AlertParams builder = dialogBuilder.params;
             builder.mTitle = "填写颜色代码";

@@ -30,7 +30,7 @@ public class ColorPickListener implements DialogInterface.OnClickListener {
         chatData.setFontColor(colors[4]);
         // The data is saved before the page and the widget are refreshed.
         chatData.update(chatData.getId());
-        page.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colors[0]));
+        page.setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(colors[0]));
         page.sendRemoteViewUpdate();
     }
 }

@@ -45,7 +45,7 @@ public class ColorPickPage extends BaseConfigPage implements View.OnClickListene
                     style.setFontColor(colors[2]);
                     style.update(style.getId());
 
-                    setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colors[0]));
+                    setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(colors[0]));
                     sendRemoteViewUpdate();
                 }
                 break;
@@ -63,7 +63,7 @@ public class ColorPickPage extends BaseConfigPage implements View.OnClickListene
                         style.setImgBgPath("");
                         style.update(style.getId());
 
-                        setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colorCode));
+                        setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(colorCode));
                         sendRemoteViewUpdate();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -85,9 +85,9 @@ public class ColorPickPage extends BaseConfigPage implements View.OnClickListene
                 ((WidgetPage.ClickOwner) host).widgetPage.launchForResult(new Intent(App.appContext, ColorShareActivity.class), 843);
                 break;
             case R.id.btn_materialColor:
-                // When O00000 returns false, the activity is not started and the listener is left
+                // When checkLoginAndEnableViews returns false, the activity is not started and the listener is left
                 // unchanged.
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)){
+                if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)){
                     ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
                     MdColorActivity.startForResult(getFragment());
                 }

@@ -43,7 +43,7 @@ public class ColorPickerDialog extends AlertDialogBuilderHolder.BaseDialog imple
 
         seekBar.setOnSeekBarChangeListener(this);
         // Computed once and used for both width and height of the preview swatch in applyColor.
-        size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 56.0F);
+        size = PayResultActivity.Helpers.dpToPx(App.appContext, 56.0F);
 
         // Static state on P is set on every construction, so the last dialog built wins.
         params.mForceInverseBackground = true;
@@ -91,19 +91,19 @@ public class ColorPickerDialog extends AlertDialogBuilderHolder.BaseDialog imple
     }
 
     /**
-     * Does nothing to the views unless the code passes the Illllllllll check; otherwise it only
+     * Does nothing to the views unless the code passes the isValidColor check; otherwise it only
      * shows a toast. Setting the progress here fires onProgressChanged but not
      * onStopTrackingTouch, so there is no loop back into this method.
      */
     public void applyColor(String color) {
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
-            int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color);
+        if (PayResultActivity.Helpers.isValidColor(color)) {
+            int alpha = PayResultActivity.Helpers.alphaOf(color);
             colorEdit.setText(color);
             seekBar.setProgress(alpha);
             GradientDrawable gd = new GradientDrawable();
             gd.setColor(Color.parseColor(color));
             gd.setSize(size, size);
-            gd.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 16.0F));
+            gd.setCornerRadius(PayResultActivity.Helpers.dpToPx(App.appContext, 16.0F));
             previewImage.setBackground(gd);
         } else {
             FrameWorkWidget.sendToast("颜色代码有误");
@@ -121,8 +121,8 @@ public class ColorPickerDialog extends AlertDialogBuilderHolder.BaseDialog imple
         // Runs only when the finger is lifted, and re-reads the text field so any edit made since
         // the last apply is used.
         String color = colorEdit.getText().toString();
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
-            color = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwww(color, seekBar.getProgress());
+        if (PayResultActivity.Helpers.isValidColor(color)) {
+            color = PayResultActivity.Helpers.withAlpha(color, seekBar.getProgress());
             applyColor(color);
         } else {
             FrameWorkWidget.sendToast("颜色代码有误");

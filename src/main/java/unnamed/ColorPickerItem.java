@@ -54,7 +54,7 @@ public class ColorPickerItem extends BaseConfigPage implements View.OnClickListe
     public void onClick(View view) {
         // The picker opens only when the helper check on the page context passes.
         if (view.getId() == R.id.custom_color_put
-                && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
+                && PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
             ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
             MdColorActivity.startForResult(getFragment());
         }

@@ -32,7 +32,7 @@ public class ColorPickerItem2 extends BaseConfigPage implements View.OnClickList
     public void onClick(View v) {
         // The dialog opens only when this check on the host's outer context passes. Otherwise the
         // click does nothing.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             AlertDialogBuilderHolder.BaseDialog builder = new AlertDialogBuilderHolder.BaseDialog(getHostContext());
             AlertController.AlertParams params = builder.params;
             params.mMessage = "将自定义那一侧气泡字体？";

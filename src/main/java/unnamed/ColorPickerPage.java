@@ -35,7 +35,7 @@ public class ColorPickerPage extends BaseConfigPage implements View.OnClickListe
     public void onClick(View view) {
         // Nothing opens unless this check on the host context returns true. The host must be a
         // WidgetPage.ClickOwner, or the cast throws.
-        if(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+        if(PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
 
             AlertDialogBuilderHolder.BaseDialog dialog = new AlertDialogBuilderHolder.BaseDialog(getHostContext());
             AlertController.AlertParams params = dialog.params;

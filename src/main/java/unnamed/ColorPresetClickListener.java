@@ -35,7 +35,7 @@ public class ColorPresetClickListener implements DialogInterface.OnClickListener
         style.setImgBgPath("");
         // The style is saved before the alpha bar is reset and the remote view update is sent.
         style.update(style.getId());
-        setter.setSeekBarProgress(R.id.seek_bubble_alpha, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(
+        setter.setSeekBarProgress(R.id.seek_bubble_alpha, PayResultActivity.Helpers.alphaOf(
                 styles[0]));
         setter.sendRemoteViewUpdate();
     }

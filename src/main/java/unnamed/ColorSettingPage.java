@@ -40,7 +40,7 @@ public class ColorSettingPage extends BaseConfigPage implements View.OnClickList
             case R.id.color_pick_start:
                 // The page is marked as current before MdColorActivity starts, so the result is
                 // delivered while this page is current.
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+                if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
                     ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
                     MdColorActivity.startForResult(getFragment());
                 }

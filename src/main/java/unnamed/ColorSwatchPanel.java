@@ -45,9 +45,9 @@ public class ColorSwatchPanel {
             GradientDrawable shape = new GradientDrawable();
             // Color.parseColor throws on a malformed code, which stops the swatches after it.
             shape.setColor(Color.parseColor(item.getColor()));
-            int parametersDp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 40.0F);
+            int parametersDp = PayResultActivity.Helpers.dpToPx(App.appContext, 40.0F);
             shape.setSize(parametersDp, parametersDp); //设置长宽dp
-            shape.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 16.0F));
+            shape.setCornerRadius(PayResultActivity.Helpers.dpToPx(App.appContext, 16.0F));
             // The 1 px gray border outlines the transparent and white entries.
             shape.setStroke(1, Color.GRAY);
             colorTv.setBackground(shape);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class ConstellationViewFactory implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget createAppWidgetForView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget createAppWidgetForView = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature widgetFeature = createAppWidgetForView.getWidgetFeature();
         // The demo uses fixed sample values, so it shows content without needing any saved widget.
         widgetFeature.setConstellation("水瓶座");
@@ -30,7 +30,7 @@ public class ConstellationViewFactory implements WidgetViewFactory {
         widgetStyle.setBubbleColor("#9c27b0");
         widgetStyle.setFontColor("#FFFFFF");
         widgetStyle.setRoundRadius(12);
-        View buildWidgetRemoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(createAppWidgetForView, true);
+        View buildWidgetRemoteView = PayResultActivity.Helpers.buildWidgetRemoteView(createAppWidgetForView, true);
         ArrayList<RemoteViews> arrayList = new ArrayList<>();
         Constellation constellation = new Constellation();
         constellation.setName("水瓶座");
@@ -67,7 +67,7 @@ public class ConstellationViewFactory implements WidgetViewFactory {
         widgetRemoteViews.build();
         arrayList.add(widgetRemoteViews);
         // Unlike the demo, this view is left at full scale.
-        View buildWidgetRemoteViewDefault = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        View buildWidgetRemoteViewDefault = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
         ((ListView) buildWidgetRemoteViewDefault.findViewById(R.id.constellation_list)).setAdapter(new RemoteViewsAdapter(arrayList));
         return buildWidgetRemoteViewDefault;
     }

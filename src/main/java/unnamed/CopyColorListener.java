@@ -18,7 +18,7 @@ public class CopyColorListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000000(this.colorText);
+        PayResultActivity.Helpers.copyToClipboard(this.colorText);
         FrameWorkWidget.sendToast("已复制颜色 " + this.colorText);
         return;
     }

@@ -13,12 +13,12 @@ public class DarkBubblePreviewProvider implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         // These colors are set on the style object only and are not saved with update().
         widgetStyle.setBubbleColor("#000000");
         widgetStyle.setFontColor("#ffffff");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         // The preview is drawn at 90% size on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -27,7 +27,7 @@ public class DarkBubblePreviewProvider implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 
 }

@@ -17,7 +17,7 @@ public class DaysTogetherWidgetBuilder implements WidgetViewFactory {
     public View createView() {
         // Builds a preview using fixed sample values: a target date, a format text, a bubble color
         // and an icon.
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = appWidget.getWidgetFeature();
         try {
             long dateTime = new SimpleDateFormat("yyyy/MM/dd").parse("2019/10/11").getTime();
@@ -28,8 +28,8 @@ public class DaysTogetherWidgetBuilder implements WidgetViewFactory {
         }
         WidgetStyle style = appWidget.getWidgetStyle();
         style.setBubbleColor("#f48fb1");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view, R.id.cv_chip_text_icon, R.drawable.icon_two_hearts);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Helpers.setCircularImage(view, R.id.cv_chip_text_icon, R.drawable.icon_two_hearts);
         // The preview is shrunk to 90% on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -38,6 +38,6 @@ public class DaysTogetherWidgetBuilder implements WidgetViewFactory {
     
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

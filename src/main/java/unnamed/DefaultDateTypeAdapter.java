@@ -38,7 +38,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
             dateFormats.add(DateFormat.getDateTimeInstance(dateStyle, timeStyle));
         }
         if (JavaVersion.getMajorJavaVersion() >= 9) {
-            dateFormats.add(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllll(dateStyle, timeStyle));
+            dateFormats.add(PayResultActivity.Helpers.usDateTimeFormat(dateStyle, timeStyle));
         }
     }
 

@@ -50,7 +50,7 @@ public class DeleteClickListener implements DialogInterface.OnClickListener, Tas
             e.printStackTrace();
             throw new TaskException(e.getMessage());
         }
-        ResponseData resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(text, ResponseData.class);
+        ResponseData resp = PayResultActivity.Helpers.fromJson(text, ResponseData.class);
         if (resp == null) throw new TaskException("服务器出错");
         if (resp.getCode() != 0) throw new TaskException(resp.getMsg());
         LitePal.delete(CheckInItem.class, item.getId());

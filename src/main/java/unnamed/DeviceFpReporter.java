@@ -24,18 +24,18 @@ public class DeviceFpReporter implements ReportApi {
         String res = null;
 
         // A blank message is never sent, and the method returns false.
-        if ((PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(msg))) {
+        if ((PayResultActivity.Helpers.isBlank(msg))) {
             return false;
         } else {
             // With no bug-track service, or with a blank response, the result is false.
             if (client.bugTrackService != null) {
                 try {
-                    res = client.bugTrackService.logCollect(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.compressToBase64(msg));
+                    res = client.bugTrackService.logCollect(PayResultActivity.Helpers.compressToBase64(msg));
                 } catch (Throwable e) {
                     // a failed upload is treated as an empty response
                 }
 
-                if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(res)) {
+                if (!PayResultActivity.Helpers.isBlank(res)) {
                     // The response must be JSON with a boolean "success" field. Otherwise this
                     // throws rather than returning false.
                     return (boolean) (new JSONObject(res).get("success"));
@@ -98,7 +98,7 @@ public class DeviceFpReporter implements ReportApi {
                 String drmSwitch = response.resultData.get("drmSwitch");
                 // Only the first and third characters of drmSwitch are used. For example, "101"
                 // gives "1" for drmFirst and "1" for drmThird.
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.hasText(drmSwitch)) {
+                if (PayResultActivity.Helpers.hasText(drmSwitch)) {
                     if (drmSwitch.length() > 0) {
                         result.drmFirst = "" + drmSwitch.charAt(0);
                     }

@@ -66,7 +66,7 @@ public final class DeviceInfo
                 this.macAddress = "00:00:00:00:00:00";
             }
         } catch (Exception e) {
-            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
+            PayResultActivity.Helpers.logWarning(e);
             if (TextUtils.isEmpty(this.macAddress)) {
                 this.macAddress = "00:00:00:00:00:00";
             }
@@ -101,9 +101,9 @@ public final class DeviceInfo
         stringbuffer.append((new StringBuilder(",")).append(utdid).toString());
         stringbuffer.append((new StringBuilder(",")).append("APPSecuritySDK-ALIPAYSDK").toString());
         stringbuffer.append((new StringBuilder(",")).append("3.4.0.201910161639").toString());
-        stringbuffer.append((new StringBuilder(",")).append(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(apdid) || apdid.length() < 20 ? apdid : apdid.substring(0, 20)).toString());
-        stringbuffer.append((new StringBuilder(",")).append(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(apdidToken) || apdidToken.length() < 20 ? apdidToken : apdidToken.substring(0, 20)).toString());
-        stringbuffer.append((new StringBuilder(",")).append(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(rsaKey) || rsaKey.length() < 20 ? rsaKey : rsaKey.substring(0, 20)).toString());
+        stringbuffer.append((new StringBuilder(",")).append(PayResultActivity.Helpers.isBlank(apdid) || apdid.length() < 20 ? apdid : apdid.substring(0, 20)).toString());
+        stringbuffer.append((new StringBuilder(",")).append(PayResultActivity.Helpers.isBlank(apdidToken) || apdidToken.length() < 20 ? apdidToken : apdidToken.substring(0, 20)).toString());
+        stringbuffer.append((new StringBuilder(",")).append(PayResultActivity.Helpers.isBlank(rsaKey) || rsaKey.length() < 20 ? rsaKey : rsaKey.substring(0, 20)).toString());
         return stringbuffer.toString();
     }
 }

@@ -23,7 +23,7 @@ public class DismissDialogTask implements Runnable {
 				host.handler.removeMessages(1);
 				host.dialog.dismiss();
 			} catch (Exception e) {
-				PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
+				PayResultActivity.Helpers.logWarning(e);
 			}
 		}
 	}

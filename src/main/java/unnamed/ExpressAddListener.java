@@ -30,9 +30,9 @@ public class ExpressAddListener implements InputDialog.OnInputActionListener
     @Override
     public void onNeutral(AlertDialogBuilderHolder dialog, EditText editRemark, EditText editContent)
     {
-        // Fills the number field only when Kkkkk returns non-empty text. Otherwise it shows a
+        // Fills the number field only when getClipboardText returns non-empty text. Otherwise it shows a
         // toast and leaves the field unchanged.
-        String txt = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
+        String txt = PayResultActivity.Helpers.getClipboardText();
         if (!TextUtils.isEmpty(txt))
         {
             editContent.setText(txt);

@@ -43,7 +43,7 @@ public class ExpressEditListener implements InputDialog.OnInputActionListener {
 	@Override
 	public void onNeutral(AlertDialogBuilderHolder dialog, EditText editText, EditText editText2) {
 		// The dialog stays open after this action.
-		PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000000(activity.expressItem.getNum());
+		PayResultActivity.Helpers.copyToClipboard(activity.expressItem.getNum());
 		activity.showToast(StringDecoder.decodeString(-1516852472113L));
 	}
 

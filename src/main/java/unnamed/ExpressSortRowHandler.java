@@ -26,7 +26,7 @@ public class ExpressSortRowHandler extends BaseConfigPage implements View.OnClic
     public void onClick(View v) {
         // Starts the activity only when checkLoginAndEnableViews returns true; otherwise the click
         // does nothing here.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(getHostContext())) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(getHostContext())) {
             Intent intent = new Intent(getHostContext(), ExpressSortActivity.class);
             // Passes the static widget under this extra key, which the receiving activity must
             // read by the same name.

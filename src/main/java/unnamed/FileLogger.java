@@ -24,8 +24,8 @@ public final class FileLogger {
 
     public static synchronized void appendLines(List<String> lines) {
         // Returns without writing when the check on either the file name or the header is true.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(logFileName)
-                || PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(logHeader)) {
+        if (PayResultActivity.Helpers.isBlank(logFileName)
+                || PayResultActivity.Helpers.isBlank(logHeader)) {
 
             return;
         } else {

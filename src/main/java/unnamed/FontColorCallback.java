@@ -30,7 +30,7 @@ public class FontColorCallback implements ColorPickerDialog.ColorPickerCallback 
 
     @Override
     public void onNeutralClick(ColorPickerDialog dialog, EditText editText) {
-        String clipboard = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
+        String clipboard = PayResultActivity.Helpers.getClipboardText();
         // A null clipboard leaves the dialog text unchanged and only shows a toast.
         if (clipboard != null) dialog.applyColor(clipboard);
         else FrameWorkWidget.sendToast("剪贴板没有任何内容");
@@ -45,7 +45,7 @@ public class FontColorCallback implements ColorPickerDialog.ColorPickerCallback 
     public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText editText) {
         final String color = editText.getText().toString();
         // 判断颜色代码是否是合法的
-        if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
+        if (!PayResultActivity.Helpers.isValidColor(color)) {
             FrameWorkWidget.sendToast("颜色代码填写有误");
             // On an invalid code nothing is saved and the dialog stays open, so the user can
             // correct the text.

@@ -26,7 +26,7 @@ public class FontColorInputCallback implements ColorPickerDialog.ColorPickerCall
 
     @Override
     public void onNeutralClick(ColorPickerDialog colorPickerDialog, EditText editText) {
-        String clipboardText = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkk();
+        String clipboardText = PayResultActivity.Helpers.getClipboardText();
         // A null clipboard result leaves the field as it is and shows a toast.
         if (clipboardText != null) {
             colorPickerDialog.applyColor(clipboardText);
@@ -40,7 +40,7 @@ public class FontColorInputCallback implements ColorPickerDialog.ColorPickerCall
         String obj = editText.getText().toString();
         // An invalid code keeps the dialog open for correction; only a valid one is saved and
         // closes it.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(obj)) {
+        if (PayResultActivity.Helpers.isValidColor(obj)) {
             WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
             widgetStyle.setFontColor(obj);
             widgetStyle.update(widgetStyle.getId());

@@ -56,7 +56,7 @@ public class FontColorPicker extends BaseConfigPage implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.app_text_color_edit
-                && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+                && PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
             MdColorActivity.startForResult(getFragment());
         }

@@ -47,7 +47,7 @@ public class FontSizeSeekItem extends BaseConfigPage  implements SeekBar.OnSeekB
     @Override
     public void onStopTrackingTouch(SeekBar p1) {
         // If this check fails, nothing is saved, but the label still shows the dragged value.
-        if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) return;
+        if (!PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) return;
         int value = p1.getProgress() + 10;
         WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
         widgetStyle.setFontSize(value);

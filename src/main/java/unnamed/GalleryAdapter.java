@@ -129,7 +129,7 @@ public class GalleryAdapter extends BaseAdapter {
             long startTime = System.currentTimeMillis();
             // onPostExecute writes with this same call, so a read and a write for one path hit the
             // same file.
-            String fileName = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000(data);
+            String fileName = PayResultActivity.Helpers.md5Hex(data);
             Log.i("DiskCache", StringHelper.newBuilder("md5 time: ")
                     .append(System.currentTimeMillis() - startTime).toString());
             File file = new File(diskCache.directory, fileName);
@@ -176,7 +176,7 @@ public class GalleryAdapter extends BaseAdapter {
         public Bitmap doInBackground(Void... unused) {
             // For example, itemSize 336 requests 168 by 168.
             int halfSize = size / 2;
-            return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIllllll(path, halfSize, halfSize);
+            return PayResultActivity.Helpers.decodeScaledBitmap(path, halfSize, halfSize);
         }
 
         @Override
@@ -200,7 +200,7 @@ public class GalleryAdapter extends BaseAdapter {
                         break;
                 }
                 File file = new File(diskCache.directory,
-                        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000000(path));
+                        PayResultActivity.Helpers.md5Hex(path));
                 BufferedOutputStream stream = null;
                 try {
                     stream = new BufferedOutputStream(new FileOutputStream(file));

@@ -79,7 +79,7 @@ public class HitokotoTypePage extends BaseConfigPage implements View.OnClickList
                     }
                 }
                 WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
-                feature.setHitokotoType(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllll(",", typeList));
+                feature.setHitokotoType(PayResultActivity.Helpers.join(",", typeList));
                 // Saved first, then the page is told to reload the data.
                 feature.update(feature.getId());
                 sendDataUpdate();

@@ -47,7 +47,7 @@ public class IconPackPage extends BaseConfigPage implements View.OnClickListener
     public void onClick(View v) {
         // The apply task runs only when this check on the host context returns true. Otherwise the
         // tap does nothing.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context))
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context))
             new CallbackTask<>(new IconPackApplyTask(this)).execute();
     }
 

@@ -37,7 +37,7 @@ public class ImgPaddingConfigItem extends BaseConfigPage implements SeekBar.OnSe
     public void onStopTrackingTouch(SeekBar seekBar) {
         // If this check fails, the drag is not saved: the bar stays where it was moved but the
         // stored padding is unchanged.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
             WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
             widgetStyle.setImgPadding(seekBar.getProgress());
             widgetStyle.update(widgetStyle.getId());

@@ -48,7 +48,7 @@ public class ImportDialogCallback implements InputDialog2.InputDialogListener {
 
         String configMsg = input.substring(startIdx + "!@#".length(), endIdx);
         //解析配置内容
-        ThemeSettingsFragment.ThemeConfig themeConfig = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(configMsg, ThemeSettingsFragment.ThemeConfig.class);
+        ThemeSettingsFragment.ThemeConfig themeConfig = PayResultActivity.Helpers.fromJson(configMsg, ThemeSettingsFragment.ThemeConfig.class);
         // Null means the framed text did not decode into a config.
         if (themeConfig == null) {
             FrameWorkWidget.sendToast("主题配置信息无效");
@@ -57,8 +57,8 @@ public class ImportDialogCallback implements InputDialog2.InputDialogListener {
 
         // All three checks run before anything is written, so a rejected import leaves the stored
         // theme untouched.
-        final boolean isPass = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(themeConfig.bubbleColor)
-                && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(themeConfig.fontColor)
+        final boolean isPass = PayResultActivity.Helpers.isValidColor(themeConfig.bubbleColor)
+                && PayResultActivity.Helpers.isValidColor(themeConfig.fontColor)
                 && ThemeSettingsFragment.presetColors.contains(themeConfig.roundRadius);
 
         if (!isPass) {
@@ -76,7 +76,7 @@ public class ImportDialogCallback implements InputDialog2.InputDialogListener {
         importListener.fontColorPref.setSummary(themeConfig.fontColor);
         importListener.fontColorPref.setIcon(importListener.fragment.makeSwatchDrawable(themeConfig.fontColor));
         ThemeSettingsFragment.writePref(importListener.fragment, importListener.fontColorPref, themeConfig.fontColor);
-        importListener.alphaPref.setSummary(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(themeConfig.bubbleColor) + "");
+        importListener.alphaPref.setSummary(PayResultActivity.Helpers.alphaOf(themeConfig.bubbleColor) + "");
         importListener.radiusPref.setSummary(themeConfig.roundRadius);
         // The radius icon uses the imported bubble color, because the new color is the one now
         // stored.

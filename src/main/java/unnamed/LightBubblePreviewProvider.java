@@ -14,11 +14,11 @@ public class LightBubblePreviewProvider implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         // This color is set on the style object only and is not saved with update().
         widgetStyle.setBubbleColor("#FFFFFF");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         // The preview is drawn at 90% size on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -27,6 +27,6 @@ public class LightBubblePreviewProvider implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -35,7 +35,7 @@ public class ListItemWidgetViews extends AppWidgetListItem<AppUsageInfo> {
         // 设置时间
         if(data.getTime() != -1L) {
             setTextViewText(R.id.app_use_time,
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllllllll(data.getTime()));
+                    PayResultActivity.Helpers.formatDuration(data.getTime()));
         } else {
             setTextViewText(R.id.app_use_time, "(无数据)");
         }
@@ -64,11 +64,11 @@ public class ListItemWidgetViews extends AppWidgetListItem<AppUsageInfo> {
             }
             case R.id.hint: {
                 // 手动读取数据
-                if(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllll()) {
+                if(PayResultActivity.Helpers.hasUsageAccess()) {
                     FrameWorkWidget.sendRemoteViewUpdate(widget);
                     FrameWorkWidget.sendToast("正在重新获取数据");
                 } else {
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkk(App.appContext);
+                    PayResultActivity.Helpers.openUsageAccessSettings(App.appContext);
                     FrameWorkWidget.sendToast("请允许会话微件获取【使用情况访问权限】");
                 }
                 break;

@@ -21,9 +21,9 @@ public class ListPreviewProvider implements WidgetViewFactory {
     @Override
     public View createView() {
         //返回一个AppWidget
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         //创建一个自定义样式的列表View
-        View widgetView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View widgetView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         ArrayList<RemoteViews> views = new ArrayList<>();
         //设置数据
         ArrayList<TimeListItem> itemArrayList = new ArrayList<>();
@@ -58,7 +58,7 @@ public class ListPreviewProvider implements WidgetViewFactory {
     @Override
     public View createView(AppWidget appWidget) {
         //创建一个默认样式的列表View
-        View widgetView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        View widgetView = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
         //获取储存数据
         ArrayList<RemoteViews> views = new ArrayList<>();
         // Rows come from the feature's stored items; an empty result gives an empty ListView.

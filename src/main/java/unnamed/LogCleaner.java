@@ -55,7 +55,7 @@ public final class LogCleaner {
                     }
                 }
 
-                String logContent = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwww(cleaner.logDir.getAbsolutePath(), targetLog);
+                String logContent = PayResultActivity.Helpers.readFileText(cleaner.logDir.getAbsolutePath(), targetLog);
                 JSONObject jsonObj = new JSONObject();
                 // If building the JSON fails, an empty string is reported.
                 String jsonStr = "";

@@ -78,7 +78,7 @@ public class LogUtils {
 	            String value = logger.getValue(str);
 	            synchronized (cls) {
 	                if (!TextUtils.isEmpty(value)) {
-	                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, value, str2);
+	                    PayResultActivity.Helpers.putRecord(context, value, str2);
 	                }
 	                // The thread starts even when the looked-up value is empty.
 	                new Thread(new StatPeekTask(value, context)).start();
@@ -89,7 +89,7 @@ public class LogUtils {
 	    public static boolean removeRecord(Context context, String str) {
 	        boolean z;
 	        synchronized (StatHelper.class) {
-	            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk("mspl", "stat sub " + str);
+	            PayResultActivity.Helpers.logInfo("mspl", "stat sub " + str);
 	            // The loader depends on ConfigManager's dynamicEnabled flag. The result is true
 	            // only when load returns non-null. Any Throwable is reported and leaves the result
 	            // false.
@@ -97,11 +97,11 @@ public class LogUtils {
 	            z = false;
 	            try {
 	                if (baseRequest.load(null, context, str) != null) {
-	                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, str);
+	                    PayResultActivity.Helpers.removeRecord(context, str);
 	                    z = true;
 	                }
 	            } catch (Throwable e) {
-	                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
+	                PayResultActivity.Helpers.logWarning(e);
 	            }
 	        }
 	        return z;
@@ -127,9 +127,9 @@ public class LogUtils {
         }
         // Failures from the lookup or the call are reported here and never thrown to the caller.
         try {
-            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(context, logContext.logger.getValue(str), str2);
+            PayResultActivity.Helpers.putRecord(context, logContext.logger.getValue(str), str2);
         } catch (Throwable th) {
-            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(th);
+            PayResultActivity.Helpers.logWarning(th);
         }
     }
 

@@ -45,7 +45,7 @@ public class LoginTask implements TaskCallback {
         } catch (Exception e) {
             throw new TaskException(e.getMessage());
         }
-        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(string, LoginResp.class);
+        LoginResp loginResp = PayResultActivity.Helpers.fromJson(string, LoginResp.class);
         // A null result means the body could not be parsed into LoginResp.
         if (loginResp == null) {
             throw new TaskException(StringDecoder.decodeString(-3045860829489L));

@@ -80,7 +80,7 @@ public class LoginTask2 implements TaskCallback {
             throw new TaskException(e.getMessage());
         }
 
-        LoginResp loginResp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(json, LoginResp.class);
+        LoginResp loginResp = PayResultActivity.Helpers.fromJson(json, LoginResp.class);
 
         // A body that does not map onto LoginResp ends the task with an error instead of returning
         // null.

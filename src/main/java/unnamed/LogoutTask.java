@@ -41,7 +41,7 @@ public class LogoutTask implements TaskCallback {
 			throw new TaskException(ex.getMessage());
 		}
 
-		ResponseData resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(text, ResponseData.class);
+		ResponseData resp = PayResultActivity.Helpers.fromJson(text, ResponseData.class);
 		if (resp == null)
 			throw new TaskException("服务器出现问题");
 		// A nonzero code goes to the error path, so the local login records are kept.

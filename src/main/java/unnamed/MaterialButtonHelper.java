@@ -62,7 +62,7 @@ public class MaterialButtonHelper {
             if (ripple != null) {
                 // Same width as the stroke; surface color while pressed, otherwise transparent,
                 // which leaves that stroke invisible.
-                ripple.setStroke(strokeWidth, pressed ? PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkk(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                ripple.setStroke(strokeWidth, pressed ? PayResultActivity.Helpers.themeColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }

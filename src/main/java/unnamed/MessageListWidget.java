@@ -23,7 +23,7 @@ public class MessageListWidget implements WidgetViewFactory
     @Override
     public View createView()
     {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
 
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
 
@@ -69,7 +69,7 @@ public class MessageListWidget implements WidgetViewFactory
         );
 
         //主界面
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(
+        View remoteView = PayResultActivity.Helpers.buildWidgetRemoteView(
                 appWidget
                 , true
         );
@@ -108,7 +108,7 @@ public class MessageListWidget implements WidgetViewFactory
     @Override
     public View createView(AppWidget appWidget)
     {
-        View baseRemoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        View baseRemoteView = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
 
         ArrayList<RemoteViews> views = new ArrayList<>();
 

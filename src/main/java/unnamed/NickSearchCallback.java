@@ -27,7 +27,7 @@ public class NickSearchCallback extends ApiCallback {
 
     @Override
     public void onSuccess(Call call, MainHandler querySync, Response response, String bodyString, ResponseData responseData) {
-        NickList nicks = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(bodyString, NickList.class);
+        NickList nicks = PayResultActivity.Helpers.fromJson(bodyString, NickList.class);
         // An empty result is posted with code 1 and a message instead of the list, so handleResult
         // skips the dialog for it.
         if (nicks.getRows().size() == 0) {

@@ -42,7 +42,7 @@ public class NotificationColorPicker extends BaseConfigPage implements View.OnCl
                 // seek bar and push the widget update.
                 style.setImgBgPath("");
                 style.update(style.getId());
-                setSeekBarProgress(R.id.notification_seekBar_notification_bg, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(colorHex));
+                setSeekBarProgress(R.id.notification_seekBar_notification_bg, PayResultActivity.Helpers.alphaOf(colorHex));
                 sendRemoteViewUpdate();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,7 +56,7 @@ public class NotificationColorPicker extends BaseConfigPage implements View.OnCl
         if (view.getId() == R.id.widget_color_picker) {
             // The picker opens only when this check on the panel's color button passes; this page
             // is registered on the panel before it opens.
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+            if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
                 ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
                 MdColorActivity.startForResult(getFragment());
             }

@@ -23,7 +23,7 @@ public class NotificationIconColorItem extends BaseConfigPage {
             // colour.
             widgetStyle.setImgBgPath("");
             widgetStyle.update(widgetStyle.getId());
-            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(str));
+            setSeekBarProgress(R.id.alpha_sb, PayResultActivity.Helpers.alphaOf(str));
             sendRemoteViewUpdate();
         }
     }

@@ -67,8 +67,8 @@ public class NotificationRemoteViews extends AppWidgetListItem<WidgetCardItem> {
         final String key = fillIn.getStringExtra("notificationKey");
         // If the check against NotificationBoxListenerService fails, the other helper runs and the
         // click goes no further.
-        if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, NotificationBoxListenerService.class)) {
-            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
+        if (!PayResultActivity.Helpers.hasNotificationAccess(context, NotificationBoxListenerService.class)) {
+            PayResultActivity.Helpers.openNotificationAccessSettings(context);
             return;
         }
         switch (id) {

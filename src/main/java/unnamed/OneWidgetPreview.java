@@ -13,14 +13,14 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class OneWidgetPreview implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = widget.getWidgetFeature();
         WidgetStyle style = widget.getWidgetStyle();
         // Uses #AARRGGBB format: an alpha of 0x32 (50 of 255) makes the bubble about 20% opaque.
         style.setBubbleColor("#32ff8a65");
         style.setFontColor("#FFFFFF");
         feature.setChatContent(String.format("已使用：%s", "8分钟"));
-        View views = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
+        View views = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
         views.setScaleY(0.9f);
         views.setScaleX(0.9f);
         return views;
@@ -31,6 +31,6 @@ public class OneWidgetPreview implements WidgetViewFactory {
      */
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
     }
 }

@@ -58,12 +58,12 @@ public class PackageChooserPage extends BaseConfigPage implements View.OnClickLi
             case R.id.btn_select_package:
                 // Register this page as the result listener before starting the picker, so the
                 // host delivers request 3232 back to onActivityResult here.
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllll()) {
+                if (PayResultActivity.Helpers.hasUsageAccess()) {
                     ((WidgetPage.ClickOwner) host).widgetPage.resultListener = this;
                     startForResult(new Intent(getHostContext(), AppListActivity.class), 3232);
                 } else {
-                    // When Illlllllll() returns false, nothing is picked. The dialog's positive
-                    // button calls Kkkkkkkkkkk and shows a toast, and its negative button only
+                    // When hasUsageAccess() returns false, nothing is picked. The dialog's positive
+                    // button calls openUsageAccessSettings and shows a toast, and its negative button only
                     // closes the dialog.
                     AlertDialogBuilderHolder.BaseDialog dialog = new AlertDialogBuilderHolder.BaseDialog(((WidgetPage.ClickOwner) host).widgetPage.context);
                     AlertController.AlertParams params = dialog.params;
@@ -73,7 +73,7 @@ public class PackageChooserPage extends BaseConfigPage implements View.OnClickLi
                     params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkk(((WidgetPage.ClickOwner) host).widgetPage.context);
+                            PayResultActivity.Helpers.openUsageAccessSettings(((WidgetPage.ClickOwner) host).widgetPage.context);
                             FrameWorkWidget.sendToast("请允许会话微件获取权限");
                         }
                     };

@@ -28,14 +28,14 @@ public class PayOrderTask implements CallbackTask.Callback2 {
         ProfilePayActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // A null result shows a toast and stops before any payment is attempted.
-        ResultData data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(str, ResultData.class);
+        ResultData data = PayResultActivity.Helpers.fromJson(str, ResultData.class);
         if (data == null) {
             activity.showToast("服务器异常");
             return;
         }
         // The payload's data field is turned back into a string and parsed again as the payment
         // parameters.
-        WxPayParam param = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(data.data.toString(), WxPayParam.class);
+        WxPayParam param = PayResultActivity.Helpers.fromJson(data.data.toString(), WxPayParam.class);
         if (param != null) {
             activity.showToast("正在调起支付，请稍等...");
             // The static callback is set before the request is sent, so it is already in place

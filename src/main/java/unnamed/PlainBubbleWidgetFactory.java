@@ -11,10 +11,10 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 public class PlainBubbleWidgetFactory implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);
         // Set before the view is built so the preview picks it up.
         widget.getWidgetStyle().setBubbleColor("#FFFFFF");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
         // Preview is shrunk to 90% on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -23,6 +23,6 @@ public class PlainBubbleWidgetFactory implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
     }
 }

@@ -45,7 +45,7 @@ public final class PreferenceImageCallback implements CallbackTask.Callback2 {
                 try (Response response = client.newCall(request).execute()) {
                     bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                 }
-                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIll(bitmap, AppPaths.imgDir, preference.getKey());
+                PayResultActivity.Helpers.saveBitmapAsPng(bitmap, AppPaths.imgDir, preference.getKey());
                 drawable = new BitmapDrawable(App.appContext.getResources(), bitmap);
             }
             else {

@@ -17,7 +17,7 @@ public class PreviewBubbleFactory implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = widget.getWidgetFeature();
         WidgetStyle ws = widget.getWidgetStyle();
         // Fixed sample colors and texts are set on this widget before the preview view is built
@@ -26,14 +26,14 @@ public class PreviewBubbleFactory implements WidgetViewFactory {
         ws.setFontColor("#FFFFFF");
         feature.setChatContent("你图我啥？");
         feature.setNick("干脆面");
-        View preview = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
+        View preview = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
         ViewGroup viewGroup = (ViewGroup) preview;
         // Children 0 and 1 are read by position, so the preview layout must keep the avatar first
         // and its background second.
         View avatar = viewGroup.getChildAt(0);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(avatar, R.id.chat_s_image, R.drawable.app_icon);
+        PayResultActivity.Helpers.setCircularImage(avatar, R.id.chat_s_image, R.drawable.app_icon);
         View avatarBg = viewGroup.getChildAt(1);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(avatarBg, R.id.chat_s_image,
+        PayResultActivity.Helpers.setCircularImage(avatarBg, R.id.chat_s_image,
                 R.drawable.app_icon_background);
         // Shrunk to 90% on both axes.
         preview.setScaleY(0.9f);
@@ -43,6 +43,6 @@ public class PreviewBubbleFactory implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
     }
 }

@@ -14,14 +14,14 @@ public class PreviewProvider implements WidgetViewFactory {
     public View createView() {
         // Throwaway widget for the preview only. Sample city and half-transparent bubble color
         // give it visible content.
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = appWidget.getWidgetFeature();
         feature.setCity("北京");
         WidgetStyle style = appWidget.getWidgetStyle();
         style.setBubbleColor("#80009688");
         style.setFontColor("#FFFFFF");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view, R.id.cv_chip_text_icon, R.drawable.img_bg_preview);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Helpers.setCircularImage(view, R.id.cv_chip_text_icon, R.drawable.img_bg_preview);
         // Shrunk to 90% on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -31,6 +31,6 @@ public class PreviewProvider implements WidgetViewFactory {
     @Override
     public View createView(AppWidget appWidget) {
         // Real widgets use the default view.
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -31,7 +31,7 @@ public class PreviewViewPool extends AsyncListUtil<View> {
                 // 10, slots 0 to 9 hold widgets 20 to 29.
                 for (int i = 0; i < length; i++) {
                     try {
-                        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Il(widgets.get(i+start));
+                        View view = PayResultActivity.Helpers.createStoredWidgetView(widgets.get(i+start));
                         view.setScaleX(0.9f);
                         view.setScaleY(0.9f);
                         items[i] = view;

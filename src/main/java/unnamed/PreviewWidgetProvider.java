@@ -15,7 +15,7 @@ public class PreviewWidgetProvider implements WidgetViewFactory {
     @Override
     public View createView() {
         //返回一个AppWidget
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         //获取Style方案
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         // The alpha byte 0x80 in the bubble color below is 128 of 255, about half opaque.
@@ -31,7 +31,7 @@ public class PreviewWidgetProvider implements WidgetViewFactory {
         //喝水次数
         widgetFeature.setCountNum(5);
         //创建一个自定义样式的View
-        View widgetView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View widgetView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         // Shrunk to 90% on both axes; the createView(AppWidget) preview is not scaled.
         widgetView.setScaleY(0.9f);
         widgetView.setScaleX(0.9f);
@@ -41,6 +41,6 @@ public class PreviewWidgetProvider implements WidgetViewFactory {
     @Override
     public View createView(AppWidget appWidget) {
         //创建一个默认样式的View
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

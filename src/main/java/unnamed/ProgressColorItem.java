@@ -49,7 +49,7 @@ public class ProgressColorItem extends BaseConfigPage implements MaterialButtonT
             // checked one is saved.
             return;
         }
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(getHostContext())) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(getHostContext())) {
             Object value = rootView.findViewById(checkedId).getTag();
             //设置颜色
             WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();

@@ -49,7 +49,7 @@ public class QuickIconSizeSetting extends BaseConfigPage implements SeekBar.OnSe
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // When this check fails, the drag is dropped and nothing is saved or sent to the widget.
-        if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(getHostContext())){
+        if (!PayResultActivity.Helpers.checkLoginAndEnableViews(getHostContext())){
             return;
         }
 

@@ -38,7 +38,7 @@ public class QuickStartConfigItem extends BaseConfigPage implements View.OnClick
     @Override
     public void onClick(View view) {
         // Clicks do nothing unless the check on the page context passes.
-        if (view.getId() == R.id.quick_start_edit && PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
+        if (view.getId() == R.id.quick_start_edit && PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) this.host).widgetPage.context)) {
             ((WidgetPage.ClickOwner) this.host).widgetPage.resultListener = this;
             Fragment fragment = getFragment();
             String quickStartItems = WidgetDesignActivity.appWidget.getWidgetFeature().getQuickStartItems();

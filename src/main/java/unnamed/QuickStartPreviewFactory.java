@@ -19,7 +19,7 @@ import java.util.List;
 public class QuickStartPreviewFactory implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);
         final WidgetStyle widgetStyle = widget.getWidgetStyle();
         widgetStyle.setBubbleColor("#FFFFFF");
         widgetStyle.setFontColor("#607d8b");
@@ -38,7 +38,7 @@ public class QuickStartPreviewFactory implements WidgetViewFactory {
             remoteViews.add(v);
         }
 
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
         // The grid id depends on the configured column count, so it is looked up after the view is
         // built from this widget.
         GridView gridView = (GridView) view.findViewById(QuickStartView.getColumnViewId(widget.getWidgetStyle().getQuickStartColNum()));
@@ -66,7 +66,7 @@ public class QuickStartPreviewFactory implements WidgetViewFactory {
             remoteViews.add(v);
         }
 
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
         GridView gridView = (GridView) view.findViewById(QuickStartView.getColumnViewId(widget.getWidgetStyle().getQuickStartColNum()));
 
 

@@ -33,7 +33,7 @@ public class QuickStartRemoteView extends AppWidgetListItem<QuickStartItem> {
         }
         setTextColor(R.id.item_shortcut_title, widgetStyle.getFontColor());
         setImageViewResource(R.id.item_shortcut_image, data.iconRes);
-        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, widgetStyle.getQuickIconSize());
+        int padding = PayResultActivity.Helpers.dpToPx(context, widgetStyle.getQuickIconSize());
         // The same padding goes on all four sides, so the image stays centred as the icon size
         // changes.
         setViewPadding(R.id.item_shortcut_image, padding, padding, padding, padding);

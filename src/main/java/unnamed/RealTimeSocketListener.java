@@ -40,7 +40,7 @@ public class RealTimeSocketListener extends WebSocketListener {
     public void onMessage(WebSocket webSocket, String text) {
         super.onMessage(webSocket, text);
         Logger.instance.logMessage(text);
-        SocketMsg socketMsg = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(text, SocketMsg.class);
+        SocketMsg socketMsg = PayResultActivity.Helpers.fromJson(text, SocketMsg.class);
         // Text that does not parse into a SocketMsg is dropped after it has been logged.
         if (socketMsg == null) return;
         // Codes 0 and 1 fill the other party's bubble, 2 fills the widget's own chat line, and -2

@@ -34,9 +34,9 @@ public class RssCachePage extends BaseConfigPage implements MaterialButtonToggle
         if (!isChecked) {
             return;
         }
-        // When O00000 returns false, the toggle still shows the new choice but nothing is saved.
+        // When checkLoginAndEnableViews returns false, the toggle still shows the new choice but nothing is saved.
         // No remote view update is sent on either branch.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
             feature.setRssLoadCache(checkedId == R.id.btn_cache ? 0 : 1);
             feature.update(feature.getId());

@@ -49,8 +49,8 @@ public class RssItemWidget extends AppWidgetListItem<RSSItem> {
         if (bitmap != null && widgetFeature.getRssLoadImg() == 0) {
             setViewVisibility(R.id.feed_item_avatar, View.VISIBLE);
             setImageViewBitmap(R.id.feed_item_avatar,
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(bitmap,
-                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 4.0f)));
+                    PayResultActivity.Helpers.roundCornerBitmap(bitmap,
+                            PayResultActivity.Helpers.dpToPx(App.appContext, 4.0f)));
         } else {
             setViewVisibility(R.id.feed_item_avatar, View.GONE);
         }

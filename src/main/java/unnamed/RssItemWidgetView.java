@@ -60,12 +60,12 @@ public class RssItemWidgetView extends AppWidgetListItem<RSSItem> {
         // The thumbnail is shown only when a cached bitmap exists and rssLoadImg is 0. In every
         // other case the image view is set to GONE.
         if (preview != null && feature.getRssLoadImg() == 0) {
-            Bitmap scaled = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkk(
+            Bitmap scaled = PayResultActivity.Helpers.centerCropBitmap(
                     preview,
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 64.0f),
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 64.0f));
-            Bitmap rounded = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(scaled,
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 4.0f));
+                    PayResultActivity.Helpers.dpToPx(App.appContext, 64.0f),
+                    PayResultActivity.Helpers.dpToPx(App.appContext, 64.0f));
+            Bitmap rounded = PayResultActivity.Helpers.roundCornerBitmap(scaled,
+                    PayResultActivity.Helpers.dpToPx(App.appContext, 4.0f));
             setImageViewBitmap(R.id.rss_item_image, rounded);
             setViewVisibility(R.id.rss_item_image, View.VISIBLE);
         } else {

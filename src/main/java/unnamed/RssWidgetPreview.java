@@ -22,9 +22,9 @@ public class RssWidgetPreview implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        final AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        final AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         appWidget.getWidgetStyle().setBubbleColor("#FFFFFF");
-        final View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        final View view = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         final ArrayList<RemoteViews> rvs = new ArrayList<>();
         List<RSSItem> items = new ArrayList<>();
         // Two fixed sample items, both stamped with the current time.
@@ -46,7 +46,7 @@ public class RssWidgetPreview implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        final View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        final View view = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
         final ArrayList<RemoteViews> rvs = new ArrayList<>();
         // The cast assumes queryItems returns an ArrayList; the placeholder added below needs a
         // list that can grow.

@@ -29,7 +29,7 @@ public class ScrollLoadingList extends AsyncListUtil<View> {
                 View[] views = (View[]) output;
                 for (int i = 0; i < count; i++) {
                     try {
-                        View widgetView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createWidgetViewForType((WidgetType) items.get(i + start));
+                        View widgetView = PayResultActivity.Helpers.createWidgetViewForType((WidgetType) items.get(i + start));
                         views[i] = widgetView;
                     } catch (Exception e) {
                         views[i] = null;

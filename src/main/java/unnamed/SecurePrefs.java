@@ -33,7 +33,7 @@ public class SecurePrefs
             }
         } catch (Exception e)
         {
-            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
+            PayResultActivity.Helpers.logWarning(e);
         }
 
         return ret;
@@ -59,7 +59,7 @@ public class SecurePrefs
         }
         catch (Throwable t)
         {
-            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(t);
+            PayResultActivity.Helpers.logWarning(t);
         }
     }
 
@@ -73,7 +73,7 @@ public class SecurePrefs
                 pkgName = context.getApplicationContext().getPackageName();
             } catch (Throwable t)
             {
-                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(t);
+                PayResultActivity.Helpers.logWarning(t);
             }
 
             sKey = (pkgName + "0000000000000000000000000000").substring(0, 24);

@@ -23,7 +23,7 @@ public class SortCheckPage extends BaseConfigPage implements View.OnClickListene
     @Override
     public void onClick(View view) {
         // CheckSortActivity starts only when this check passes.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             // It carries the static WidgetDesignActivity.appWidget as it stands at click time,
             // under the same extra key the update broadcasts use.
             getFragment().startActivity(new Intent(getHostContext(), CheckSortActivity.class)

@@ -21,7 +21,7 @@ public class SslWarningDialogTask implements Runnable {
     @Override
     public void run() {
         // 只有确定按钮，由 SslWarningConfirmListener 处理
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(this.dialog.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww, "安全警告",
+        PayResultActivity.Helpers.showAlert(this.dialog.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww, "安全警告",
                 "安全連接證書校驗無效，將無法保證訪問資料的安全性，請安裝支付寶 Alipay 後重試。",
                 "確定", new SslWarningConfirmListener(this), null, null);
     }

@@ -23,17 +23,17 @@ public final class StatPeekTask implements Runnable{
         for (int i=0;i<5;i++) {
             Context context = appContext;
             String first;
-            synchronized (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.class) {
-                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkk("RecordPref", "stat peek");
+            synchronized (PayResultActivity.Helpers.class) {
+                PayResultActivity.Helpers.logInfo("RecordPref", "stat peek");
                 first = null;
                 if (context != null) {
-                    StringPairMap records = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwww(context);
+                    StringPairMap records = PayResultActivity.Helpers.loadRecords(context);
                     if (!records.pairs.isEmpty()) {
                         try {
                             first = (String) ((Map.Entry) records.pairs.entrySet().iterator()
                                     .next()).getValue();
                         } catch (Throwable e) {
-                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
+                            PayResultActivity.Helpers.logWarning(e);
                         }
                     }
                 }

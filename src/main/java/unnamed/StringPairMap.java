@@ -27,7 +27,7 @@ public final class StringPairMap
         }
         catch (Throwable e)
         {
-            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
+            PayResultActivity.Helpers.logWarning(e);
         }
     }
 
@@ -50,7 +50,7 @@ public final class StringPairMap
         }
         catch (Throwable e)
         {
-            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwww(e);
+            PayResultActivity.Helpers.logWarning(e);
             return new org.json.JSONArray().toString();
         }
     }

@@ -27,7 +27,7 @@ public class TargetWidgetFactory implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = appWidget.getWidgetFeature();
         WidgetStyle style = appWidget.getWidgetStyle();
 
@@ -78,7 +78,7 @@ public class TargetWidgetFactory implements WidgetViewFactory {
             remoteViewList.add(builder);
         }
 
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View rootView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         ListView listView = rootView.findViewById(R.id.core_collection);
         listView.setAdapter(new RemoteViewsAdapter(remoteViewList));
         // Scaled around the view's pivot, which defaults to its centre. For example, a 300 px wide
@@ -99,7 +99,7 @@ public class TargetWidgetFactory implements WidgetViewFactory {
             remoteViewList.add(builder);
         }
 
-        View rootView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        View rootView = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
         ListView listView = rootView.findViewById(R.id.core_collection);
         listView.setAdapter(new RemoteViewsAdapter(remoteViewList));
         return rootView;

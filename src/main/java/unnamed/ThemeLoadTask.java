@@ -36,7 +36,7 @@ public class ThemeLoadTask implements CallbackTask.Callback2 {
         style.setRoundRadius(r);
         View view;
         try {
-            view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Il(activity.appWidget);
+            view = PayResultActivity.Helpers.createStoredWidgetView(activity.appWidget);
         } catch (Exception e) {
             e.printStackTrace();
             // Runs only when the first builder throws.

@@ -85,11 +85,11 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
     //生成气泡drawable，圆角取自radiusStr
     public final GradientDrawable makeBubbleDrawable(@NonNull String colorStr, @NonNull String radiusStr) {
         //dp 转 px
-        int size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 32.0F);
+        int size = PayResultActivity.Helpers.dpToPx(App.appContext, 32.0F);
         // radiusStr must be a whole number followed by "dp". For example, "4dp" becomes 4 before
         // conversion, while text like "4.5dp" or "4px" makes parseInt throw NumberFormatException.
         int radius = Integer.parseInt(radiusStr.replace("dp", ""));
-        radius = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, radius);
+        radius = PayResultActivity.Helpers.dpToPx(App.appContext, radius);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(radius);//设置圆角
         drawable.setSize(size, size);
@@ -105,7 +105,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
      * icon, and only the corner radius differs.
      */
     public final GradientDrawable makeSwatchDrawable(@NonNull String colorStr) {
-        int size = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 32.0F);
+        int size = PayResultActivity.Helpers.dpToPx(App.appContext, 32.0F);
         GradientDrawable drawable = new GradientDrawable();
         // A corner radius equal to the full side length turns the square into a circle.
         drawable.setCornerRadius(size);//设置圆角
@@ -161,7 +161,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
         String color_value = readPref(this, theme_color_btn, "#e0f2f1");
         theme_color_btn.setSummary(color_value);
         //颜色的透明度值
-        int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(color_value);
+        int alpha = PayResultActivity.Helpers.alphaOf(color_value);
         theme_color_alpha_btn.setSummary(alpha + "");
 
         theme_font_color_btn.setSummary(readPref(this, theme_font_color_btn, "#607d8b"));
@@ -196,13 +196,13 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
                     public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText edt) {
                         String input = edt.getText().toString();
                         //校验颜色代码
-                        if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(input)) {
+                        if (!PayResultActivity.Helpers.isValidColor(input)) {
                             FrameWorkWidget.sendToast("填写准确的颜色代码");
                             return;
                         }
                         // The alpha summary is recomputed from the new color so the alpha item
                         // always matches the bubble color.
-                        int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(input);
+                        int alpha = PayResultActivity.Helpers.alphaOf(input);
                         GradientDrawable swatchDrawable = makeSwatchDrawable(input);
                         nowPreference.setIcon(swatchDrawable);
                         nowPreference.setSummary(input);
@@ -261,7 +261,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
                         String input = edt.getText().toString();
                         // This is the same check as for the bubble color. The alpha summary is
                         // left alone because it tracks only the bubble color.
-                        if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(input)) {
+                        if (!PayResultActivity.Helpers.isValidColor(input)) {
                             FrameWorkWidget.sendToast("填写正确的颜色代码");
                             return;
                         }

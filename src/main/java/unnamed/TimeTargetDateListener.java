@@ -28,7 +28,7 @@ public class TimeTargetDateListener implements DatePickerDialog.OnDateSetListene
         feature.setTimeTargetDate(c.getTime().getTime());
         feature.setTimeFormatText(feature.getTimeFormatText());
         // The cached day count comes from the same midnight timestamp just stored.
-        feature.setTimeDayNum((int) PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(c.getTime().getTime()));
+        feature.setTimeDayNum((int) PayResultActivity.Helpers.daysUntil(c.getTime().getTime()));
         feature.update(feature.getId());
         refresher.sendRemoteViewUpdate();
     }

@@ -16,7 +16,7 @@ public class TimeTargetPreviewFactory implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = widget.getWidgetFeature();
 
         try {
@@ -31,7 +31,7 @@ public class TimeTargetPreviewFactory implements WidgetViewFactory {
 
         widget.getWidgetStyle().setBubbleColor("#FFFFFF");
 
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
 
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -40,6 +40,6 @@ public class TimeTargetPreviewFactory implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget widget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
     }
 }

@@ -25,7 +25,7 @@ public class ToDoEditActions implements InputDialog2.InputDialogListener {
     @Override
     public void onNeutralClick(AlertDialogBuilderHolder holder, EditText editText) {
         // Copies the current text, not the stored title, so unsaved edits are copied too.
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O00000000(editText.getText().toString());
+        PayResultActivity.Helpers.copyToClipboard(editText.getText().toString());
         FrameWorkWidget.sendToast("已复制");
         holder.dismiss();
     }

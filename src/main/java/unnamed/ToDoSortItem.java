@@ -28,7 +28,7 @@ public class ToDoSortItem extends BaseConfigPage implements View.OnClickListener
     public void onClick(View v) {
         // Starts only when this check passes. The widget goes under the same extra key that list
         // rows use.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
+        if (PayResultActivity.Helpers.checkLoginAndEnableViews(((WidgetPage.ClickOwner) host).widgetPage.context)) {
             getHostContext().startActivity(new Intent(getHostContext(), ToDoSortActivity.class)
                     .putExtra("AW_PROVIDER_WIDGET_DATA", WidgetDesignActivity.appWidget));
         }

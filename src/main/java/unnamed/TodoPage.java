@@ -19,11 +19,11 @@ public class TodoPage implements WidgetViewFactory {
     @Override
     public View createView() {
         // Preview built from two fixed sample items, not from stored to-do data.
-        AppWidget widget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature feature = widget.getWidgetFeature();
         feature.setChatContent("购物清单");
 
-        View rv = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(widget, true);
+        View rv = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
 
         ArrayList<RemoteViews> views = new ArrayList<>();
 
@@ -65,7 +65,7 @@ public class TodoPage implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget widget) {
-        View rv =  PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(widget);
+        View rv =  PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
         ArrayList<RemoteViews> views = new ArrayList<>();
 
         // Real rows come from the widget's stored to-do id, and the preview flag stays unset.

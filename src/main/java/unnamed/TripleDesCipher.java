@@ -21,7 +21,7 @@ public class TripleDesCipher {
         try {
             SecretKeySpec key = new SecretKeySpec(k.getBytes(), "DESede");
             Cipher aesenc = Cipher.getInstance("DESede/CBC/PKCS5Padding");
-            byte[] iv = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.generateIv(aesenc, t);
+            byte[] iv = PayResultActivity.Helpers.generateIv(aesenc, t);
             aesenc.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
             result = aesenc.doFinal(m);
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public class TripleDesCipher {
             SecretKeySpec key = new SecretKeySpec(k.getBytes(), "DESede");
             Cipher aesdec = Cipher.getInstance("DESede/CBC/PKCS5Padding");
             aesdec.init(Cipher.DECRYPT_MODE, key,
-                    new IvParameterSpec(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.generateIv(aesdec, t)));
+                    new IvParameterSpec(PayResultActivity.Helpers.generateIv(aesdec, t)));
             result = aesdec.doFinal(m);
         } catch (Exception e) {
         }

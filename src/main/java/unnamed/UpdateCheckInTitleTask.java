@@ -50,7 +50,7 @@ public class UpdateCheckInTitleTask implements TaskCallback {
             e.printStackTrace();
             throw new TaskException(e.getMessage());
         }
-        ResponseData data = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, ResponseData.class);
+        ResponseData data = PayResultActivity.Helpers.fromJson(body, ResponseData.class);
         if (data == null) {
             throw new TaskException("服务器出错");
         }

@@ -57,7 +57,7 @@ public class UpdateNickCallback implements TaskCallback {
             e.printStackTrace();
             throw new TaskException(0, "服务器错误", e.getMessage());
         }
-        ResponseData responseData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(responseBody, ResponseData.class);
+        ResponseData responseData = PayResultActivity.Helpers.fromJson(responseBody, ResponseData.class);
         // A response that does not parse and one with a non-zero code both fail the task; only
         // code 0 counts as success.
         if (responseData == null) {

@@ -21,14 +21,14 @@ import java.util.List;
 public class UsageGridWidgetBuilder implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetStyle style = appWidget.getWidgetStyle();
         style.setBubbleColor("#FFFFFF");
         style.setFontColor("#607d8b");
         // The preview forces its own bubble and font colors before the items are bound, so every
         // item picks them up.
         List<AppUsageInfo> usageList = AppUsageRemoteViewsFactory.buildUsageList(appWidget,
-                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllllllll());
+                PayResultActivity.Helpers.getLauncherApps());
         List<RemoteViews> rvList = new ArrayList<>();
         for (AppUsageInfo appUsageInfo : usageList) {
             ListItemWidgetViews listItemWidgetViews = new ListItemWidgetViews(App.appContext, appWidget);
@@ -41,7 +41,7 @@ public class UsageGridWidgetBuilder implements WidgetViewFactory {
             // list gives an empty grid.
             rvList.add(listItemWidgetViews);
         }
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         // The grid id depends on the configured column count. The inflated view must contain a
         // GridView with that id, or setAdapter fails on null.
         GridView gridView = view.findViewById(UsageStatusView.getUsageColumnViewId(style.getUsageColNum()));
@@ -61,7 +61,7 @@ public class UsageGridWidgetBuilder implements WidgetViewFactory {
             listItemWidgetViews.bindData();
             widgetList.add(listItemWidgetViews);
         }
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
         GridView gridView = view.findViewById(UsageStatusView
                 .getUsageColumnViewId(appWidget.getWidgetStyle().getUsageColNum()));
         gridView.setAdapter(new RemoteViewsAdapter(widgetList));

@@ -16,7 +16,7 @@ public class WaterCountWidget implements WidgetViewFactory
     @Override
     public View createView()
     {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
 
         WidgetFeature widgetFeature = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
@@ -28,7 +28,7 @@ public class WaterCountWidget implements WidgetViewFactory
         widgetFeature.setCountNum(5);
 
 
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(
+        View remoteView = PayResultActivity.Helpers.buildWidgetRemoteView(
                 appWidget
                 , true
         );
@@ -43,6 +43,6 @@ public class WaterCountWidget implements WidgetViewFactory
     @Override
     public View createView(AppWidget appWidget)
     {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class WeekdayAdapter extends BaseAdapter {
-    public final Calendar calendar = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllll();
+    public final Calendar calendar = PayResultActivity.Helpers.newUtcCalendar();
     /**
      * One column per day. getMaximum gives the highest DAY_OF_WEEK value.
      */

@@ -14,7 +14,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class WidgetFeaturePreview implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetFeature dialogItem = appWidget.getWidgetFeature();
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         // "#73FFFFFF" is ARGB. Alpha 0x73 is 115 of 255, so the white is about 45% opaque.
@@ -24,7 +24,7 @@ public class WidgetFeaturePreview implements WidgetViewFactory {
         dialogItem.setChatContent("我做得最正确的一件事就是买了会话微件会员");
         dialogItem.setHitokotoAnother("干脆面");
         // All sample values must be set before this call for the view to show them.
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View remoteView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         remoteView.setScaleY(0.9f);
         remoteView.setScaleX(0.9f);
         return remoteView;
@@ -32,6 +32,6 @@ public class WidgetFeaturePreview implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

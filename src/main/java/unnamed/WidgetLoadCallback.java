@@ -28,7 +28,7 @@ public class WidgetLoadCallback implements CallbackTask.Callback2
         View targetView;
         try
         {
-            targetView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Il(WidgetDesignActivity.appWidget);
+            targetView = PayResultActivity.Helpers.createStoredWidgetView(WidgetDesignActivity.appWidget);
         } catch (Exception e)
         {
             e.printStackTrace();

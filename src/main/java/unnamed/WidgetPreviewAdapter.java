@@ -34,7 +34,7 @@ public class WidgetPreviewAdapter extends RecyclerView.Adapter {
                 Configuration.SCREENLAYOUT_SIZE_LARGE;
         if(isPad){
             // Pads use a fixed 360dp width. Height is always 3/5 of the width.
-            itemWidth = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 360.0F);
+            itemWidth = PayResultActivity.Helpers.dpToPx(App.appContext, 360.0F);
             itemHeight = itemWidth * 3 / 5;
         }
         else{
@@ -62,7 +62,7 @@ public class WidgetPreviewAdapter extends RecyclerView.Adapter {
         PreviewHolder previewHolder = (PreviewHolder) holder;
         View previewView = callback.getItem(position);
         // The placeholder is reset on every bind, so a recycled row never shows an old image.
-        previewHolder.image.setImageBitmap(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.getPlaceholderBitmap());
+        previewHolder.image.setImageBitmap(PayResultActivity.Helpers.getPlaceholderBitmap());
         if(previewView != null) {
             previewHolder.button.setOnClickListener(new WidgetTypeClickListener(this, position));
             ViewGroup viewGroup = (ViewGroup)previewView;

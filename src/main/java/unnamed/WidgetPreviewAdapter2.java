@@ -47,7 +47,7 @@ public class WidgetPreviewAdapter2 extends RecyclerView.Adapter {
         WidgetType widgetType=items.get(i);
         holder.title.setText(widgetType.title);
         // Every row gets the same bitmap from this call, whatever its widget type.
-        holder.preview.setImageBitmap(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.getPlaceholderBitmap());
+        holder.preview.setImageBitmap(PayResultActivity.Helpers.getPlaceholderBitmap());
         // Holders are recycled, so the listener is set again on each bind to point at this row's
         // type.
         holder.button.setOnClickListener(new WidgetSetClickListener(this,widgetType));

@@ -19,13 +19,13 @@ public class WidgetPreviewFactory implements WidgetViewFactory {
 
 	@Override
 	public View createView() {
-		AppWidget demoWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+		AppWidget demoWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
 		WidgetStyle widgetStyle = demoWidget.getWidgetStyle();
 		// Fixed preview colors, applied to the style before the dialog view is built from this
 		// widget below.
 		widgetStyle.setBubbleColor("#795548");
 		widgetStyle.setFontColor("#FFFFFF");
-		View DialogView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(demoWidget, true);
+		View DialogView = PayResultActivity.Helpers.buildWidgetRemoteView(demoWidget, true);
 
 		ArrayList<RemoteViews> RemoteViews = new ArrayList<>();
 		ArrayList<RSSItem> rssItems = new ArrayList<>();
@@ -49,7 +49,7 @@ public class WidgetPreviewFactory implements WidgetViewFactory {
 	}
 	@Override
 	public View createView(AppWidget appWidget) {
-		View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+		View remoteView = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
 		ArrayList<RemoteViews> RemoteViews = new ArrayList<>();
 		// Items come from a query on this widget's feature; an empty result leaves the list with
 		// no rows.

@@ -12,8 +12,8 @@ public class WidgetPreviewFactory2 implements WidgetViewFactory {
      */
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
-        View child = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
+        View child = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         child.setScaleY(0.9f);
         child.setScaleX(0.9f);
         return child;
@@ -21,6 +21,6 @@ public class WidgetPreviewFactory2 implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -10,10 +10,10 @@ public class WidgetPreviewFactory3 implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         // The scale type is stored as the ordinal of ImageView.ScaleType.
         appWidget.getWidgetStyle().setImgScaleType(ImageView.ScaleType.CENTER_CROP.ordinal());
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View remoteView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         // Shrinks the preview to 90% of its size on both axes.
         remoteView.setScaleX(0.9f);
         remoteView.setScaleY(0.9f);
@@ -22,6 +22,6 @@ public class WidgetPreviewFactory3 implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

@@ -27,13 +27,13 @@ public class WidgetPreviewProvider implements WidgetViewFactory {
      */
     @Override
     public View createView() {
-        AppWidget tmpWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget tmpWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetStyle widgetStyle = tmpWidget.getWidgetStyle();
         // The preview forces fixed font and bubble colors on tmpWidget's style before the view is
         // built from it.
         widgetStyle.setFontColor("#607d8b");
         widgetStyle.setBubbleColor("#FFFFFF");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(tmpWidget, true);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(tmpWidget, true);
 
         List<RemoteViews> previewItems = new ArrayList<>();
         // 数据
@@ -76,7 +76,7 @@ public class WidgetPreviewProvider implements WidgetViewFactory {
      */
     @Override
     public View createView(AppWidget appWidget) {
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
         List<RemoteViews> list = new ArrayList<>();
         // One row per queried item. An empty result gives an empty list.
         List<ClipboardItem> clipboardItems = ClipboardRemoteViewsFactory.queryClipboardItems(appWidget.getWidgetFeature());

@@ -22,13 +22,13 @@ import java.util.List;
 public class WidgetPreviewProvider2 implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetStyle style = appWidget.getWidgetStyle();
         // The colours are set on the style object only. No update call follows, so nothing is
         // persisted here.
         style.setBubbleColor("#a1887f");
         style.setFontColor("#ffffff");
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View remoteView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         ArrayList<RemoteViews> views = new ArrayList<>();
         ArrayList<ExpressItem> items = new ArrayList<>();
         items.add(new ExpressItem().setRemark("一箱干脆面").setNum("sf12138"));
@@ -51,7 +51,7 @@ public class WidgetPreviewProvider2 implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        View remoteView = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
         ArrayList<RemoteViews> views = new ArrayList<>();
         appWidget.getWidgetFeature();
         // Every stored express item gets one row, and an empty list gives an empty ListView.

@@ -115,7 +115,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param dp     大小
      */
     public void setUniformPadding(int viewId, int dp) {
-        int p = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, dp);
+        int p = PayResultActivity.Helpers.dpToPx(context, dp);
         setViewPadding(viewId, p, p, p, p);
     }
 
@@ -186,7 +186,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setTextColorOrDefault(int viewId, String color, String defaultColor) {
         // The default also goes through setTextColor, so an invalid default falls back to that
         // method's fixed color.
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
+        if (PayResultActivity.Helpers.isValidColor(color)) {
             setTextColor(viewId, color);
         } else {
             setTextColor(viewId, defaultColor);
@@ -200,7 +200,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param color  颜色
      */
     public void setTextColor(int viewId, String color) {
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
+        if (PayResultActivity.Helpers.isValidColor(color)) {
             setTextColor(viewId, Color.parseColor(color));
         } else {
             setTextColor(viewId, Color.parseColor(StringDecoder.decodeString(-6310035974449L)));
@@ -247,10 +247,10 @@ public abstract class WidgetRemoteViews extends RemoteViews {
 
         setViewVisibility(targetView, View.VISIBLE);
 
-        String finalBubbleColor = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O000(bubbleColor);
-        int bubbleColorAlpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(finalBubbleColor);
+        String finalBubbleColor = PayResultActivity.Helpers.validColorOrDefault(bubbleColor);
+        int bubbleColorAlpha = PayResultActivity.Helpers.alphaOf(finalBubbleColor);
         bubbleColorAlpha = vipActive ? bubbleColorAlpha
-                : PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000(bubbleColorAlpha);
+                : PayResultActivity.Helpers.O0000(bubbleColorAlpha);
 
         // Color and level go to the same view that was just made visible.
         setHsvColor(targetView, Color.parseColor(finalBubbleColor));
@@ -267,7 +267,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setTintedDrawable(int viewId,
                                   int drawableId,
                                   String tint) {
-        String tintColor = !PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(tint)
+        String tintColor = !PayResultActivity.Helpers.isValidColor(tint)
                 ? StringDecoder.decodeString(-6705172965681L) : tint;
 
         // RemoteViews carries no Drawable, so the tinted drawable is drawn into a bitmap. It must
@@ -382,7 +382,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
             if (bitmap == null) {
                 File file = new File(imageFilePath);
                 if (file.exists()) {
-                    bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(
+                    bitmap = PayResultActivity.Helpers.toCircleBitmap(
                             BitmapFactory.decodeFile(file.getAbsolutePath()));
                     if (bitmap != null) {
                         cache.put(cacheKey, bitmap);
@@ -394,7 +394,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
         if (bitmap != null) {
             super.setImageViewBitmap(viewId, bitmap);
         } else {
-            // Empty path, missing file or a null result from Illl all end here.
+            // Empty path, missing file or a null result from toCircleBitmap all end here.
             setResourceBitmap(viewId, R.mipmap.ic_app_icon_default);
         }
     }
@@ -423,11 +423,11 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param color  颜色
      */
     public void setColorWithFallback(int viewId, String color) {
-        String finalColor = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O000(color);
+        String finalColor = PayResultActivity.Helpers.validColorOrDefault(color);
 
-        int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(finalColor);
+        int alpha = PayResultActivity.Helpers.alphaOf(finalColor);
         // Same non-member alpha handling as setStatusBadge, setTopColor and setBottomColor.
-        alpha = vipActive ? alpha : PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000(alpha);
+        alpha = vipActive ? alpha : PayResultActivity.Helpers.O0000(alpha);
 
         setHsvColor(viewId, Color.parseColor(finalColor));
         setColorLevel(viewId, alpha);
@@ -502,11 +502,11 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param color 颜色
      */
     public void setTopColor(String color) {
-        String finalColor = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O000(color);
+        String finalColor = PayResultActivity.Helpers.validColorOrDefault(color);
 
-        int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(finalColor);
+        int alpha = PayResultActivity.Helpers.alphaOf(finalColor);
 
-        alpha = vipActive ? alpha : PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000(alpha);
+        alpha = vipActive ? alpha : PayResultActivity.Helpers.O0000(alpha);
 
         setHsvColor(R.id.top_color, Color.parseColor(finalColor));
         setColorLevel(R.id.top_color, alpha);
@@ -518,12 +518,12 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param color 颜色
      */
     public void setBottomColor(String color) {
-        String finalColor = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O000(color);
+        String finalColor = PayResultActivity.Helpers.validColorOrDefault(color);
         int tintValue = Color.parseColor(finalColor);
 
-        int alpha = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkk(finalColor);
+        int alpha = PayResultActivity.Helpers.alphaOf(finalColor);
 
-        alpha = vipActive ? alpha : PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.O0000(alpha);
+        alpha = vipActive ? alpha : PayResultActivity.Helpers.O0000(alpha);
 
         setHsvColor(R.id.bottom_color, tintValue);
         setColorLevel(R.id.bottom_color, alpha);
@@ -538,7 +538,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
     public void setBubbleImage(String imageFilePath, int radiusDesign) {
         // 非会员使用默认圆角
         radiusDesign = vipActive ? radiusDesign : 4;
-        int radiusDp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, radiusDesign);
+        int radiusDp = PayResultActivity.Helpers.dpToPx(context, radiusDesign);
 
         LruCache<String, Bitmap> cache = BitmapCache.bitmapCache;
         Bitmap bitmapCache;
@@ -553,7 +553,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
                 File file = new File(imageFilePath);
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                    Bitmap roundCornerBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww
+                    Bitmap roundCornerBitmap = PayResultActivity.Helpers
                             .roundCornerBitmap(bitmap, radiusDp);
                     if (roundCornerBitmap != null) {
                         cache.put(cacheKey, roundCornerBitmap);
@@ -580,7 +580,7 @@ public abstract class WidgetRemoteViews extends RemoteViews {
      * @param defaultColor 默认颜色
      */
     public void setColorByValidity(int viewId, String color, String defaultColor) {
-        if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(color)) {
+        if (PayResultActivity.Helpers.isValidColor(color)) {
             // Unlike setTextColor, there is no second fallback here. defaultColor must parse,
             // or parseColor throws IllegalArgumentException.
             setInt(viewId, StringDecoder.decodeString(-6344395712817L), Color.parseColor(color));

@@ -12,12 +12,12 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 public class WidgetStyleBubblePreview implements WidgetViewFactory {
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         WidgetStyle widgetStyle = appWidget.getWidgetStyle();
         // The colors are set before the view is built so that the view shows them.
         widgetStyle.setBubbleColor("#f44336");
         widgetStyle.setFontColor("#ffffff");
-        View remoteView = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
+        View remoteView = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
         // Scaled to 90% on both axes, e.g. 200 px wide draws as 180 px.
         remoteView.setScaleY(0.9f);
         remoteView.setScaleX(0.9f);
@@ -26,6 +26,6 @@ public class WidgetStyleBubblePreview implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 }

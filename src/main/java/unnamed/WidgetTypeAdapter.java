@@ -41,7 +41,7 @@ public class WidgetTypeAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         WidgetTypeHolder holder1 = (WidgetTypeHolder) holder;
-        Bitmap tempBmp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.getPlaceholderBitmap();
+        Bitmap tempBmp = PayResultActivity.Helpers.getPlaceholderBitmap();
         holder1.iconView.setImageBitmap(tempBmp);
 
         // The type is read from the widget at this position. source.widgets must hold at least

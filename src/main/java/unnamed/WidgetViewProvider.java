@@ -12,15 +12,15 @@ public class WidgetViewProvider implements WidgetViewFactory {
 
     @Override
     public View createView() {
-        AppWidget appWidget = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createAppWidgetForView(this);
+        AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);
         appWidget.getWidgetFeature();
         WidgetStyle style = appWidget.getWidgetStyle();
         // Fixed colours overwrite the style before the view is built from it, so the preview
         // always shows them.
         style.setBubbleColor("#e57373");
         style.setFontColor("#FFFFFF");
-        View view = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteView(appWidget, true);
-        PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.setCircularImage(view, R.id.widget_chat_iv, R.drawable.img_dai_kuan);
+        View view = PayResultActivity.Helpers.buildWidgetRemoteView(appWidget, true);
+        PayResultActivity.Helpers.setCircularImage(view, R.id.widget_chat_iv, R.drawable.img_dai_kuan);
         // Shrinks the preview to 90% on both axes.
         view.setScaleY(0.9f);
         view.setScaleX(0.9f);
@@ -29,7 +29,7 @@ public class WidgetViewProvider implements WidgetViewFactory {
 
     @Override
     public View createView(AppWidget appWidget) {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.buildWidgetRemoteViewDefault(appWidget);
+        return PayResultActivity.Helpers.buildWidgetRemoteViewDefault(appWidget);
     }
 
 }

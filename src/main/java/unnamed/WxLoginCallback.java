@@ -49,7 +49,7 @@ public class WxLoginCallback implements TaskCallback {
             // message.
             throw new TaskException(e.getMessage());
         }
-        LoginResp loginRes = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(body, LoginResp.class);
+        LoginResp loginRes = PayResultActivity.Helpers.fromJson(body, LoginResp.class);
         // An unparseable body is reported as a server problem; a non-zero code reports the
         // server's own message.
         if (loginRes == null) {

@@ -27,13 +27,13 @@ public class a {
 		String result = null;
 
 		try {
-			if (context == null || PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(key)
-					|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(name)) {
+			if (context == null || PayResultActivity.Helpers.isBlank(key)
+					|| PayResultActivity.Helpers.isBlank(name)) {
 				return result;
 			}
 			SharedPreferences sharePreference = context.getSharedPreferences(key, Context.MODE_PRIVATE);
 			String encryptedString = sharePreference.getString(name, "");
-			if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(encryptedString)) {
+			if (PayResultActivity.Helpers.isBlank(encryptedString)) {
 				return null;
 			}
 			result = AesUtil.decrypt(AesUtil.buildKey(), encryptedString);
@@ -51,21 +51,21 @@ public class a {
 		String result = null;
 		synchronized (a.class) {
 			try {
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(key)
-						|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(name)) {
+				if (PayResultActivity.Helpers.isBlank(key)
+						|| PayResultActivity.Helpers.isBlank(name)) {
 					return result;
 				}
 
-				String properties = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww(key);
+				String properties = PayResultActivity.Helpers.readSystemConfig(key);
 
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(properties)) {
+				if (PayResultActivity.Helpers.isBlank(properties)) {
 					return null;
 				}
 
 				// Malformed JSON throws here and is swallowed, so result stays null.
 				JSONObject json = new JSONObject(properties);
 				String encryptedString = json.getString(name);
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(encryptedString)) {
+				if (PayResultActivity.Helpers.isBlank(encryptedString)) {
 					return null;
 				}
 
@@ -82,8 +82,8 @@ public class a {
 	 */
 	public static void a(Context context, String key, String name, String value) {
 		try {
-			if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(key)
-					|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(name) || context == null) {
+			if (PayResultActivity.Helpers.isBlank(key)
+					|| PayResultActivity.Helpers.isBlank(name) || context == null) {
 				return;
 			}
 
@@ -91,7 +91,7 @@ public class a {
 
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put(name, encryptedString);
-			PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwwwwww(context, key, map);
+			PayResultActivity.Helpers.writePreferences(context, key, map);
 		} catch (Throwable e) {
 		}
 	}
@@ -99,16 +99,16 @@ public class a {
 	public static void a(String key, String name, String value) {
 		synchronized (a.class) {
 			try {
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(key)
-						|| PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.isBlank(name)) {
+				if (PayResultActivity.Helpers.isBlank(key)
+						|| PayResultActivity.Helpers.isBlank(name)) {
 					return;
 				}
 
-				String properties = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwww(key);
+				String properties = PayResultActivity.Helpers.readSystemConfig(key);
 				JSONObject json = new JSONObject();
 				// An unparsable existing string is replaced by an empty object, so the new entry
 				// is kept but earlier entries are lost.
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.hasText(properties)) {
+				if (PayResultActivity.Helpers.hasText(properties)) {
 					try {
 						json = new JSONObject(properties);
 					} catch (Exception e) {
@@ -127,10 +127,10 @@ public class a {
 
 				}
 
-				if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwww()) {
+				if (PayResultActivity.Helpers.isExternalStorageMounted()) {
 					String path = ".SystemConfig" + File.separator + key;
 					try {
-						if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Wwwwwwwwwwwwwwwwwwww()) {
+						if (PayResultActivity.Helpers.isExternalStorageMounted()) {
 							// Deletes only a regular file at .SystemConfig/<key> under external
 							// storage; a directory there is left alone.
 							File f = new File(Environment.getExternalStorageDirectory(), path);

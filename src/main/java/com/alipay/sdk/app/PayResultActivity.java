@@ -75,7 +75,7 @@ import unnamed.WidgetViewFactory;
  */
 public class PayResultActivity {
 
-    public static final class Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww {
+    public static final class Helpers {
 
         // ---- widget views and previews
 
@@ -103,7 +103,7 @@ public class PayResultActivity {
         }
 
         /** The view of a stored widget, built by its kind's preview class. */
-        public static View Il(AppWidget widget) {
+        public static View createStoredWidgetView(AppWidget widget) {
             return previewFactory(WidgetType.findByType(widget.getAppWidgetType())).createView(widget);
         }
 
@@ -166,7 +166,7 @@ public class PayResultActivity {
         }
 
         /** The bitmap scaled to fill width x height, the overflow cut off evenly on both sides. */
-        public static Bitmap Kkkkkkkkkkkkkkkkkkkkkkkk(Bitmap src, int width, int height) {
+        public static Bitmap centerCropBitmap(Bitmap src, int width, int height) {
             float scale = Math.max((float) width / src.getWidth(), (float) height / src.getHeight());
             Bitmap out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(out);
@@ -176,7 +176,7 @@ public class PayResultActivity {
         }
 
         /** Decodes the image file to fit within maxWidth x maxHeight; null when it does not decode. */
-        public static Bitmap IIllllll(String path, int maxWidth, int maxHeight) {
+        public static Bitmap decodeScaledBitmap(String path, int maxWidth, int maxHeight) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
@@ -194,7 +194,7 @@ public class PayResultActivity {
         }
 
         /** Saves the bitmap as PNG to dir/name and returns its path, or null when writing fails. */
-        public static String IIll(Bitmap bitmap, String dir, String name) {
+        public static String saveBitmapAsPng(Bitmap bitmap, String dir, String name) {
             File file = new File(dir, name);
             if (file.getParentFile() != null) file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -207,22 +207,22 @@ public class PayResultActivity {
 
         // ---- colours ("#RRGGBB" or "#AARRGGBB")
 
-        public static boolean Illllllllll(String color) {
+        public static boolean isValidColor(String color) {
             return color != null && color.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})");
         }
 
         /** The colour, or the default bubble colour when it is not a valid code. */
-        public static String O000(String color) {
-            return Illllllllll(color) ? color : "#e0f2f1";
+        public static String validColorOrDefault(String color) {
+            return isValidColor(color) ? color : "#e0f2f1";
         }
 
         /** The alpha, 0 to 255. */
-        public static int Kkkkkkkk(String color) {
+        public static int alphaOf(String color) {
             return Color.alpha(Color.parseColor(color));
         }
 
         /** The colour with its alpha replaced. */
-        public static String Wwwwwwwwwwww(String color, int alpha) {
+        public static String withAlpha(String color, int alpha) {
             return String.format("#%08x", (alpha << 24) | (Color.parseColor(color) & 0xFFFFFF));
         }
 
@@ -232,7 +232,7 @@ public class PayResultActivity {
         }
 
         /** The colour that the view's theme gives the attribute. */
-        public static int Kkk(View view, int attr) {
+        public static int themeColor(View view, int attr) {
             TypedValue value = new TypedValue();
             view.getContext().getTheme().resolveAttribute(attr, value, true);
             return value.resourceId != 0 ? ContextCompat.getColor(view.getContext(), value.resourceId) : value.data;
@@ -242,7 +242,7 @@ public class PayResultActivity {
             return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
         }
 
-        public static int Illllllllllllllllll(Context context) {
+        public static int statusBarHeight(Context context) {
             int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
         }
@@ -258,56 +258,56 @@ public class PayResultActivity {
         }
 
         /** Whether the notification listener service has notification access. */
-        public static boolean Illllllll(Context context, Class<?> service) {
+        public static boolean hasNotificationAccess(Context context, Class<?> service) {
             String enabled = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
             return enabled != null && enabled.contains(new ComponentName(context, service).flattenToString());
         }
 
         /** Opens the notification access settings. */
-        public static void Illlllllllll(Context context) {
+        public static void openNotificationAccessSettings(Context context) {
             context.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         /** Whether the app has usage access. */
-        public static boolean Illlllllll() {
+        public static boolean hasUsageAccess() {
             AppOpsManager ops = (AppOpsManager) App.appContext.getSystemService(Context.APP_OPS_SERVICE);
             return ops.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), App.appContext.getPackageName())
                     == AppOpsManager.MODE_ALLOWED;
         }
 
         /** Opens the usage access settings. */
-        public static void Kkkkkkkkkkk(Context context) {
+        public static void openUsageAccessSettings(Context context) {
             context.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         // ---- installed apps
 
         /** The launcher activities of the installed apps. */
-        public static List<ResolveInfo> Kkkkkk(Context context) {
+        public static List<ResolveInfo> queryLauncherApps(Context context) {
             return context.getPackageManager().queryIntentActivities(
                     new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
         }
 
-        public static List<ResolveInfo> Illlllllllllllllllllllll() {
-            return Kkkkkk(App.appContext);
+        public static List<ResolveInfo> getLauncherApps() {
+            return queryLauncherApps(App.appContext);
         }
 
         /** The launcher activities in an ArrayList sorted by label. */
-        public static List<ResolveInfo> Kkkkkkk() {
-            ArrayList<ResolveInfo> apps = new ArrayList<>(Kkkkkk(App.appContext));
+        public static List<ResolveInfo> getLauncherAppsSorted() {
+            ArrayList<ResolveInfo> apps = new ArrayList<>(queryLauncherApps(App.appContext));
             Collections.sort(apps, new ResolveInfo.DisplayNameComparator(App.appContext.getPackageManager()));
             return apps;
         }
 
         /** Whether the app is a user app, not part of the system image. */
-        public static boolean Illlllll(ApplicationInfo info) {
+        public static boolean isUserApp(ApplicationInfo info) {
             return (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0;
         }
 
         // ---- dates
 
         /** Midnight, local time, of the day of time. */
-        public static long Illllllllllll(long time) {
+        public static long startOfDay(long time) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time);
             calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -318,31 +318,31 @@ public class PayResultActivity {
         }
 
         /** Today's midnight. */
-        public static long Illlllllllllllllllll() {
-            return Illllllllllll(System.currentTimeMillis());
+        public static long startOfToday() {
+            return startOfDay(System.currentTimeMillis());
         }
 
         /** Whole days between today and the day of time, either way. */
         public static long daysUntil(long time) {
-            return Math.round(Math.abs(Illllllllllll(time) - Illlllllllllllllllll()) / 86400000.0);
+            return Math.round(Math.abs(startOfDay(time) - startOfToday()) / 86400000.0);
         }
 
         /** A cleared UTC calendar. */
-        public static Calendar Illllllllllllll() {
+        public static Calendar newUtcCalendar() {
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             calendar.clear();
             return calendar;
         }
 
         /** The US date-time format of the given DateFormat styles, as Java wrote it before version 9. */
-        public static DateFormat Illlllllllllllll(int dateStyle, int timeStyle) {
+        public static DateFormat usDateTimeFormat(int dateStyle, int timeStyle) {
             String[] dates = {"EEEE, MMMM d, yyyy", "MMMM d, yyyy", "MMM d, yyyy", "M/d/yy"};
             String[] times = {"h:mm:ss a z", "h:mm:ss a z", "h:mm:ss a", "h:mm a"};
             return new SimpleDateFormat(dates[dateStyle] + " " + times[timeStyle], Locale.US);
         }
 
         /** A duration in milliseconds as hours and minutes, e.g. "1小时5分钟" or "8分钟". */
-        public static String Illllllllllllllllllllllll(long millis) {
+        public static String formatDuration(long millis) {
             long minutes = millis / 60000;
             return minutes >= 60 ? (minutes / 60) + "小时" + (minutes % 60) + "分钟" : minutes + "分钟";
         }
@@ -357,7 +357,7 @@ public class PayResultActivity {
             return !isBlank(text);
         }
 
-        public static String Illllll(CharSequence delimiter, Iterable<?> parts) {
+        public static String join(CharSequence delimiter, Iterable<?> parts) {
             return TextUtils.join(delimiter, parts);
         }
 
@@ -380,7 +380,7 @@ public class PayResultActivity {
         }
 
         /** The MD5 hex digest of the text. */
-        public static String O0000000(String text) {
+        public static String md5Hex(String text) {
             return MD5Utils.encryptionMD5(text.getBytes());
         }
 
@@ -403,19 +403,19 @@ public class PayResultActivity {
         // ---- clipboard
 
         /** The clipboard's text, or null when it holds none. */
-        public static String Kkkkk() {
+        public static String getClipboardText() {
             ClipData clip = ((ClipboardManager) App.appContext.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
             return clip == null || clip.getItemCount() == 0 ? null : String.valueOf(clip.getItemAt(0).coerceToText(App.appContext));
         }
 
-        public static void O00000000(String text) {
+        public static void copyToClipboard(String text) {
             ((ClipboardManager) App.appContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", text));
         }
 
         // ---- files, stores and logs
 
         /** The content of dir/name, or "" when it cannot be read. */
-        public static String Wwwwwwwwwwwww(String dir, String name) {
+        public static String readFileText(String dir, String name) {
             File file = new File(dir, name);
             byte[] data = new byte[(int) file.length()];
             try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
@@ -426,21 +426,21 @@ public class PayResultActivity {
             }
         }
 
-        public static boolean Wwwwwwwwwwwwwwwwwwww() {
+        public static boolean isExternalStorageMounted() {
             return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         }
 
         /** The value stored under key: the system property, else the file .SystemConfig/key on external storage. */
-        public static String Wwwwwwwwwwwwww(String key) {
+        public static String readSystemConfig(String key) {
             String value = System.getProperty(key);
-            if (isBlank(value) && Wwwwwwwwwwwwwwwwwwww()) {
-                value = Wwwwwwwwwwwww(new File(Environment.getExternalStorageDirectory(), ".SystemConfig").getPath(), key);
+            if (isBlank(value) && isExternalStorageMounted()) {
+                value = readFileText(new File(Environment.getExternalStorageDirectory(), ".SystemConfig").getPath(), key);
             }
             return value;
         }
 
         /** Writes the entries to the private preferences file named name. */
-        public static void Wwwwwwwwwwwwwwwwwwwwwww(Context context, String name, Map<String, String> entries) {
+        public static void writePreferences(Context context, String name, Map<String, String> entries) {
             SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
             for (Map.Entry<String, String> entry : entries.entrySet()) {
                 editor.putString(entry.getKey(), entry.getValue());
@@ -449,33 +449,33 @@ public class PayResultActivity {
         }
 
         /** The stored records, in the order they were added. */
-        public static StringPairMap Wwwwwwwwwww(Context context) {
+        public static StringPairMap loadRecords(Context context) {
             return new StringPairMap(context.getSharedPreferences("RecordPref", Context.MODE_PRIVATE).getString("records", "[]"));
         }
 
         /** Stores a record, replacing any under the same key. */
-        public static void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, String key, String value) {
-            StringPairMap records = Wwwwwwwwwww(context);
+        public static void putRecord(Context context, String key, String value) {
+            StringPairMap records = loadRecords(context);
             records.pairs.put(key, value);
             context.getSharedPreferences("RecordPref", Context.MODE_PRIVATE).edit().putString("records", records.toJson()).apply();
         }
 
-        public static void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Context context, String key) {
-            StringPairMap records = Wwwwwwwwwww(context);
+        public static void removeRecord(Context context, String key) {
+            StringPairMap records = loadRecords(context);
             records.pairs.remove(key);
             context.getSharedPreferences("RecordPref", Context.MODE_PRIVATE).edit().putString("records", records.toJson()).apply();
         }
 
-        public static void Kkkkkkkkkkkkk(String tag, String message) {
+        public static void logInfo(String tag, String message) {
             Log.i(tag, message);
         }
 
-        public static void Wwwwwwwwwwwwwwwwwwwww(Throwable t) {
+        public static void logWarning(Throwable t) {
             Log.w("PayResultActivity", t);
         }
 
         /** Shows an alert; a null button text leaves that button out. */
-        public static void Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww(Activity activity, String title, String message,
+        public static void showAlert(Activity activity, String title, String message,
                 String positiveText, DialogInterface.OnClickListener positive, String negativeText,
                 DialogInterface.OnClickListener negative) {
             new AlertDialog.Builder(activity).setTitle(title).setMessage(message)

@@ -104,20 +104,20 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
                 // Its String result is then passed on with the target size, the same way the image
                 // path is passed with 1080 and 1920 when loading.
                 if (cropConfig.height != 0 && cropConfig.width != 0) {
-                    String temp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIll(croppedBitmap, params[0], params[1]);
-                    croppedBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIllllll(temp, cropConfig.width, cropConfig.height);
+                    String temp = PayResultActivity.Helpers.saveBitmapAsPng(croppedBitmap, params[0], params[1]);
+                    croppedBitmap = PayResultActivity.Helpers.decodeScaledBitmap(temp, cropConfig.width, cropConfig.height);
                 }
                 if (cropConfig.avatarVisible) {
-                    croppedBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(croppedBitmap);
+                    croppedBitmap = PayResultActivity.Helpers.toCircleBitmap(croppedBitmap);
                 }
                 // The steps run in a fixed order: resize, then the avatar step, then the corner
                 // step, then the final call whose String result is returned as the saved path. A
                 // scale of 0 skips the corner step.
                 float cornerPercent = cropConfig.scale;
                 if (cornerPercent != 0) {
-                    croppedBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(croppedBitmap, cornerPercent);
+                    croppedBitmap = PayResultActivity.Helpers.roundCornerBitmap(croppedBitmap, cornerPercent);
                 }
-                result = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIll(croppedBitmap, params[0], params[1]);
+                result = PayResultActivity.Helpers.saveBitmapAsPng(croppedBitmap, params[0], params[1]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -219,7 +219,7 @@ public class CropActivity extends AppCompatActivity implements Toolbar.OnMenuIte
                     e.printStackTrace();
                 }
             } else {
-                result = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.IIllllll(imagePath, 1080, 1920);
+                result = PayResultActivity.Helpers.decodeScaledBitmap(imagePath, 1080, 1920);
             }
 
             return result;

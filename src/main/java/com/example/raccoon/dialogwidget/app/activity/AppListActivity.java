@@ -62,7 +62,7 @@ public class AppListActivity extends AppBaseActivity
         ViewGroup.LayoutParams params = top.getLayoutParams();
         // The header height is set at runtime from a value computed for this activity, so the
         // layout file does not fix it.
-        params.height = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllll(AppListActivity.this);
+        params.height = PayResultActivity.Helpers.statusBarHeight(AppListActivity.this);
         top.setLayoutParams(params);
 
         // toolbar is non-null here because getToolbarId returns R.id.toolbar and the base class

@@ -257,7 +257,7 @@ public class CheckInDetailActivity extends AppBaseActivity
                     }
                     // The total adds up logs of every year, not only the displayed one, so the
                     // summary covers the item's whole life.
-                    checkInCount += PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.countOnes(log.getLog());
+                    checkInCount += PayResultActivity.Helpers.countOnes(log.getLog());
                 }
 
                 // A finish time of 0 means the item is still running, so the span ends now.
@@ -270,8 +270,8 @@ public class CheckInDetailActivity extends AppBaseActivity
                 // 10 days, and 7 check-ins leave 3 missed. Integer division drops any partial day.
                 summaryText = String.format("打卡：%d次 ｜ 缺卡：%d次" ,
                         checkInCount,
-                        Math.abs((PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllll(endTime) -
-                                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllll(startTime)) / (24 * 3600 * 1000L))
+                        Math.abs((PayResultActivity.Helpers.startOfDay(endTime) -
+                                PayResultActivity.Helpers.startOfDay(startTime)) / (24 * 3600 * 1000L))
                                 + 1 - checkInCount);
 
                 // The log holds one comma-separated segment per month, indexed by the 0-based

@@ -126,7 +126,7 @@ public class ColorShareActivity extends AppBaseActivity {
         public ColorAdapter(List<ColorCapture> captures) {
             this.captures = captures;
             // The swatch size is computed once per adapter and reused for every row.
-            swatchSize = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 48.0F);
+            swatchSize = PayResultActivity.Helpers.dpToPx(App.appContext, 48.0F);
         }
 
         @NonNull
@@ -176,7 +176,7 @@ public class ColorShareActivity extends AppBaseActivity {
                 GradientDrawable circle = new GradientDrawable();
                 circle.setColor(colorAt(colors, i));
                 circle.setSize(swatchSize, swatchSize);
-                circle.setCornerRadius(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 16.0F));
+                circle.setCornerRadius(PayResultActivity.Helpers.dpToPx(App.appContext, 16.0F));
 
                 holder.swatches.get(i)
                         .setBackground(circle);

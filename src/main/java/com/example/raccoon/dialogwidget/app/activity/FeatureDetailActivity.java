@@ -60,7 +60,7 @@ public class FeatureDetailActivity extends AppBaseActivity {
         // Cleared first so a repeated initData replaces the preview rather than stacking a second
         // one.
         contentContainer.removeAllViews();
-        contentContainer.addView(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.createWidgetViewForType(type));
+        contentContainer.addView(PayResultActivity.Helpers.createWidgetViewForType(type));
     }
 
     @Override

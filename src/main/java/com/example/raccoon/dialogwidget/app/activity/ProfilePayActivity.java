@@ -16,8 +16,8 @@ abstract public class ProfilePayActivity extends ProfileBaseActivity {
      * Computed once when the class loads, from App.appContext with 1.0 and 4.0: the elevations for
      * unselected and selected cards.
      */
-    public static int normalElevation = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 1.0F);
-    public static int selectedElevation = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, 4.0F);
+    public static int normalElevation = PayResultActivity.Helpers.dpToPx(App.appContext, 1.0F);
+    public static int selectedElevation = PayResultActivity.Helpers.dpToPx(App.appContext, 4.0F);
     public TextView selectedPlanView;
     public CardView[] planCards;
 

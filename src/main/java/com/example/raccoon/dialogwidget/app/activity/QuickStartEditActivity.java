@@ -126,7 +126,7 @@ public class QuickStartEditActivity extends AppBaseActivity implements Toolbar.O
 
             // The ids follow the current order of selectedItems, which the drag callback
             // rearranges, so the saved order matches the screen.
-            String quickIds = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllll(",", selectedIds);
+            String quickIds = PayResultActivity.Helpers.join(",", selectedIds);
             Intent intent = new Intent();
             intent.putExtra("INTENT_KEY_QUICK_IDS", quickIds);
             // The result uses the same extra key that initData reads, so a caller can pass it back

@@ -57,7 +57,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
         FrameLayout frameLayout = findViewById(R.id.status_view);
         ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
         // The frame's height comes from this call with the activity as context.
-        layoutParams.height = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllll(this);
+        layoutParams.height = PayResultActivity.Helpers.statusBarHeight(this);
         frameLayout.setLayoutParams(layoutParams);
         toolbar.setOnMenuItemClickListener(this);
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -160,7 +160,7 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
                             .method("GET", null)
                             .build();
                     Response response = client.newCall(request).execute();
-                    ResultCityData parsed = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(response.body().string(), ResultCityData.class);
+                    ResultCityData parsed = PayResultActivity.Helpers.fromJson(response.body().string(), ResultCityData.class);
                     // A reply with an empty data list is treated like a failure, so result stays
                     // null.
                     if (parsed.getData().size() != 0) result = parsed;

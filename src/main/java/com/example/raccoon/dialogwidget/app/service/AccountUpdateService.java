@@ -76,7 +76,7 @@ public class AccountUpdateService extends IntentService {
         }
 
         Logger.INSTANCE.logResponse(responseText);
-        LoginResp resp = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(responseText, LoginResp.class);
+        LoginResp resp = PayResultActivity.Helpers.fromJson(responseText, LoginResp.class);
         if (resp == null) {
             return null;
         }

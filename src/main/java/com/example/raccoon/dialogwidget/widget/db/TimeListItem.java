@@ -25,7 +25,7 @@ public class TimeListItem extends LitePalSupport implements Parcelable, Comparab
      * other timers count them.
      */
     public long getDayNum() {
-        return PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(target);
+        return PayResultActivity.Helpers.daysUntil(target);
     }
 
     public long getId() {

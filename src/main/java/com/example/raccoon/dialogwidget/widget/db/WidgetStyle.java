@@ -59,7 +59,7 @@ public class WidgetStyle extends LitePalSupport implements Parcelable {
      */
     public String getBubbleColor() {
         if (TextUtils.isEmpty(bgColor)) {
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(bubbleColor)) {
+            if (PayResultActivity.Helpers.isValidColor(bubbleColor)) {
                 bgColor = bubbleColor;
             }
             return bubbleColor;
@@ -113,7 +113,7 @@ public class WidgetStyle extends LitePalSupport implements Parcelable {
      */
     public String getFontColor() {
         if (TextUtils.isEmpty(textColor)) {
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllll(fontColor)) {
+            if (PayResultActivity.Helpers.isValidColor(fontColor)) {
                 textColor = fontColor;
             }
             return fontColor;

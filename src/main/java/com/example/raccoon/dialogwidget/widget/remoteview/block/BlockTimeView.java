@@ -53,7 +53,7 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
         // days is whatever this call returns for the target date. The progress below is computed
         // from it.
-        long days = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(wf.getTimeTargetDate());
+        long days = PayResultActivity.Helpers.daysUntil(wf.getTimeTargetDate());
         // Empty content falls back to the placeholder text.
         setTextViewText(R.id.time_title, firstNonEmpty(wf.getChatContent(), "(未定义)"));
         setTextViewText(R.id.time_days, String.format(Locale.getDefault(), "%d", days));

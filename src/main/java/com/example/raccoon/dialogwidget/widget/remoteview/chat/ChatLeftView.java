@@ -90,7 +90,7 @@ public class ChatLeftView extends WidgetRemoteViewsBase {
                 TextUtils.isEmpty(otherChatData.getContent()) ? "(对方未发送内容)" : otherChatData.getContent(),
                 style.getFontType());
         setImageWithPlaceholder(R.id.chat_s_image, otherChatData.getImgPath());
-        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, widget.getWidgetStyle().getImgPadding());
+        int padding = PayResultActivity.Helpers.dpToPx(App.appContext, widget.getWidgetStyle().getImgPadding());
         setViewPadding(R.id.chat_s_image, padding, padding, padding, padding);
 
         // 对方聊天

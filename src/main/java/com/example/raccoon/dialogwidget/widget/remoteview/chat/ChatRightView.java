@@ -92,7 +92,7 @@ public class ChatRightView extends WidgetRemoteViewsBase {
         setTextViewTextSize(R.id.chat_s_text, COMPLEX_UNIT_SP, style.getFontSize());
 
         setImageWithPlaceholder(R.id.chat_s_image, style.getImgPath());
-        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext, style.getImgPadding());
+        int padding = PayResultActivity.Helpers.dpToPx(App.appContext, style.getImgPadding());
         setViewPadding(R.id.chat_s_image, padding, padding, padding, padding);
 
         // 自己聊天

@@ -53,7 +53,7 @@ public class ChipTimeView extends WidgetRemoteViewsBase {
         setTextViewTextSize(R.id.tv_chip_text_text, 2, widgetStyle.getFontSize());
         setViewGravity(R.id.cv_chip_text, widgetStyle.getGravity());
         // 设置时间模式内容
-        long value = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(widgetFeature.getTimeTargetDate());
+        long value = PayResultActivity.Helpers.daysUntil(widgetFeature.getTimeTargetDate());
         String string;
         try {
             // The pattern comes from the widget settings and receives the single long. With "%d"

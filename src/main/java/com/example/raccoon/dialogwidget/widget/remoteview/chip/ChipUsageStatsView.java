@@ -56,11 +56,11 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
         } else if (id == R.id.cv_chip_text) {
             // Refreshes only when the check passes; otherwise the toast asks for usage access
             // permission.
-            if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllll()) {
+            if (PayResultActivity.Helpers.hasUsageAccess()) {
                 refreshUsageStats();
                 FrameWorkWidget.sendToast("数据已刷新");
             } else {
-                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkk(App.appContext);
+                PayResultActivity.Helpers.openUsageAccessSettings(App.appContext);
                 FrameWorkWidget.sendToast("请允许会话微件获取【使用情况访问权限】");
             }
         }
@@ -100,7 +100,7 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
                 IconPackInfo.IconPack pack = iconPackInfo.getPackMap().get(pkg);
                 Map<String, IconPackInfo.IconInfo> map = pack != null ? iconPackInfo.getIconsForPack(pack, list) : iconPackInfo.getDefaultIcons(list);
                 IconPackInfo.IconInfo entry = map.get(widgetFeature.getPackageName());
-                Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.toCircleBitmap(entry.getBitmap());
+                Bitmap bitmap = PayResultActivity.Helpers.toCircleBitmap(entry.getBitmap());
                 setImageFromBitmap(R.id.cv_chip_text_icon, bitmap, R.mipmap.ic_app_icon_default);
             } catch (Exception e) {
                 setResourceBitmap(R.id.cv_chip_text_icon, R.mipmap.ic_app_icon_default);
@@ -137,7 +137,7 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
     public final void refreshUsageStats() {
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         try {
-            if (!PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllll()) {
+            if (!PayResultActivity.Helpers.hasUsageAccess()) {
                 widgetFeature.setChatContent("未获得【使用情况访问权限】");
             } else if (TextUtils.isEmpty(widgetFeature.getPackageName())) {
                 widgetFeature.setChatContent("(未选择应用)");
@@ -147,7 +147,7 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
                     // 汇总全部应用的使用时长
                     long usageTime = 0;
                     List<AppUsageItem> itemList = AppUsageStats.getAppUsageList(context,
-                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkk());
+                            PayResultActivity.Helpers.getLauncherAppsSorted());
                     for (AppUsageItem usageItem : itemList) {
                         usageTime += usageItem.usageTime;
                     }
@@ -156,7 +156,7 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
                     Context context = App.appContext;
                     String packageName = widgetFeature.getPackageName();
                     // Queries one package over the span from this start time up to now.
-                    Long startMillis = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllllllllllll();
+                    Long startMillis = PayResultActivity.Helpers.startOfToday();
                     Long endMillis = System.currentTimeMillis();
                     ArrayList<String> packages = new ArrayList<>(1);
                     packages.add(packageName);
@@ -171,7 +171,7 @@ public class ChipUsageStatsView extends WidgetRemoteViewsBase {
                         // The pattern gets exactly one argument; a bad pattern stores an error
                         // text instead of throwing.
                         widgetFeature.setChatContent(String.format(widgetFeature.getAppUsageFormat(),
-                                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllllllllllllllllllll(item.usageTime)));
+                                PayResultActivity.Helpers.formatDuration(item.usageTime)));
                     } catch (Exception e) {
                         widgetFeature.setChatContent("表达式填写错误");
                     }

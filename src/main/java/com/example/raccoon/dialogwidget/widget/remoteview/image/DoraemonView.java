@@ -50,8 +50,8 @@ public class DoraemonView extends WidgetRemoteViewsBase {
         // drawable, so the image view still gets content.
         try {
             Point size = FrameWorkWidget.getWidgetSize(widgetOptions);
-            Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkk(BitmapFactory.
-                    decodeResource(context.getResources(), R.drawable.img_doraemon), size.x, size.y), PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, widgetStyle.getRoundRadius()));
+            Bitmap bitmap = PayResultActivity.Helpers.roundCornerBitmap(PayResultActivity.Helpers.centerCropBitmap(BitmapFactory.
+                    decodeResource(context.getResources(), R.drawable.img_doraemon), size.x, size.y), PayResultActivity.Helpers.dpToPx(context, widgetStyle.getRoundRadius()));
             setImageViewBitmap(R.id.iv_doraemon, bitmap);
         }catch (Exception e){
             Logger.INSTANCE.error("DoraemonView img is null");
@@ -62,7 +62,7 @@ public class DoraemonView extends WidgetRemoteViewsBase {
         setTextOrDefault(R.id.tv_chip_text_text, widgetFeature.getChatContent(), "会话微件");
         setTextViewTextSize(R.id.tv_chip_text_text, TypedValue.COMPLEX_UNIT_SP, widgetStyle.getDoraemonFontSize());
         // One stored padding value is converted and applied to all four sides.
-        int padding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(App.appContext,widgetStyle.getDoraemonPadding());
+        int padding = PayResultActivity.Helpers.dpToPx(App.appContext,widgetStyle.getDoraemonPadding());
         setViewPadding(R.id.ll_doraemon_container, padding, padding, padding, padding);
         // An empty intent makes the root clickable, so a tap goes to bindViewClick and redraws.
         setViewClickIntent(R.id.rl_dimen_container, new Intent());

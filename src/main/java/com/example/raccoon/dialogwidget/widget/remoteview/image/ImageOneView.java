@@ -103,8 +103,8 @@ public class ImageOneView extends WidgetRemoteViewsBase {
                 try {
                     Point size = FrameWorkWidget.getWidgetSize(widgetOptions);
                     Bitmap scaledBitmap =
-                            PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Kkkkkkkkkkkkkkkkkkkkkkkk(BitmapFactory.decodeFile(widgetStyle.getImgPath()), size.x, size.y);
-                    Bitmap bitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(scaledBitmap, PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, widgetStyle.getRoundRadius()));
+                            PayResultActivity.Helpers.centerCropBitmap(BitmapFactory.decodeFile(widgetStyle.getImgPath()), size.x, size.y);
+                    Bitmap bitmap = PayResultActivity.Helpers.roundCornerBitmap(scaledBitmap, PayResultActivity.Helpers.dpToPx(context, widgetStyle.getRoundRadius()));
                     setImageViewBitmap(R.id.iv_image_view, bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -56,14 +56,14 @@ public class MusicView extends WidgetRemoteViewsBase
         {
             case R.id.music:
             case R.id.album_img: // 音乐封面图
-                // The album cover and the music area share one case. When the Illllllll check on
-                // MusicListenerService fails, Illlllllllll runs and a toast asks the user to check
+                // The album cover and the music area share one case. When the hasNotificationAccess check on
+                // MusicListenerService fails, openNotificationAccessSettings runs and a toast asks the user to check
                 // the notification access setting, the same as for the playback buttons.
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, MusicListenerService.class))
+                if (PayResultActivity.Helpers.hasNotificationAccess(context, MusicListenerService.class))
                     jumpToMusicApp();
                 else
                 {
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
+                    PayResultActivity.Helpers.openNotificationAccessSettings(context);
                     FrameWorkWidget.sendToast("自行检测【会话微件】通知使用权限是否开启");
                 }
                 break;
@@ -73,29 +73,29 @@ public class MusicView extends WidgetRemoteViewsBase
             case R.id.next_music: // 下一首
                 // Command codes must stay matched to the buttons: 0 previous, 1 play/pause, 2
                 // next.
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, MusicListenerService.class))
+                if (PayResultActivity.Helpers.hasNotificationAccess(context, MusicListenerService.class))
                     MusicListenerService.sendMusicAction(widget.getWidgetFeature().getMusicAppPkgName(), 2, widget);
                 else
                 {
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
+                    PayResultActivity.Helpers.openNotificationAccessSettings(context);
                     FrameWorkWidget.sendToast("自行检测【会话微件】通知使用权限是否开启");
                 }
                 break;
             case R.id.prev_music: // 上一首
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, MusicListenerService.class))
+                if (PayResultActivity.Helpers.hasNotificationAccess(context, MusicListenerService.class))
                     MusicListenerService.sendMusicAction(widget.getWidgetFeature().getMusicAppPkgName(), 0, widget);
                 else
                 {
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
+                    PayResultActivity.Helpers.openNotificationAccessSettings(context);
                     FrameWorkWidget.sendToast("自行检测【会话微件】通知使用权限是否开启");
                 }
                 break;
             case R.id.play_music: // 播放键
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, MusicListenerService.class))
+                if (PayResultActivity.Helpers.hasNotificationAccess(context, MusicListenerService.class))
                     MusicListenerService.sendMusicAction(widget.getWidgetFeature().getMusicAppPkgName(), 1, widget);
                 else
                 {
-                    PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
+                    PayResultActivity.Helpers.openNotificationAccessSettings(context);
                     FrameWorkWidget.sendToast("自行检测【会话微件】通知使用权限是否开启");
                 }
                 break;
@@ -166,7 +166,7 @@ public class MusicView extends WidgetRemoteViewsBase
                     albumBitmap = metadata.getBitmap(MediaMetadata.METADATA_KEY_DISPLAY_ICON);
                 if (albumBitmap != null)
                 {
-                    albumBitmap = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.roundCornerBitmap(albumBitmap, 16.0F);
+                    albumBitmap = PayResultActivity.Helpers.roundCornerBitmap(albumBitmap, 16.0F);
                     // The processed bitmap is both cached and shown. The database and file writes
                     // run off this thread.
                     new Thread(new ArtSaver(tag, albumBitmap, widgetFeature)).start(); // 把相册封面存储起来

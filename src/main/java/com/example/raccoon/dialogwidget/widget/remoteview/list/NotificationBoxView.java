@@ -46,11 +46,11 @@ public class NotificationBoxView extends WidgetRemoteViewsBase
                 FrameWorkWidget.sendRemoteViewUpdate(widget);
                 break;
             case R.id.notification_box_header:
-                // Unlike MusicView, the prompt and toast always run here, before the Illllllll
+                // Unlike MusicView, the prompt and toast always run here, before the hasNotificationAccess
                 // check.
-                PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illlllllllll(context);
+                PayResultActivity.Helpers.openNotificationAccessSettings(context);
                 FrameWorkWidget.sendToast("自行检测【会话微件】通知使用权限是否开启");
-                if (PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.Illllllll(context, NotificationBoxListenerService.class))
+                if (PayResultActivity.Helpers.hasNotificationAccess(context, NotificationBoxListenerService.class))
                 {
                     ComponentName componentName = new ComponentName(context, NotificationBoxListenerService.class);
                     PackageManager packageManager = context.getPackageManager();

@@ -80,8 +80,8 @@ public class QuickStartView extends WidgetRemoteViewsBase {
         setViewVisibility(R.id.lv_quick_one_col, View.GONE);
         setViewVisibility(colViewId, View.VISIBLE);
 
-        int leftPadding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, 8.0F);
-        int topPadding = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.dpToPx(context, widgetStyle.getQuickTopPadding());
+        int leftPadding = PayResultActivity.Helpers.dpToPx(context, 8.0F);
+        int topPadding = PayResultActivity.Helpers.dpToPx(context, widgetStyle.getQuickTopPadding());
         // Left, right and bottom padding share the 8.0F value. Only the top padding comes from the
         // style.
         int rightPadding = leftPadding;

@@ -22,7 +22,7 @@ public class TimeView extends TextView {
   @Override
   public void scheduleUpdate() {
     WidgetFeature feature = widget.getWidgetFeature();
-    long days = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.daysUntil(feature.getTimeTargetDate());
+    long days = PayResultActivity.Helpers.daysUntil(feature.getTimeTargetDate());
     String content;
     try {
       // The long is the only format argument, so "%d" with 12 gives "12". A null or mismatched

@@ -53,7 +53,7 @@ public class CheckInDataService extends IntentService {
             e.printStackTrace();
             throw new TaskException(e.getMessage());
         }
-        CheckInDownloadReps checkInDownloadReps = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(str, CheckInDownloadReps.class);
+        CheckInDownloadReps checkInDownloadReps = PayResultActivity.Helpers.fromJson(str, CheckInDownloadReps.class);
         // A null result is reported as a server error. A non-zero code is reported with the
         // server's own message.
         if (checkInDownloadReps == null) {

@@ -91,12 +91,12 @@ public class ConstellationDataService extends IntentService {
                     if (rawResponse.body() != null) {
                         String str = rawResponse.body().string();
                         Logger.instance.log(str);
-                        ResultData response = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(str, ResultData.class);
+                        ResultData response = PayResultActivity.Helpers.fromJson(str, ResultData.class);
                         if (response != null) {
                             if (response.code == 0) {
                                 // The data payload is turned back into text and read again as a
                                 // Constellation.
-                                Constellation newData = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(response.data.toString(), Constellation.class);
+                                Constellation newData = PayResultActivity.Helpers.fromJson(response.data.toString(), Constellation.class);
                                 if (newData != null) {
                                     // Only the row with the same name is replaced, so cached rows
                                     // for other constellations stay.

@@ -64,7 +64,7 @@ public class OneDataService extends IntentService{
                 if (response.body() != null) {
                     String str = response.body().string();
                     Logger.instance.log(str);
-                    Hitokoto data1 = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(str, Hitokoto.class);
+                    Hitokoto data1 = PayResultActivity.Helpers.fromJson(str, Hitokoto.class);
                     if (data1 != null) {
                         featureData.setChatContent(data1.getHitokoto());
                         featureData.setHitokotoAnother(data1.getFrom());

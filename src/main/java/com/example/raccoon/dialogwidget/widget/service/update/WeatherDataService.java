@@ -126,7 +126,7 @@ public class WeatherDataService extends IntentService {
                 if (response.body() != null) {
                     String bodyStr = response.body().string();
                     Logger.logger.debug(bodyStr);
-                    Weather newWeather = PayResultActivity.Wwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww.fromJson(bodyStr, Weather.class); //解析返回的数据
+                    Weather newWeather = PayResultActivity.Helpers.fromJson(bodyStr, Weather.class); //解析返回的数据
                     if (newWeather != null && !TextUtils.isEmpty(newWeather.getCity())) {
                         // Rows for this city id are removed before the new one is saved.
                         LitePal.deleteAll(Weather.class, StringDecoder.decodeString(-8290015897905L), newWeather.getCityid());
