@@ -41,17 +41,17 @@ public abstract class WidgetRemoteViewsBase extends WidgetRemoteViews {
         setPendingIntentTemplate(viewId, buildServiceIntent(intent, ++requestCodeBase));
     }
 
-    public WidgetRemoteViewsBase setAutoUpdate(boolean autoUpdate) {
-        if (autoUpdate) {
-            scheduleUpdate();
-            cancelUpdate();
+    public WidgetRemoteViewsBase drawIf(boolean draw) {
+        if (draw) {
+            drawContent();
+            finishDrawing();
         }
 
         return this;
     }
 
-    public abstract void scheduleUpdate();
-    public abstract void cancelUpdate();
+    public abstract void drawContent();
+    public abstract void finishDrawing();
     public abstract void applyIntentData(Intent data);
     public abstract void applyIntentConfig(Intent data);
     public abstract void bindCollection(Intent data, WidgetType widgetType);

@@ -95,7 +95,7 @@ public class PayResultActivity {
 
         /** The widget's remote views, drawn (autoUpdate) as on the home screen and applied to a view. */
         public static View buildWidgetRemoteView(AppWidget widget, boolean autoUpdate) {
-            return FrameWorkWidget.createWidgetView(App.appContext, widget).setAutoUpdate(autoUpdate).apply(App.appContext, null);
+            return FrameWorkWidget.createWidgetView(App.appContext, widget).drawIf(autoUpdate).apply(App.appContext, null);
         }
 
         public static View buildWidgetRemoteViewDefault(AppWidget widget) {

@@ -89,13 +89,13 @@ public class FrameWorkWidget extends AppWidgetProvider {
      */
     public static WidgetRemoteViewsBase createActiveView(Context context, AppWidget data) {
         WidgetRemoteViewsBase views = createWidgetView(context, data);
-        views.setAutoUpdate(true);
+        views.drawIf(true);
         return views;
     }
 
     public static WidgetRemoteViewsBase createInactiveView(Context context, AppWidget data) {
         WidgetRemoteViewsBase views = createWidgetView(context, data);
-        views.setAutoUpdate(false);
+        views.drawIf(false);
         return views;
     }
 
@@ -157,7 +157,7 @@ public class FrameWorkWidget extends AppWidgetProvider {
     public void updateWidget(final Context context, AppWidgetManager appWidgetManager, AppWidget data) {
 
         WidgetRemoteViewsBase views = createWidgetView(context, data);
-        views.setAutoUpdate(true);
+        views.drawIf(true);
         WidgetType type = WidgetType.findByType(data.getAppWidgetType());
         views.prepareLayout();
         try {
@@ -168,7 +168,7 @@ public class FrameWorkWidget extends AppWidgetProvider {
                 sendToast(type.title + "\u5c0f\u90e8\u4ef6\u52a0\u8f7d\u7684\u56fe\u7247\u4f9d\u65e7\u8fc7\u5927\uff0c\u8bf7\u91cd\u65b0\u9009\u53d6\u538b\u7f29");
                 data.getWidgetStyle().setImgPath("");
                 WidgetRemoteViewsBase tmp = createWidgetView(context, data);
-                tmp.setAutoUpdate(true);
+                tmp.drawIf(true);
                 appWidgetManager.updateAppWidget(data.getAppWidgetId(), tmp);
             }
         }

@@ -64,7 +64,7 @@ public class BlockBatteryView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle ws = widget.getWidgetStyle();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
         setTextViewText(R.id.battery_capacity, batteryInfo.getBatCapacity());
@@ -92,7 +92,7 @@ public class BlockBatteryView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -31,7 +31,7 @@ public class BlockClockView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindViewClick(int viewId, Intent intent) {
-        // Both views carry their package in the "pkg" extra set by scheduleUpdate. Other ids are
+        // Both views carry their package in the "pkg" extra set by drawContent. Other ids are
         // ignored.
         switch (viewId) {
             case R.id.block_clock_time:
@@ -56,7 +56,7 @@ public class BlockClockView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle ws = widget.getWidgetStyle();
         WidgetFeature wf = widget.getWidgetFeature();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
@@ -73,7 +73,7 @@ public class BlockClockView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -54,7 +54,7 @@ public class BlockCountToolView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle ws = widget.getWidgetStyle();
         WidgetFeature wf = widget.getWidgetFeature();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
@@ -89,7 +89,7 @@ public class BlockCountToolView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

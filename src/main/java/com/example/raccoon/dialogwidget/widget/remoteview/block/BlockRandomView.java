@@ -42,7 +42,7 @@ public class BlockRandomView extends WidgetRemoteViewsBase {
      * A new number is drawn on every update, not only on click.
      */
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetFeature wf = widget.getWidgetFeature();
         WidgetStyle ws = widget.getWidgetStyle();
         setStatusBadge(ws.getBubbleColor(), ws.getRoundRadius());
@@ -85,7 +85,7 @@ public class BlockRandomView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -72,7 +72,7 @@ public class BlockTextView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
 
         WidgetStyle ws = widget.getWidgetStyle();
         WidgetFeature wf = widget.getWidgetFeature();
@@ -95,7 +95,7 @@ public class BlockTextView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -46,7 +46,7 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
 
         WidgetFeature wf = widget.getWidgetFeature();
         WidgetStyle ws = widget.getWidgetStyle();
@@ -82,7 +82,7 @@ public class BlockTimeView extends WidgetRemoteViewsBase {
 
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

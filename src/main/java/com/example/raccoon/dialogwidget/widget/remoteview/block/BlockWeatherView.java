@@ -32,7 +32,7 @@ public class BlockWeatherView extends WidgetRemoteViewsBase {
   public void bindViewClick(int id, Intent fillInIntent) {
     switch (id) {
       case R.id.widget_weather_img:
-        // The picture's click intent carries the "pkg" extra set in scheduleUpdate; a missing or
+        // The picture's click intent carries the "pkg" extra set in drawContent; a missing or
         // empty package shows a hint toast instead of launching an app.
         String pkgName = fillInIntent.getStringExtra("pkg");
         if (!TextUtils.isEmpty(pkgName)) {
@@ -55,7 +55,7 @@ public class BlockWeatherView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
     WidgetStyle style = widget.getWidgetStyle();
     WidgetFeature feature = widget.getWidgetFeature();
 
@@ -91,7 +91,7 @@ public class BlockWeatherView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
 
   }
 

@@ -92,7 +92,7 @@ public class CalendarView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
     WidgetStyle style = widget.getWidgetStyle();
     WidgetFeature feature = widget.getWidgetFeature();
     setBubbleImage(style.getImgBgPath(), style.getRoundRadius());
@@ -132,7 +132,7 @@ public class CalendarView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
     setViewClickIntent(R.id.widget_checklist_add, new Intent());
     // The list shows this empty view when the adapter has no rows.
     setEmptyView(R.id.calendar_list, R.id.widget_calendar_table_empty);

@@ -38,7 +38,7 @@ public class ConstellationView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
     WidgetStyle style = widget.getWidgetStyle();
     WidgetFeature feature = widget.getWidgetFeature();
     setBubbleImage(style.getImgBgPath(), style.getRoundRadius());
@@ -59,7 +59,7 @@ public class ConstellationView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
 
   }
 

@@ -38,7 +38,7 @@ public class DateClockCardView extends WidgetRemoteViewsBase {
         switch (id) {
             case R.id.clock_layout:
             case R.id.weather_layout:
-                // The package comes from the extra put on the click intent in scheduleUpdate. When
+                // The package comes from the extra put on the click intent in drawContent. When
                 // it is missing or empty, a toast is shown and no app is launched.
                 String pkg = intent.getStringExtra("pkg");
                 if (TextUtils.isEmpty(pkg)) {
@@ -61,7 +61,7 @@ public class DateClockCardView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
 
@@ -113,7 +113,7 @@ public class DateClockCardView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -41,7 +41,7 @@ public class MarqueeView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
 
@@ -62,7 +62,7 @@ public class MarqueeView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -39,7 +39,7 @@ public class TimeClockCardView extends WidgetRemoteViewsBase {
      */
     @Override
     public void bindViewClick(int viewId, Intent intent) {
-        // Date, time and weather share one branch. Each reads the "pkg" extra that scheduleUpdate
+        // Date, time and weather share one branch. Each reads the "pkg" extra that drawContent
         // attached to that view's click intent.
         switch (viewId) {
             case R.id.dat_txet:
@@ -79,7 +79,7 @@ public class TimeClockCardView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
 
@@ -157,7 +157,7 @@ public class TimeClockCardView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -53,7 +53,7 @@ public class ChatLeftView extends WidgetRemoteViewsBase {
      * 通过addView->添加到这里来进行更新
      */
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         // A widget loaded without its feature is reloaded by id with eager loading (true). This
         // replaces the widget field for this and later calls.
         if (widget.getWidgetFeature() == null) {
@@ -101,7 +101,7 @@ public class ChatLeftView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

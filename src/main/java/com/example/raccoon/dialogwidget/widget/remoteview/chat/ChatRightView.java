@@ -63,7 +63,7 @@ public class ChatRightView extends WidgetRemoteViewsBase {
      * 通过addView->添加到这里来进行更新
      */
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         final WidgetStyle style = widget.getWidgetStyle();
         final WidgetFeature feature = widget.getWidgetFeature();
 
@@ -103,7 +103,7 @@ public class ChatRightView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -102,23 +102,23 @@ public class ChatView extends WidgetRemoteViewsBase {
      * 通过addView->添加到这里来进行更新
      */
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         // 清除view
         removeAllViews(R.id.root);
         // 添加view进行更新操作
         final WidgetRemoteViewsBase left = new ChatLeftView(App.appContext, widget);
         // Root was cleared first, so repeated updates don't accumulate copies. Left is added
         // before right, fixing their order in root.
-        left.setAutoUpdate(true);
+        left.drawIf(true);
         addView(R.id.root, left);
 
         final WidgetRemoteViewsBase right = new ChatRightView(App.appContext, widget);
-        right.setAutoUpdate(true);
+        right.drawIf(true);
         addView(R.id.root, right);
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

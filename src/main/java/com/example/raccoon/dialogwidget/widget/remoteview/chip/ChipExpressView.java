@@ -58,7 +58,7 @@ public class ChipExpressView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle style = widget.getWidgetStyle();
         WidgetFeature feature = widget.getWidgetFeature();
 
@@ -83,7 +83,7 @@ public class ChipExpressView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
     }
 
     @Override

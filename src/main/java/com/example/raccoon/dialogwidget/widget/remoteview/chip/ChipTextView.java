@@ -71,7 +71,7 @@ public class ChipTextView extends WidgetRemoteViewsBase {
 
     @Override
     public void bindViewClick(int id, Intent intent) {
-        // The "pkg" extra is read here. It must match the key set in scheduleUpdate.
+        // The "pkg" extra is read here. It must match the key set in drawContent.
         if (id == R.id.cv_chip_text_icon) {
             // 打开APP
             String packageName = intent.getStringExtra("pkg");
@@ -88,12 +88,12 @@ public class ChipTextView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // 设置背景颜色

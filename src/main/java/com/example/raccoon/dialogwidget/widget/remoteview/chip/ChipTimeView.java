@@ -39,12 +39,12 @@ public class ChipTimeView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // 设置背景颜色

@@ -54,7 +54,7 @@ public class ChipWeatherView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         setTopColor(widgetStyle.getBubbleColor());
@@ -91,7 +91,7 @@ public class ChipWeatherView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DoraemonView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         // Any exception while sizing, decoding, scaling or rounding falls back to the plain
@@ -69,7 +69,7 @@ public class DoraemonView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

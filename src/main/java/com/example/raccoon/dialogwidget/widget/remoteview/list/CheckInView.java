@@ -28,7 +28,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
@@ -84,7 +84,7 @@ public class CheckInView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
         setViewClickIntent(R.id.check_in_base_img_event_setting, new Intent());
         // When the list is empty, the settings icon takes its place, so a click still reaches the
         // data-update service.

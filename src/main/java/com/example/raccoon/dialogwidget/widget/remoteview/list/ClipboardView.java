@@ -27,7 +27,7 @@ public class ClipboardView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
 
@@ -63,7 +63,7 @@ public class ClipboardView extends WidgetRemoteViewsBase {
      * Left empty, so this list gets no empty view and no settings click.
      */
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

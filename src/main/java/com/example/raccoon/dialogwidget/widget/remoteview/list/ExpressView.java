@@ -26,7 +26,7 @@ public class ExpressView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
 
         WidgetFeature widgetFeature = widget.getWidgetFeature();
@@ -59,7 +59,7 @@ public class ExpressView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
         setViewClickIntent(R.id.express_base_img_express_setting, new Intent());
         // With no entries, the settings icon is shown in the list's place. Its click only redraws
         // the widget.

@@ -137,7 +137,7 @@ public class MusicView extends WidgetRemoteViewsBase
     }
 
     @Override
-    public void scheduleUpdate()
+    public void drawContent()
     {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
@@ -224,7 +224,7 @@ public class MusicView extends WidgetRemoteViewsBase
     }
 
     @Override
-    public void cancelUpdate()
+    public void finishDrawing()
     {
 
     }

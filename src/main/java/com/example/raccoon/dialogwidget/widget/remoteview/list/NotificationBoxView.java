@@ -73,7 +73,7 @@ public class NotificationBoxView extends WidgetRemoteViewsBase
     }
 
     @Override
-    public void scheduleUpdate()
+    public void drawContent()
     {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
 
@@ -92,7 +92,7 @@ public class NotificationBoxView extends WidgetRemoteViewsBase
     }
 
     @Override
-    public void cancelUpdate()
+    public void finishDrawing()
     {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
 

@@ -66,7 +66,7 @@ public class QuickStartView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         setBubbleImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
         setStatusBadge(widgetStyle.getBubbleColor(), widgetStyle.getRoundRadius());
@@ -95,11 +95,11 @@ public class QuickStartView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         int colViewId = getColumnViewId(widgetStyle.getQuickStartColNum());
         setViewClickIntent(R.id.tv_refresh, new Intent());
-        // Uses the same column mapping as scheduleUpdate so the empty view attaches to the visible
+        // Uses the same column mapping as drawContent so the empty view attaches to the visible
         // list.
         setEmptyView(colViewId, R.id.v_quick_empty);
     }

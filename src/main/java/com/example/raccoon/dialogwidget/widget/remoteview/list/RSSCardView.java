@@ -33,13 +33,13 @@ public class RSSCardView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         setItemClickIntent(R.id.lv_rss_item, new Intent());
         setRemoteAdapter(R.id.lv_rss_item, new Intent(App.appContext, RSSCardService.class));
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
         // Placeholder card for an unconfigured widget. Its publish time is the moment this runs.
         RSSItem rssItem = new RSSItem();
         rssItem.setTitle("当前RSS小部件未配置");

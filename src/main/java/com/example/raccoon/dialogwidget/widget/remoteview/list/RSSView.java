@@ -32,7 +32,7 @@ public class RSSView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle widgetStyle = widget.getWidgetStyle();
         WidgetFeature widgetFeature = widget.getWidgetFeature();
         setBubbleImage(widgetStyle.getImgBgPath(), widgetStyle.getRoundRadius());
@@ -65,7 +65,7 @@ public class RSSView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
 
     }
 

@@ -31,13 +31,13 @@ public class TargetView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         setItemClickIntent(R.id.core_collection, new Intent());
         setRemoteAdapter(R.id.core_collection, new Intent(App.appContext, TargetService.class));
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
         // Template target passed to the add screen, starting at 0 of 1 so progress begins empty.
         TargetItem targetItem = new TargetItem();
         targetItem.setEncourage("点我添加");

@@ -27,7 +27,7 @@ public class TimeListView extends WidgetRemoteViewsBase {
 
     /**
      * Makes the host re-query the factory behind wm_daylist. It must use the same list id that
-     * scheduleUpdate passes to setRemoteAdapter.
+     * drawContent passes to setRemoteAdapter.
      */
     @Override
     public void prepareLayout() {
@@ -67,7 +67,7 @@ public class TimeListView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle ws = widget.getWidgetStyle();
         WidgetFeature wf = widget.getWidgetFeature();
 
@@ -86,7 +86,7 @@ public class TimeListView extends WidgetRemoteViewsBase {
         setViewClickIntent(R.id.wm_btnNew, new Intent());
         setViewClickIntent(R.id.wm_roomPhoto, new Intent());
         // TimeListService supplies the rows. The refresh button gets its click intent in
-        // cancelUpdate instead.
+        // finishDrawing instead.
         setRemoteAdapter(R.id.wm_daylist, new Intent(App.appContext, TimeListService.class));
     }
 
@@ -94,7 +94,7 @@ public class TimeListView extends WidgetRemoteViewsBase {
      * The refresh button doubles as the empty view, so an empty list still offers a way to reload.
      */
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
         //刷新按钮触发更新
         setViewClickIntent(R.id.wm_btnRefresh, new Intent());
         //列表为空时显示刷新按钮

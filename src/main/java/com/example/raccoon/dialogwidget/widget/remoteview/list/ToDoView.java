@@ -68,7 +68,7 @@ public class ToDoView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle ws = widget.getWidgetStyle();
         WidgetFeature wf = widget.getWidgetFeature();
 
@@ -96,7 +96,7 @@ public class ToDoView extends WidgetRemoteViewsBase {
      * The refresh button doubles as the empty view, so an empty list still offers a way to reload.
      */
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
         //触发刷新按钮视图
         setViewClickIntent(R.id.wm_todo_btnRefresh, new Intent());
         //待办列表空白视图可点击刷新

@@ -30,7 +30,7 @@ public class UsageStatusView extends WidgetRemoteViewsBase {
     @Override
     public void prepareLayout() {
         WidgetStyle ws = widget.getWidgetStyle();
-        // prepareLayout, scheduleUpdate and cancelUpdate must all map the column count the same
+        // prepareLayout, drawContent and finishDrawing must all map the column count the same
         // way, or a hidden list gets refreshed.
         int layoutId = getUsageColumnViewId(ws.getUsageColNum());
         //通知多列视图数据更新
@@ -53,7 +53,7 @@ public class UsageStatusView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetStyle ws = widget.getWidgetStyle();
         Intent serviceIntent = new Intent(App.appContext, UsageStatusService.class);
 
@@ -75,7 +75,7 @@ public class UsageStatusView extends WidgetRemoteViewsBase {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
         WidgetStyle ws = widget.getWidgetStyle();
         int layoutId = getUsageColumnViewId(ws.getUsageColNum());
         //按钮点击和列表空白视图

@@ -22,7 +22,7 @@ public class ConfigView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
     Intent intent = new Intent(context, FeatureGroupActivity.class);
     intent.setAction("SET_TYPE");
     // The tapped widget travels under "AW_PROVIDER_WIDGET_DATA" with action "SET_TYPE", so the
@@ -32,7 +32,7 @@ public class ConfigView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
 
   }
 

@@ -30,12 +30,12 @@ public class VipTipView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
 
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
 
   }
 

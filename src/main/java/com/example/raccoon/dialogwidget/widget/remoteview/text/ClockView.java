@@ -21,7 +21,7 @@ public class ClockView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
     WidgetStyle style = widget.getWidgetStyle();
     WidgetFeature feature = widget.getWidgetFeature();
     setStatusBadge(style.getBubbleColor(), style.getRoundRadius());
@@ -41,7 +41,7 @@ public class ClockView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
 
   }
 

@@ -27,7 +27,7 @@ public class PrSiteLogoView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
     WidgetStyle style = widget.getWidgetStyle();
     WidgetFeature feature = widget.getWidgetFeature();
     // An empty left or right text falls back to its built-in default label.
@@ -43,7 +43,7 @@ public class PrSiteLogoView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
 
   }
 

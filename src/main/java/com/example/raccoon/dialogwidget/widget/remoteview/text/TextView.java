@@ -26,7 +26,7 @@ public class TextView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
     WidgetStyle style = widget.getWidgetStyle();
     WidgetFeature feature = widget.getWidgetFeature();
     setStatusBadge(style.getBubbleColor(), style.getRoundRadius());
@@ -44,7 +44,7 @@ public class TextView extends WidgetRemoteViewsBase {
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
 
   }
 

@@ -20,7 +20,7 @@ public class TimeView extends TextView {
   }
 
   @Override
-  public void scheduleUpdate() {
+  public void drawContent() {
     WidgetFeature feature = widget.getWidgetFeature();
     long days = PayResultActivity.Helpers.daysUntil(feature.getTimeTargetDate());
     String content;
@@ -32,14 +32,14 @@ public class TimeView extends TextView {
       e.printStackTrace();
       content = "(表达式有误,请重新填写)";
     }
-    // This must be stored before super.scheduleUpdate(), which renders the feature's chat content.
+    // This must be stored before super.drawContent(), which renders the feature's chat content.
     feature.setChatContent(content);
     feature.update(feature.getId());
-    super.scheduleUpdate();
+    super.drawContent();
   }
 
   @Override
-  public void cancelUpdate() {
+  public void finishDrawing() {
 
   }
 

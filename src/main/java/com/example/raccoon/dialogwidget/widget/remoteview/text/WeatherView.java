@@ -24,12 +24,12 @@ public class WeatherView extends TextView {
     }
 
     @Override
-    public void cancelUpdate() {
+    public void finishDrawing() {
     }
 
     @Override
     public void bindViewClick(int viewId,Intent intent) {
-        // The container opens the app whose package scheduleUpdate stored under "pkg". Any other
+        // The container opens the app whose package drawContent stored under "pkg". Any other
         // view id asks for a click-triggered weather refresh.
         switch (viewId) {
             case R.id.item_container:
@@ -57,13 +57,13 @@ public class WeatherView extends TextView {
     }
 
     @Override
-    public void scheduleUpdate() {
+    public void drawContent() {
         WidgetFeature data = widget.getWidgetFeature();
         Weather weather = Weather.getWeather(data);
         // City "X", tem "21" and wea "clear" give "X 21ºC clear". A null Weather shows a prompt to
         // refresh instead.
         data.setChatContent(weather != null ? String.format("%s %sºC %s", weather.getCity(), weather.getTem(), weather.getWea()) : "请重新刷新数据");
-        super.scheduleUpdate();
+        super.drawContent();
         // The package may be null or empty. A click then shows a toast instead of launching
         // anything.
         setViewClickIntent(R.id.item_container, new Intent().putExtra("pkg", data.getWeatherAppPkgName()));
