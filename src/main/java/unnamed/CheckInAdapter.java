@@ -43,9 +43,9 @@ public class CheckInAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is ignored, so no state from a
         // recycled row carries over.
         View view = View.inflate(parent.getContext(), R.layout.b_res, null);
-        TextView mTvDay = (TextView) view.findViewById(R.id.tv_day);
-        TextView mTvFlag = (TextView) view.findViewById(R.id.tv_flag);
-        ImageView mIvCheck = (ImageView) view.findViewById(R.id.iv_check);
+        TextView mTvDay = view.findViewById(R.id.tv_day);
+        TextView mTvFlag = view.findViewById(R.id.tv_flag);
+        ImageView mIvCheck = view.findViewById(R.id.iv_check);
 
         // The check icon starts hidden; only check-in or start days make it visible.
         mIvCheck.setVisibility(View.GONE);

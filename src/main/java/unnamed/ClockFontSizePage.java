@@ -21,7 +21,7 @@ public class ClockFontSizePage extends BaseConfigPage implements SeekBar.OnSeekB
     @Override
     public void bindView(View v) {
         View seekView = v.findViewById(R.id.seek);
-        fontSizeText = (TextView) v.findViewById(R.id.fontSize);
+        fontSizeText = v.findViewById(R.id.fontSize);
         SeekBar seekBar = (SeekBar) seekView;
 
         // Seek bar progress 0 stands for font size 18

@@ -21,7 +21,7 @@ public class ClockFormatPage extends BaseConfigPage implements View.OnClickListe
 
         // Only the TextClock cells in each row get the listener; other children stay inert. Every
         // direct child of the table is cast to ViewGroup.
-        TableLayout table = (TableLayout) pageView.findViewById(R.id.clock_table);
+        TableLayout table = pageView.findViewById(R.id.clock_table);
         int rowCount = table.getChildCount();
         for (int row = 0; row < rowCount; row++) {
             ViewGroup rowView = (ViewGroup) table.getChildAt(row);

@@ -30,9 +30,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.container);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            label = (TextView) itemView.findViewById(R.id.label);
+            container = itemView.findViewById(R.id.container);
+            image = itemView.findViewById(R.id.image);
+            label = itemView.findViewById(R.id.label);
         }
     }
 

@@ -36,10 +36,10 @@ public class ColorPickerDialog extends AlertDialogBuilderHolder.BaseDialog imple
     public ColorPickerDialog(Context ctx) {
         super(ctx);
         View view = View.inflate(ctx, R.layout.layout_text_color_choose, null);
-        colorEdit = (EditText) view.findViewById(R.id.widget_text_color_edit);
-        previewText = (TextView) view.findViewById(R.id.color_text_preview);
-        seekBar = (SeekBar) view.findViewById(R.id.widget_backgroud_alpha_seekbar);
-        previewImage = (ImageView) view.findViewById(R.id.preview_image);
+        colorEdit = view.findViewById(R.id.widget_text_color_edit);
+        previewText = view.findViewById(R.id.color_text_preview);
+        seekBar = view.findViewById(R.id.widget_backgroud_alpha_seekbar);
+        previewImage = view.findViewById(R.id.preview_image);
 
         seekBar.setOnSeekBarChangeListener(this);
         // Computed once and used for both width and height of the preview swatch in applyColor.

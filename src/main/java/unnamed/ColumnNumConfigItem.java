@@ -14,7 +14,7 @@ public class ColumnNumConfigItem extends BaseConfigPage implements MaterialButto
 
     @Override
     public void bindView(View view) {
-        MaterialButtonToggleGroup toggleButton_column_type = (MaterialButtonToggleGroup) view.findViewById(R.id.toggleButton_column_type);
+        MaterialButtonToggleGroup toggleButton_column_type = view.findViewById(R.id.toggleButton_column_type);
         // A stored 0 means one column and any other value means two. The button is checked before
         // the listener is added, so binding does not write the style back.
         toggleButton_column_type.check(WidgetDesignActivity.appWidget.getWidgetStyle().getUsageColNum() == 0 ? R.id.button_column_1 : R.id.button_column_2);

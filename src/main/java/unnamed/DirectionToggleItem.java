@@ -18,7 +18,7 @@ public class DirectionToggleItem extends BaseConfigPage implements MaterialButto
 
     @Override
     public void bindView(View view) {
-        MaterialButtonToggleGroup group = (MaterialButtonToggleGroup)view.findViewById(R.id.direction_toggle_group);
+        MaterialButtonToggleGroup group = view.findViewById(R.id.direction_toggle_group);
         int direction = WidgetDesignActivity.appWidget.getWidgetStyle().getDirection();
         // A stored direction of 0 means unset and is shown as 1
         if(direction == 0) {

@@ -22,8 +22,8 @@ public class FontSizeItem extends BaseConfigPage implements SeekBar.OnSeekBarCha
 
     @Override
     public void bindView(View rootView) {
-        SeekBar fontSeek = (SeekBar) rootView.findViewById(R.id.bubble_text_seek);
-        this.sizeLabel = (TextView) rootView.findViewById(R.id.seek_bar_hint_widget);
+        SeekBar fontSeek = rootView.findViewById(R.id.bubble_text_seek);
+        this.sizeLabel = rootView.findViewById(R.id.seek_bar_hint_widget);
         int fontSize = WidgetDesignActivity.appWidget.getWidgetStyle().getDoraemonFontSize();
         this.sizeLabel.setText(String.valueOf(fontSize));
         // seek bar progress 0 corresponds to font size 20

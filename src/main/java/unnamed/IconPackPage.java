@@ -145,9 +145,9 @@ public class IconPackPage extends BaseConfigPage implements View.OnClickListener
 
             final IconPackInfo.IconPack packInfo = items.get(position);
 
-            TextView text = (TextView) v.findViewById(R.id.icon_text);
-            ImageView image = (ImageView) v.findViewById(R.id.icon_image);
-            RadioButton radioButton = (RadioButton) v.findViewById(R.id.radio);
+            TextView text = v.findViewById(R.id.icon_text);
+            ImageView image = v.findViewById(R.id.icon_image);
+            RadioButton radioButton = v.findViewById(R.id.radio);
             radioButton.setChecked(checked[position]);
             // The radio button and the whole row both select and save, so a tap on either behaves
             // the same.

@@ -17,7 +17,7 @@ public class ImageScalePage extends BaseConfigPage implements MaterialButtonTogg
     public void bindView(View pageView) {
         // Stored scale types 1, 6 and 7 map to fit_xy, center_crop and fit_center. onButtonChecked
         // writes the same three numbers, so both switches must change together.
-        MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) pageView.findViewById(R.id.toggleButtonGroup);
+        MaterialButtonToggleGroup group = pageView.findViewById(R.id.toggleButtonGroup);
         // other scale types leave the group unchecked
         switch (WidgetDesignActivity.appWidget.getWidgetStyle().getImgScaleType()) {
             case 1:

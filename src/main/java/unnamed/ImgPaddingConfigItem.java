@@ -27,7 +27,7 @@ public class ImgPaddingConfigItem extends BaseConfigPage implements SeekBar.OnSe
 
     @Override
     public void bindView(View view) {
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBar_img_padding);
+        SeekBar seekBar = view.findViewById(R.id.seekBar_img_padding);
         // Progress maps directly to padding, with no offset.
         seekBar.setProgress(WidgetDesignActivity.appWidget.getWidgetStyle().getImgPadding());
         seekBar.setOnSeekBarChangeListener(this);

@@ -35,7 +35,7 @@ public class InputDialog2 extends AlertDialogBuilderHolder.BaseDialog {
 		super(context);
 
 		View view = View.inflate(context, R.layout.dialog_input, null);
-		input = (EditText) view.findViewById(R.id.et_dialog_input);
+		input = view.findViewById(R.id.et_dialog_input);
 
 		params.mForceInverseBackground = true;
 		params.mView = view;

@@ -16,7 +16,7 @@ public class LunarDisplayPage extends BaseConfigPage implements MaterialButtonTo
 
     @Override
     public void bindView(View rootView) {
-        MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) rootView.findViewById(R.id.showLunarGroup);
+        MaterialButtonToggleGroup toggleGroup = rootView.findViewById(R.id.showLunarGroup);
         WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
         // A stored value of 0 means the lunar date is hidden and any other value means shown, as
         // CalendarCell reads it. The button is checked before the listener is added, so this

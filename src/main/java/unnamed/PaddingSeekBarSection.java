@@ -14,7 +14,7 @@ public class PaddingSeekBarSection extends BaseConfigPage implements SeekBar.OnS
 
     @Override
     public void bindView(View view) {
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.padding_seek);
+        SeekBar seekBar = view.findViewById(R.id.padding_seek);
         // Progress is set before the listener is attached, so loading the stored padding triggers
         // no callback.
         seekBar.setProgress(WidgetDesignActivity.appWidget.getWidgetStyle().getDoraemonPadding());

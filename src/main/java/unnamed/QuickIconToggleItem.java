@@ -16,7 +16,7 @@ public class QuickIconToggleItem extends BaseConfigPage implements MaterialButto
 
     @Override
     public void bindView(View itemView) {
-        MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) itemView.findViewById(R.id.toggle_feature_show_again);
+        MaterialButtonToggleGroup group = itemView.findViewById(R.id.toggle_feature_show_again);
         // This runs before the listener is registered on the next line, so setting the initial
         // button cannot trigger onButtonChecked. A stored 0 selects hide; any other value selects
         // show.

@@ -41,7 +41,7 @@ public class QuickStartPreviewFactory implements WidgetViewFactory {
         View view = PayResultActivity.Helpers.buildWidgetRemoteView(widget, true);
         // The grid id depends on the configured column count, so it is looked up after the view is
         // built from this widget.
-        GridView gridView = (GridView) view.findViewById(QuickStartView.getColumnViewId(widget.getWidgetStyle().getQuickStartColNum()));
+        GridView gridView = view.findViewById(QuickStartView.getColumnViewId(widget.getWidgetStyle().getQuickStartColNum()));
 
 
         gridView.setAdapter(new RemoteViewsAdapter(remoteViews));
@@ -67,7 +67,7 @@ public class QuickStartPreviewFactory implements WidgetViewFactory {
         }
 
         View view = PayResultActivity.Helpers.buildWidgetRemoteViewDefault(widget);
-        GridView gridView = (GridView) view.findViewById(QuickStartView.getColumnViewId(widget.getWidgetStyle().getQuickStartColNum()));
+        GridView gridView = view.findViewById(QuickStartView.getColumnViewId(widget.getWidgetStyle().getQuickStartColNum()));
 
 
         // Each item view is already populated by updateViews before it reaches the adapter.

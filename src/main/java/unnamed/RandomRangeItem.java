@@ -25,8 +25,8 @@ public class RandomRangeItem extends BaseConfigPage implements View.OnClickListe
     @Override
     public void onClick(View view) {
         View inflate = View.inflate(getHostContext(), R.layout.dialog_random_digit_range, null);
-        final EditText startEdit = (EditText) inflate.findViewById(R.id.random_end_edit_dialog);
-        final EditText endEdit = (EditText) inflate.findViewById(R.id.random_start_edit_dialog);
+        final EditText startEdit = inflate.findViewById(R.id.random_end_edit_dialog);
+        final EditText endEdit = inflate.findViewById(R.id.random_start_edit_dialog);
         WidgetFeature widgetFeature = WidgetDesignActivity.appWidget.getWidgetFeature();
         // Fields start with the stored range. The "" + int concatenation turns each number into
         // text.

@@ -17,7 +17,7 @@ public class RssCachePage extends BaseConfigPage implements MaterialButtonToggle
 
     @Override
     public void bindView(View rootView) {
-        MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) rootView.findViewById(R.id.rssCacheGroup);
+        MaterialButtonToggleGroup toggleGroup = rootView.findViewById(R.id.rssCacheGroup);
         WidgetFeature feature = WidgetDesignActivity.appWidget.getWidgetFeature();
         // A stored value of 0 means load from cache and any other value means no cache. The
         // initial check runs before the listener is attached.

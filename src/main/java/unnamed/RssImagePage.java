@@ -21,7 +21,7 @@ public class RssImagePage extends BaseConfigPage implements MaterialButtonToggle
         // selects the button tagged "1".
         MaterialButton button = pageView.findViewWithTag(dbMainItem.getRssLoadImg() + "");
         button.setChecked(true);
-        MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) pageView.findViewById(R.id.btn_group);
+        MaterialButtonToggleGroup group = pageView.findViewById(R.id.btn_group);
         // The listener is attached after the saved button is restored, so the restore does not
         // save or send an update.
         group.addOnButtonCheckedListener(this);

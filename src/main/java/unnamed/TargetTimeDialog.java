@@ -43,8 +43,8 @@ public class TargetTimeDialog  extends AlertDialogBuilderHolder.BaseDialog {
         super(context);
         //装载自定义布局
         View view = View.inflate(context, R.layout.dialog_target_time, null);
-        titleEdit = (EditText) view.findViewById(R.id.title_edit);
-        timeText = (TextView) view.findViewById(R.id.time_text);
+        titleEdit = view.findViewById(R.id.title_edit);
+        timeText = view.findViewById(R.id.time_text);
         timeText.setText("目标时间：（未选取）");
         params.mForceInverseBackground = true;
         params.mView = view;

@@ -22,7 +22,7 @@ public class TextGravityPage extends BaseConfigPage implements MaterialButtonTog
     public void bindView(View view) {
         WidgetStyle style = WidgetDesignActivity.appWidget.getWidgetStyle();
 
-        MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) view.findViewById(R.id.bg_gravity);
+        MaterialButtonToggleGroup group = view.findViewById(R.id.bg_gravity);
         // Each gravity button carries its gravity value as tag
         int buttonId = view.findViewWithTag("" + style.getTextGravity()).getId();
         // Checked before the listener is attached, so restoring the saved gravity does not trigger

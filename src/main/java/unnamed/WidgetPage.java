@@ -76,7 +76,7 @@ public class WidgetPage extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.host_frame, container, false);
-        this.container = (ViewGroup) view.findViewById(R.id.idRootContainer);
+        this.container = view.findViewById(R.id.idRootContainer);
         // Binding runs on every view creation, so the binder must cope with being called again on
         // a fresh container.
         if (populator != null) {

@@ -94,9 +94,9 @@ public class WidgetPreviewAdapter extends RecyclerView.Adapter {
 
         public PreviewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.imgPreview);
-            button = (Button)itemView.findViewById(R.id.btnSelect);
-            container = (LinearLayout) itemView.findViewById(R.id.previewContainer);
+            image = itemView.findViewById(R.id.imgPreview);
+            button = itemView.findViewById(R.id.btnSelect);
+            container = itemView.findViewById(R.id.previewContainer);
         }
     }
 }

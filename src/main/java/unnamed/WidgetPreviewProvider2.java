@@ -41,7 +41,7 @@ public class WidgetPreviewProvider2 implements WidgetViewFactory {
             expressItem.bindData();
             views.add(expressItem);
         }
-        ListView view = (ListView) remoteView.findViewById(R.id.express_base_list_express_entry);
+        ListView view = remoteView.findViewById(R.id.express_base_list_express_entry);
         view.setAdapter(new RemoteViewsAdapter(views));
         // The view is scaled to 90% on both axes around the default centre pivot.
         remoteView.setScaleY(0.9f);
@@ -63,7 +63,7 @@ public class WidgetPreviewProvider2 implements WidgetViewFactory {
             expressItem.bindData();
             views.add(expressItem);
         }
-        ListView view = (ListView) remoteView.findViewById(R.id.express_base_list_express_entry);
+        ListView view = remoteView.findViewById(R.id.express_base_list_express_entry);
         view.setAdapter(new RemoteViewsAdapter(views));
         return remoteView;
     }

@@ -15,7 +15,7 @@ public class WidgetTypeLabelPage extends BaseConfigPage {
 
     @Override
     public void bindView(View rootView) {
-        TextView viewById = (TextView) rootView.findViewById(R.id.widgetTypeLabel);
+        TextView viewById = rootView.findViewById(R.id.widgetTypeLabel);
         WidgetType type = WidgetType.findByType(WidgetDesignActivity.appWidget.getAppWidgetType());
         // Android never assigns 0 as a resource ID, so a titleResId of 0 falls back to the default
         // widget name.

@@ -71,8 +71,8 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
 
     @Override
     public void initViews() {
-        listView = (ListView)findViewById(R.id.calendar_todo_listview);
-        emptyTipView = (TextView)findViewById(R.id.calendar_empty_tip_tv);
+        listView = findViewById(R.id.calendar_todo_listview);
+        emptyTipView = findViewById(R.id.calendar_empty_tip_tv);
     }
 
     @Override

@@ -41,10 +41,10 @@ public class FeatureDetailActivity extends AppBaseActivity {
     @Override
     public void initViews() {
         getWindow().addFlags(0x8000000);
-        toolbar2 = (Toolbar) findViewById(R.id.toolbar);
+        toolbar2 = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar2);
-        contentContainer = (LinearLayout) findViewById(R.id.contentContainer);
-        descriptionView = (TextView) findViewById(R.id.description);
+        contentContainer = findViewById(R.id.contentContainer);
+        descriptionView = findViewById(R.id.description);
     }
 
     @Override

@@ -64,9 +64,9 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
                 setSupportActionBar(toolbar);
             }
             pagerAdapter = new GroupPagerAdapter(getSupportFragmentManager(), appWidget);
-            ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+            ViewPager viewPager = findViewById(R.id.viewpager);
             viewPager.setAdapter(pagerAdapter);
-            TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+            TabLayout tabLayout = findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
             toolbar.setOnMenuItemClickListener(this);
         }

@@ -125,7 +125,7 @@ abstract public class ProfileBaseActivity extends AppBaseActivity {
         // Fields are bound after super.onCreate; subclasses read planLayout and renewButton in
         // their own onCreate after this returns.
         super.onCreate(savedInstanceState);
-        avatarView = (ImageView) findViewById(R.id.headImg);
+        avatarView = findViewById(R.id.headImg);
         nickView = findViewById(R.id.username);
         phoneView = findViewById(R.id.phoneView);
         wxNickView = findViewById(R.id.wxNickView);

@@ -93,13 +93,13 @@ public class WeatherCityActivity extends AppBaseActivity implements Toolbar.OnMe
         MenuItem searchItem = menu.findItem(R.id.action_search);
         SearchView searchView = (SearchView) searchItem.getActionView();
         searchView.setSubmitButtonEnabled(true);
-        SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete searchText = searchView.findViewById(R.id.search_src_text);
         //修改searchView输入框字体颜色
         searchText.setTextColor(Color.WHITE);
         searchText.setHintTextColor(Color.WHITE);
         searchText.setHint("输入地名");
         //修改搜索图标
-        ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_mag_icon);
+        ImageView searchIcon = searchView.findViewById(R.id.search_mag_icon);
         searchIcon.setColorFilter(Color.WHITE);
         //修改searchView搜索按钮图标
         ImageView searchBtn = searchView.findViewById(R.id.search_go_btn);
