@@ -48,7 +48,7 @@ import start.StartedServices;
 import start.HomeScreen;
 
 /**
- * The launcher's and the system's side for the widgets of issue 14: a placed widget redrawn as the
+ * The launcher's and the system's side for the widget tests: a placed widget redrawn as the
  * app asks, the services it starts run in order, its designer, and apps installed to pick from.
  */
 public final class Launcher {
