@@ -30,7 +30,7 @@ public class AppSelectClickListener implements View.OnClickListener {
         // Confirmation text. "取消" gets the dismiss listener and "确定" gets the listener that takes
         // the package name.
         params.mMessage = "确定选取该应用？";
-        DismissClickListener2 dismissListener = new DismissClickListener2(listActivity);
+        AppSelectCancelListener dismissListener = new AppSelectCancelListener(listActivity);
         params.mNegativeButtonText = "取消";
         params.mNegativeButtonListener = dismissListener;
         PackageSelectListener selectListener = new PackageSelectListener(listActivity, packageName);

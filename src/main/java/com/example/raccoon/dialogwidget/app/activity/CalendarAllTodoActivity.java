@@ -11,7 +11,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
 import unnamed.ActivityDialog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.ToDoListAdapter;
 
 public class CalendarAllTodoActivity extends AppBaseActivity {
@@ -59,7 +59,7 @@ public class CalendarAllTodoActivity extends AppBaseActivity {
             AlertController.AlertParams params = dialog.params;
             params.mTitle = "提示";
             params.mMessage = "数据传递过程异常，可尝试重新操作！";
-            DismissClickListener3 dismissClickListener = new DismissClickListener3(dialog);
+            FinishActivityClickListener dismissClickListener = new FinishActivityClickListener(dialog);
             params.mPositiveButtonText = "退出";
             params.mPositiveButtonListener = dismissClickListener;
             dialog.show();

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import unnamed.AlertDialogBuilderHolder;
 import unnamed.ActivityDialog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.InputDialog2;
 import unnamed.TodoAdapter;
 
@@ -90,7 +90,7 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
             ActivityDialog dialog = new ActivityDialog(this);
             dialog.params.mTitle = "提示";
             dialog.params.mMessage = "数据传递过程异常，可尝试重新操作！";
-            DismissClickListener3 listener = new DismissClickListener3(dialog);
+            FinishActivityClickListener listener = new FinishActivityClickListener(dialog);
             dialog.params.mPositiveButtonText = "退出";
             dialog.params.mPositiveButtonListener = listener ;
             dialog.show();

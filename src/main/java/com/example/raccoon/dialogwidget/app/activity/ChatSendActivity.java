@@ -10,7 +10,7 @@ import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
 import unnamed.ChatSendDialogCallback;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.InputDialog2;
 import unnamed.Logger;
 import unnamed.StringDecoder;
@@ -91,7 +91,7 @@ public class ChatSendActivity extends AppBaseActivity {
 
             value = StringDecoder.decodeString(-3638566316337L);
             // Built after the dialog because the listener takes the dialog instance.
-            DismissClickListener3 listener = new DismissClickListener3(dialog);
+            FinishActivityClickListener listener = new FinishActivityClickListener(dialog);
             dialog.params.mPositiveButtonText = value;
             dialog.params.mPositiveButtonListener = listener;
 

@@ -10,7 +10,7 @@ import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
 import unnamed.CheckInDialogCallback;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.InputDialog2;
 import unnamed.StringDecoder;
 
@@ -97,7 +97,7 @@ public class CheckInAddActivity extends AppBaseActivity {
 
             value = StringDecoder.decodeString(-1993593841969L);
             // Constructed after the dialog exists, since the listener takes that dialog.
-            DismissClickListener3 listener = new DismissClickListener3(dialog);
+            FinishActivityClickListener listener = new FinishActivityClickListener(dialog);
             dialog.params.mPositiveButtonText = value;
             dialog.params.mPositiveButtonListener = listener;
 

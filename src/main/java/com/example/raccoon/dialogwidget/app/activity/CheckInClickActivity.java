@@ -14,7 +14,7 @@ import unnamed.ActivityDialog;
 import unnamed.CheckInCallback;
 import unnamed.CommonUtils;
 import unnamed.DialogHolder;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.StringDecoder;
 
 public class CheckInClickActivity extends AppBaseActivity {
@@ -68,7 +68,7 @@ public class CheckInClickActivity extends AppBaseActivity {
             dialog.params.mTitle = StringDecoder.decodeString(-2899831941425L);
             dialog.params.mMessage = StringDecoder.decodeString(-2912716843313L);
             dialog.params.mPositiveButtonText = StringDecoder.decodeString(-2990026254641L);
-            dialog.params.mPositiveButtonListener = new DismissClickListener3(dialog);
+            dialog.params.mPositiveButtonListener = new FinishActivityClickListener(dialog);
             dialog.show();
         }
 

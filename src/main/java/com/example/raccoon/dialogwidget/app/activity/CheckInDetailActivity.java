@@ -36,7 +36,7 @@ import unnamed.DismissClickListener;
 import unnamed.CheckInAdapter;
 import unnamed.LunarDate;
 import unnamed.StringHelper;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.CommonUtils;
 import unnamed.ActivityDialog;
 import unnamed.TaskCallback;
@@ -184,7 +184,7 @@ public class CheckInDetailActivity extends AppBaseActivity
                 ActivityDialog dialog = new ActivityDialog(CheckInDetailActivity.this);
                 dialog.setTitle("提示")
                         .setMessage("数据传递过程异常，可尝试重新操作！")
-                        .setPositiveButton("退出", new DismissClickListener3(dialog))
+                        .setPositiveButton("退出", new FinishActivityClickListener(dialog))
                         .show();
             }
 

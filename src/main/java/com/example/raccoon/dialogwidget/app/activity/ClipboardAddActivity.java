@@ -11,7 +11,7 @@ import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
 import unnamed.ClipboardAddListener;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.InputDialog2;
 import unnamed.StringDecoder;
 
@@ -73,7 +73,7 @@ public class ClipboardAddActivity extends AppBaseActivity {
             dialog.params.mTitle = StringDecoder.decodeString(-988571494705L);
             dialog.params.mMessage = StringDecoder.decodeString(-1001456396593L);
             dialog.params.mPositiveButtonText = StringDecoder.decodeString(-1078765807921L);
-            dialog.params.mPositiveButtonListener = new DismissClickListener3(dialog);
+            dialog.params.mPositiveButtonListener = new FinishActivityClickListener(dialog);
             dialog.show();
         }
     }

@@ -7,7 +7,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.ExpressItem;
 
 import unnamed.ActivityDialog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.ExpressEditListener;
 import unnamed.InputDialog;
 import unnamed.StringDecoder;
@@ -54,7 +54,7 @@ public class ExpressEditActivity extends AppBaseActivity {
             ActivityDialog dialog = new ActivityDialog(this);
             dialog.setTitle(StringDecoder.decodeString(-1168960121137L));
             dialog.setMessage(StringDecoder.decodeString(-1181845023025L));
-            dialog.setPositiveButton(StringDecoder.decodeString(-1259154434353L), new DismissClickListener3(dialog));
+            dialog.setPositiveButton(StringDecoder.decodeString(-1259154434353L), new FinishActivityClickListener(dialog));
             dialog.show();
         }else {
             InputDialog dialog = new InputDialog(this);

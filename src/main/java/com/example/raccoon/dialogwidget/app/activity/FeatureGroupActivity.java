@@ -14,7 +14,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ActivityDialog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.GroupPagerAdapter;
 
 /**
@@ -51,7 +51,7 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
             ActivityDialog dialog = new ActivityDialog(this);
             dialog.setTitle("错误提示");
             dialog.setMessage("该微件无效，无法进行编辑！");
-            dialog.setPositiveButton("退出", new DismissClickListener3(dialog));
+            dialog.setPositiveButton("退出", new FinishActivityClickListener(dialog));
             dialog.show();
             invalidDialogShown = true;
         } else {
@@ -124,7 +124,7 @@ public class FeatureGroupActivity extends AppBaseActivity implements Toolbar.OnM
             ActivityDialog dialog = new ActivityDialog(this);
             dialog.setTitle("错误提示");
             dialog.setMessage("该微件无效，无法进行编辑！");
-            dialog.setPositiveButton("退出", new DismissClickListener3(dialog));
+            dialog.setPositiveButton("退出", new FinishActivityClickListener(dialog));
             dialog.show();
             invalidDialogShown = true;
         }

@@ -31,7 +31,7 @@ import java.util.Map;
 import unnamed.ActivityDialog2;
 import unnamed.ColorCopyListener;
 import unnamed.ColorResultListener;
-import unnamed.DismissClickListener4;
+import unnamed.ColorChoiceCancelListener;
 import unnamed.MdGroups;
 import unnamed.StringHelper;
 
@@ -240,7 +240,7 @@ public class MdColorActivity extends AppBaseActivity implements View.OnClickList
                 params.mPositiveButtonText = "确定";
                 params.mPositiveButtonListener = new ColorResultListener(dialog);
                 params.mNegativeButtonText = "取消";
-                params.mNegativeButtonListener = new DismissClickListener4(dialog);
+                params.mNegativeButtonListener = new ColorChoiceCancelListener(dialog);
                 params.mNeutralButtonText = "复制颜色代码";
                 params.mNeutralButtonListener = new ColorCopyListener(dialog);
                 dialog.show();

@@ -14,7 +14,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.InputDialog2;
 import unnamed.Logger;
 import unnamed.NoteEditListener;
@@ -82,7 +82,7 @@ public class NoteEditActivity extends AppBaseActivity {
             params.mTitle = "提示";
             params.mMessage = "数据传递过程异常，可尝试重新操作！";
             params.mPositiveButtonText = "退出";
-            params.mPositiveButtonListener = new DismissClickListener3(dialog);
+            params.mPositiveButtonListener = new FinishActivityClickListener(dialog);
             dialog.show();
         }
 

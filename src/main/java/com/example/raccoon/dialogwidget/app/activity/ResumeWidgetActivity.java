@@ -25,7 +25,7 @@ import org.litepal.LitePal;
 import unnamed.AlertDialogBuilderHolder;
 import unnamed.ActivityDialog;
 import unnamed.CallbackTask;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.PreviewViewPool;
 import unnamed.ResumeWidgetConfig;
 import unnamed.WidgetType;
@@ -115,7 +115,7 @@ public class ResumeWidgetActivity extends AppBaseActivity implements Toolbar.OnM
             params.mTitle = "\u63d0\u793a";
             params.mMessage = "\u8be5\u5c0f\u90e8\u4ef6\u5df2\u4e0d\u5b58\u5728";
             params.mPositiveButtonText = "\u9000\u51fa";
-            params.mPositiveButtonListener = new DismissClickListener3(dialog);
+            params.mPositiveButtonListener = new FinishActivityClickListener(dialog);
             dialog.show();
             return;
         }

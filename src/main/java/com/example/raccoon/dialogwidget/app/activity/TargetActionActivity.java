@@ -26,7 +26,7 @@ import unnamed.ActivityDialog;
 import unnamed.CommonUtils;
 import unnamed.CustomBottomSheetDialog;
 import unnamed.DialogHolder;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.FinishOnDismissListener2;
 import unnamed.LoadingDialog;
 import unnamed.ShowDialogOnClick;
@@ -153,7 +153,7 @@ public class TargetActionActivity extends AppBaseActivity {
                 AlertController.AlertParams params = errorDialog.params;
                 params.mTitle = "提示";
                 params.mMessage = "数据传递过程异常，可尝试重新操作！";
-                DismissClickListener3 exitListener = new DismissClickListener3(errorDialog);
+                FinishActivityClickListener exitListener = new FinishActivityClickListener(errorDialog);
                 params.mPositiveButtonText = "退出";
                 params.mPositiveButtonListener = exitListener;
                 errorDialog.show();

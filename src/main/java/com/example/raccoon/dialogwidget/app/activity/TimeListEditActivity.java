@@ -7,7 +7,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.widget.db.TimeListItem;
 
 import unnamed.ActivityDialog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.StringDecoder;
 import unnamed.TargetTimeDialog;
 import unnamed.TimeListEditCallback;
@@ -63,7 +63,7 @@ public class TimeListEditActivity extends AppBaseActivity {
             dialog.params.mMessage = StringDecoder.decodeString(-331441498417L);
             dialog.params.mPositiveButtonText = StringDecoder.decodeString(-408750909745L);
             // The single button only dismisses the dialog.
-            dialog.params.mPositiveButtonListener = new DismissClickListener3(dialog);
+            dialog.params.mPositiveButtonListener = new FinishActivityClickListener(dialog);
 
             dialog.show();
         } else {

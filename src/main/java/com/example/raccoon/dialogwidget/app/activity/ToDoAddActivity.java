@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.InputDialog2;
 import unnamed.PasteDialogListener;
 import unnamed.StringDecoder;
@@ -86,7 +86,7 @@ public class ToDoAddActivity extends AppBaseActivity {
             dialog.params.mMessage = StringDecoder.decodeString(-4450315135281L);
             dialog.params.mPositiveButtonText = StringDecoder.decodeString(-4527624546609L);
             // The single button only dismisses the dialog.
-            dialog.params.mPositiveButtonListener = new DismissClickListener3(dialog);
+            dialog.params.mPositiveButtonListener = new FinishActivityClickListener(dialog);
 
             dialog.show();
         }

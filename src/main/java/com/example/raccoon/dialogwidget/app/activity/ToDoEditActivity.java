@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.widget.db.ToDoItem;
 import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.InputDialog2;
 import unnamed.ToDoEditActions;
 
@@ -29,7 +29,7 @@ public class ToDoEditActivity extends AppBaseActivity {
         dialog.params.mTitle = "提示";
         dialog.params.mMessage = "数据传递过程异常，可尝试重新操作！";
         dialog.params.mPositiveButtonText = "退出";
-        dialog.params.mPositiveButtonListener = new DismissClickListener3(dialog);
+        dialog.params.mPositiveButtonListener = new FinishActivityClickListener(dialog);
 
         dialog.show();
     }

@@ -36,7 +36,7 @@ import org.litepal.LitePal;
 import unnamed.AlertDialogBuilderHolder;
 import unnamed.WidgetItemsProvider;
 import unnamed.ModuleCatalog;
-import unnamed.DismissClickListener3;
+import unnamed.FinishActivityClickListener;
 import unnamed.Logger;
 import unnamed.ActivityDialog;
 import unnamed.WidgetType;
@@ -255,7 +255,7 @@ public class WidgetDesignActivity extends AppBaseActivity  implements Toolbar.On
             ActivityDialog activityDialog = new ActivityDialog(WidgetDesignActivity.this);
             activityDialog.setTitle("\u63d0\u793a")
                     .setMessage("\u8be5\u5c0f\u90e8\u4ef6\u5df2\u4e0d\u5b58\u5728")
-                    .setPositiveButton("\u9000\u51fa", new DismissClickListener3(activityDialog))
+                    .setPositiveButton("\u9000\u51fa", new FinishActivityClickListener(activityDialog))
                     .show();
             invalidDialogShown = true;
         }

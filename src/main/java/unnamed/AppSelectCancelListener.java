@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.example.raccoon.dialogwidget.app.activity.AppListActivity;
 
-public class DismissClickListener2 implements DialogInterface.OnClickListener {
+public class AppSelectCancelListener implements DialogInterface.OnClickListener {
 
     /**
      * owner is ignored; a click only dismisses the dialog it came from.
      */
-    public DismissClickListener2(AppListActivity owner) {
+    public AppSelectCancelListener(AppListActivity owner) {
     }
 
     @Override

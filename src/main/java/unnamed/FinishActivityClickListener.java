@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public class DismissClickListener3 implements DialogInterface.OnClickListener {
+public class FinishActivityClickListener implements DialogInterface.OnClickListener {
   public final ActivityDialog host;
 
-  public DismissClickListener3(ActivityDialog host) {
+  public FinishActivityClickListener(ActivityDialog host) {
     this.host = host;
   }
 

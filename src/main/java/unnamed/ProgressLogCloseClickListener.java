@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.raccoon.dialogwidget.app.activity.TargetActionActivity;
 
-public class DismissClickListener5 implements View.OnClickListener {
+public class ProgressLogCloseClickListener implements View.OnClickListener {
 
 	public final TargetActionActivity activity;
 
-	public DismissClickListener5(TargetActionActivity ctx) {
+	public ProgressLogCloseClickListener(TargetActionActivity ctx) {
 		activity = ctx;
 	}
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Only dismisses the dialog. The activity argument is not kept.
  */
-public class DismissClickListener4 implements DialogInterface.OnClickListener {
+public class ColorChoiceCancelListener implements DialogInterface.OnClickListener {
 
-    public DismissClickListener4(ActivityDialog2 activity) {
+    public ColorChoiceCancelListener(ActivityDialog2 activity) {
 
     }
 
