@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class ColorChoiceCancelListener implements DialogInterface.OnClickListener {
 
-    public ColorChoiceCancelListener(ActivityDialog2 activity) {
+    public ColorChoiceCancelListener(ColorChoiceDialog activity) {
 
     }
 

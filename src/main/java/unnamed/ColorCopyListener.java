@@ -10,9 +10,9 @@ import com.example.raccoon.dialogwidget.app.App;
 
 public class ColorCopyListener implements DialogInterface.OnClickListener{
 
-    public final ActivityDialog2 owner;
+    public final ColorChoiceDialog owner;
 
-    public ColorCopyListener(ActivityDialog2 owner)
+    public ColorCopyListener(ColorChoiceDialog owner)
     {
         this.owner = owner;
     }

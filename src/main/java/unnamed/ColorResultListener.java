@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 public class ColorResultListener implements DialogInterface.OnClickListener {
-    public final ActivityDialog2 picker;
+    public final ColorChoiceDialog picker;
 
-    public ColorResultListener(ActivityDialog2 picker){
+    public ColorResultListener(ColorChoiceDialog picker){
         this.picker=picker;
     }
     @Override

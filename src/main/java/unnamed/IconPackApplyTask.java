@@ -48,7 +48,7 @@ public class IconPackApplyTask implements CallbackTask.Callback2<Void, IconPackP
         params.mOnClickListener = null;
         params.mCheckedItem = selectPosition;
         params.mIsSingleChoice = true;
-        DismissDialogListener2 listener = new DismissDialogListener2(this);
+        IconPackConfirmListener listener = new IconPackConfirmListener(this);
         params.mPositiveButtonText = "确认";
         params.mPositiveButtonListener = listener;
         baseDialog.show();

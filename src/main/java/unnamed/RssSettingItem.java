@@ -71,7 +71,7 @@ public class RssSettingItem extends BaseConfigPage implements View.OnClickListen
                 panelView.secondButton.setOnClickListener(new RssSaveClickListener(panelView));
                 panelView.thirdButton.setOnClickListener(new DialogDismissListener(panelView));
                 panelView.firstButton.setOnClickListener(new ClipboardPasteListener(panelView));
-                panelView.dialog.setOnDismissListener(new DialogDismissListener2(panelView));
+                panelView.dialog.setOnDismissListener(new RssPanelDismissListener(panelView));
             }
         }
         else {

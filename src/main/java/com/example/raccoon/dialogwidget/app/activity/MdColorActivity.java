@@ -28,7 +28,7 @@ import com.example.raccoon.dialogwidget.app.bean.MDGroup;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityDialog2;
+import unnamed.ColorChoiceDialog;
 import unnamed.ColorCopyListener;
 import unnamed.ColorResultListener;
 import unnamed.ColorChoiceCancelListener;
@@ -232,7 +232,7 @@ public class MdColorActivity extends AppBaseActivity implements View.OnClickList
             // 1 means the activity was opened for a result: ask before applying, and offer copying
             // as the neutral choice. Any other value copies the code straight away.
             if (launchSource == 1) {
-                ActivityDialog2 dialog = new ActivityDialog2(MdColorActivity.this);
+                ColorChoiceDialog dialog = new ColorChoiceDialog(MdColorActivity.this);
                 dialog.label = color;
                 AlertController.AlertParams params = dialog.params;
                 params.mTitle = "设置颜色";

@@ -27,7 +27,7 @@ import unnamed.CommonUtils;
 import unnamed.CustomBottomSheetDialog;
 import unnamed.DialogHolder;
 import unnamed.FinishActivityClickListener;
-import unnamed.FinishOnDismissListener2;
+import unnamed.CreateDialogFinishListener;
 import unnamed.LoadingDialog;
 import unnamed.ShowDialogOnClick;
 import unnamed.SwitchDialogListener;
@@ -174,7 +174,7 @@ public class TargetActionActivity extends AppBaseActivity {
                 createBtn.setOnClickListener(new TargetSaveClickListener(
                         TargetActionActivity.this, titleEdit, targetEdit, unitEdit, encourageEdit));
                 createDialog.setContentView(createView);
-                createDialog.setOnDismissListener(new FinishOnDismissListener2(TargetActionActivity.this));
+                createDialog.setOnDismissListener(new CreateDialogFinishListener(TargetActionActivity.this));
 
                 TargetActionActivity activity = TargetActionActivity.this;
                 activity.editDialog = new CustomBottomSheetDialog(activity);

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public class IconPackConfirmListener implements DialogInterface.OnClickListener {
     public final IconPackApplyTask task;
 
-    public DismissDialogListener2(IconPackApplyTask task1) {
+    public IconPackConfirmListener(IconPackApplyTask task1) {
         task = task1;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
-public class ActivityDialog2 extends AlertDialogBuilderHolder.BaseDialog {
+public class ColorChoiceDialog extends AlertDialogBuilderHolder.BaseDialog {
 
     public Activity activity;
     public String label;
 
-    public ActivityDialog2(Activity activity) {
+    public ColorChoiceDialog(Activity activity) {
         super(activity);
         this.activity = activity;
         // Back press and outside touch cannot dismiss it; closing must be done by code.

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.example.raccoon.dialogwidget.app.activity.TargetActionActivity;
 
-public class FinishOnDismissListener2 implements DialogInterface.OnDismissListener
+public class CreateDialogFinishListener implements DialogInterface.OnDismissListener
 {
 
     public final TargetActionActivity activity;
 
-    public FinishOnDismissListener2(TargetActionActivity activity)
+    public CreateDialogFinishListener(TargetActionActivity activity)
     {
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
-public class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+public class RssPanelDismissListener implements DialogInterface.OnDismissListener {
     public final BasePanelView host;
 
-    public DialogDismissListener2(BasePanelView host) {
+    public RssPanelDismissListener(BasePanelView host) {
         this.host = host;
     }
 
