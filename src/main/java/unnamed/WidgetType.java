@@ -56,7 +56,7 @@ public enum WidgetType {
      * NULL is the fallback of both lookups and also the first constant with type -1 and index 0.
      * So fromType(-1) and findByType(0) return it rather than END; keep it first.
      */
-    NULL(-1, 0, "未设置", 0, ConfigView.class, WidgetPreviewFactory2.class, null),
+    NULL(-1, 0, "未设置", 0, ConfigView.class, UnsetWidgetPreview.class, null),
     ONE(0, 14, "句子集", R.string.widget_name_one_word, HitokotoView.class, WidgetFeaturePreview.class, ExtendedPageProvider.class),
     MARQUEE(0, 41, "卡片式·跑马灯", 0, MarqueeView.class, MarqueeData.class, MarqueeTabsProvider.class),
     TEXT(0, 1, "气泡式·文字", 0, TextView.class, ChatPreviewProvider.class, WidgetTabsFactory.class),
@@ -64,7 +64,7 @@ public enum WidgetType {
     BLOCK_TEXT(0, 30, "块状·文字", 0, BlockTextView.class, ChatBubblePreview.class, DefaultTabsProvider.class),
     NOTE(0, 3, "卡片式·文字", 0, NoteView.class, ChatWidgetFactory.class, FullTabFactory.class),
     BLOCK_WEATHER(6, 26, "块状·天气", 0, BlockWeatherView.class, CityWidgetPreview.class, DefaultPageProvider.class),
-    WEATHER(6, 4, "气泡式·天气", 0, WeatherView.class, CityWidgetPreview2.class, WidgetStyleTabs.class),
+    WEATHER(6, 4, "气泡式·天气", 0, WeatherView.class, WeatherWidgetPreview.class, WidgetStyleTabs.class),
     CHIP_WEATHER(6, 34, "弹幕式·天气", 0, ChipWeatherView.class, PreviewProvider.class, SettingsTabProvider.class),
     CARD_USAGE_STATS(7, 25, "列式·APP使用时间统计", R.string.widget_name_usage_stats, UsageStatusView.class, UsageGridWidgetBuilder.class, UsageStatsSettings.class),
     CHIP_USAGE_STATS(7, 13, "弹幕式·APP使用时间统计", 0, ChipUsageStatsView.class, OneWidgetPreview.class, PageFactory.class),
@@ -88,7 +88,7 @@ public enum WidgetType {
     MUSIC(3, 42, "音乐小部件", R.string.widget_name_notification_box, MusicView.class, LightBubblePreviewProvider.class, PanelProviderColor.class),
     CHECK_IN(3, 38, "打卡小部件", 0, CheckInView.class, CheckInPreviewProvider.class, DialogTabProvider.class),
     QUICK_START(3, 10, "一键启动", R.string.widget_name_quick_start, QuickStartView.class, QuickStartPreviewFactory.class, SecondaryTabFactory.class),
-    EXPRESS_LIST(3, 39, "快递盒子", R.string.widget_name_express, ExpressView.class, WidgetPreviewProvider2.class, ExpressListSettings.class),
+    EXPRESS_LIST(3, 39, "快递盒子", R.string.widget_name_express, ExpressView.class, ExpressWidgetPreview.class, ExpressListSettings.class),
     CHIP_EXPRESS(3, 11, "弹幕式·快递", R.string.widget_name_express, ChipExpressView.class, ChatBubbleWidgetFactory.class, WidgetTabFactory.class),
     BLOCK_BATTERY(3, 32, "块状·电池信息", R.string.widget_name_battery, BlockBatteryView.class, DarkBubblePreviewProvider.class, ToolTabsFactory.class),
     CHIP_COUNT_TOOL(3, 18, "弹幕式·计数器", R.string.widget_name_count_tool, ChipCountToolView.class, PreviewWidgetProvider.class, TabPageFactory.class),
@@ -98,9 +98,9 @@ public enum WidgetType {
     TODO(2, 7, "ToDo清单", 0, ToDoView.class, TodoPage.class, TodoTabProvider.class),
     CALENDAR(2, 17, "日历+ToDo清单", R.string.widget_name_calendar, CalendarView.class, CalendarWidgetPreview.class, SettingsPageProvider.class),
     CLIPBOARD(2, 16, "粘贴板", 0, ClipboardView.class, WidgetPreviewProvider.class, WidgetPageProvider.class),
-    IMAGE(1, 12, "桌面图片", 0, ImageOneView.class, WidgetPreviewFactory3.class, WidgetItemProvider.class),
+    IMAGE(1, 12, "桌面图片", 0, ImageOneView.class, ImageWidgetPreview.class, WidgetItemProvider.class),
     P_SITE_LOGO(1, 20, "自定某站Logo", 0, PrSiteLogoView.class, ChatBubbleSimplePreview.class, PlainItemsProvider.class),
-    DORAEMON(1, 19, "哆啦A梦", 0, DoraemonView.class, ChatWidgetPreview2.class, DesignTabsProvider.class),
+    DORAEMON(1, 19, "哆啦A梦", 0, DoraemonView.class, DoraemonWidgetPreview.class, DesignTabsProvider.class),
     /**
      * END repeats NULL's type and index, so neither lookup ever returns it. Its preview and
      * settings classes are null.

@@ -19,7 +19,7 @@ import java.util.List;
  * Builds the express-list widget view in two ways. The no-argument version uses fixed sample items
  * and colours; the other renders an existing widget with its stored items.
  */
-public class WidgetPreviewProvider2 implements WidgetViewFactory {
+public class ExpressWidgetPreview implements WidgetViewFactory {
     @Override
     public View createView() {
         AppWidget appWidget = PayResultActivity.Helpers.createAppWidgetForView(this);

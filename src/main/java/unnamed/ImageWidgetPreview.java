@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
-public class WidgetPreviewFactory3 implements WidgetViewFactory {
+public class ImageWidgetPreview implements WidgetViewFactory {
 
     @Override
     public View createView() {

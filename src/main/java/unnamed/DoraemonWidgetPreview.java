@@ -7,7 +7,7 @@ import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 
-public class ChatWidgetPreview2 implements WidgetViewFactory {
+public class DoraemonWidgetPreview implements WidgetViewFactory {
 
 	@Override
     public View createView() {

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
 /**
  * Preview with a fixed sample city, colors and a circular image, scaled to 90% on both axes.
  */
-public class CityWidgetPreview2 implements WidgetViewFactory {
+public class WeatherWidgetPreview implements WidgetViewFactory {
     @Override
     public View createView() {
         AppWidget widget = PayResultActivity.Helpers.createAppWidgetForView(this);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alipay.sdk.app.PayResultActivity;
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
-public class WidgetPreviewFactory2 implements WidgetViewFactory {
+public class UnsetWidgetPreview implements WidgetViewFactory {
 
     /**
      * Builds the preview for the widget obtained from this factory, shrunk to 90% on both axes.
