@@ -45,7 +45,7 @@ public class ConstellationViewFactory implements WidgetViewFactory {
         constellation.setSummary("小水瓶今天啥都好");
         // List rows are built apart from the frame: one row gets the constellation and is built
         // before it goes into the adapter.
-        WidgetRemoteViews2 widgetRemoteViews = new WidgetRemoteViews2(App.appContext, createAppWidgetForView);
+        ConstellationItemViews widgetRemoteViews = new ConstellationItemViews(App.appContext, createAppWidgetForView);
         widgetRemoteViews.constellation = constellation;
         // build() runs after the constellation is set, so the row is drawn with it.
         widgetRemoteViews.build();
@@ -62,7 +62,7 @@ public class ConstellationViewFactory implements WidgetViewFactory {
         ArrayList<RemoteViews> arrayList = new ArrayList<>();
         // The constellation comes from the widget's saved feature rather than sample data.
         Constellation findConstellation = ConstellationWidget.findConstellation(appWidget.getWidgetFeature());
-        WidgetRemoteViews2 widgetRemoteViews = new WidgetRemoteViews2(App.appContext, appWidget);
+        ConstellationItemViews widgetRemoteViews = new ConstellationItemViews(App.appContext, appWidget);
         widgetRemoteViews.constellation = findConstellation;
         widgetRemoteViews.build();
         arrayList.add(widgetRemoteViews);

@@ -45,7 +45,7 @@ public class ConstellationWidget extends AppWidgetRemoteViewsFactory {
 
     @Override
     public RemoteViews getItemView(int position) {
-        WidgetRemoteViews2 itemView = new WidgetRemoteViews2(App.appContext, widget);
+        ConstellationItemViews itemView = new ConstellationItemViews(App.appContext, widget);
         itemView.constellation = constellation;
         itemView.build();
         return itemView;

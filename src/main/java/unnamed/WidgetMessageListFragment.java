@@ -46,7 +46,7 @@ public class WidgetMessageListFragment extends BaseFragment {
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
         final ScrollLoadingList loadingList = new ScrollLoadingList(2, recyclerView, items);
-        recyclerView.setAdapter(new WidgetPreviewAdapter2(items, widget, loadingList));
+        recyclerView.setAdapter(new WidgetTypePickerAdapter(items, widget, loadingList));
 
     }
 

@@ -8,10 +8,10 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Saves the chosen widget type to the previewed widget's row and refreshes that widget.
  */
 public class WidgetSetClickListener implements View.OnClickListener {
-    public final WidgetPreviewAdapter2 panel;
+    public final WidgetTypePickerAdapter panel;
     public final WidgetType widgetType;
 
-    public WidgetSetClickListener(WidgetPreviewAdapter2 panel, WidgetType widgetType) {
+    public WidgetSetClickListener(WidgetTypePickerAdapter panel, WidgetType widgetType) {
 
         this.panel = panel;
         this.widgetType = widgetType;

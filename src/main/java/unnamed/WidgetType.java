@@ -60,7 +60,7 @@ public enum WidgetType {
     ONE(0, 14, "句子集", R.string.widget_name_one_word, HitokotoView.class, WidgetFeaturePreview.class, ExtendedPageProvider.class),
     MARQUEE(0, 41, "卡片式·跑马灯", 0, MarqueeView.class, MarqueeData.class, MarqueeTabsProvider.class),
     TEXT(0, 1, "气泡式·文字", 0, TextView.class, ChatPreviewProvider.class, WidgetTabsFactory.class),
-    CHIP_TEXT(0, 9, "弹幕式·文字", 0, ChipTextView.class, ChatPage.class, WidgetTabsProvider2.class),
+    CHIP_TEXT(0, 9, "弹幕式·文字", 0, ChipTextView.class, ChatPage.class, ChipTextTabsProvider.class),
     BLOCK_TEXT(0, 30, "块状·文字", 0, BlockTextView.class, ChatBubblePreview.class, DefaultTabsProvider.class),
     NOTE(0, 3, "卡片式·文字", 0, NoteView.class, ChatWidgetFactory.class, FullTabFactory.class),
     BLOCK_WEATHER(6, 26, "块状·天气", 0, BlockWeatherView.class, CityWidgetPreview.class, DefaultPageProvider.class),

@@ -21,12 +21,12 @@ import java.util.List;
  * Binds widget previews whose rendered views come from the ScrollLoadingList cache, so rows can
  * show before their preview is ready.
  */
-public class WidgetPreviewAdapter2 extends RecyclerView.Adapter {
+public class WidgetTypePickerAdapter extends RecyclerView.Adapter {
     public List<WidgetType> items;
     public ScrollLoadingList cache;
     public AppWidget widget;
 
-    public WidgetPreviewAdapter2(List<WidgetType> items, AppWidget widget,ScrollLoadingList cache){
+    public WidgetTypePickerAdapter(List<WidgetType> items, AppWidget widget,ScrollLoadingList cache){
         this.items=items;
         this.widget=widget;
         this.cache=cache;

@@ -10,11 +10,11 @@ import com.example.raccoon.dialogwidget.widget.db.Constellation;
  * The constellation widget's list row: the day's summary and the ratings of the set constellation,
  * in the widget's font colour.
  */
-public class WidgetRemoteViews2 extends RemoteListItem {
+public class ConstellationItemViews extends RemoteListItem {
 
     public Constellation constellation;
 
-    public WidgetRemoteViews2(Context context, AppWidget widget) {
+    public ConstellationItemViews(Context context, AppWidget widget) {
         super(context, widget, R.layout.item_constellation);
     }
 

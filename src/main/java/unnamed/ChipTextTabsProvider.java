@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.widget.db.AppWidget;
 
-public class WidgetTabsProvider2 implements WidgetItemsProvider {
+public class ChipTextTabsProvider implements WidgetItemsProvider {
     @Override
     public WidgetPage[] getItems(Context context, AppWidget appWidget) {
         // Pages are returned in array order. Their ids (0, 1, 8, 3, 16) are not sorted, so the
