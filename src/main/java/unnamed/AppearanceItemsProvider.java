@@ -29,9 +29,9 @@ public class AppearanceItemsProvider implements WidgetItemsProvider {
                 WidgetPage.createWithTitle(context, 1, "字体", new WidgetPage.Populator() {
                     @Override
                     public void populate(ViewGroup container, WidgetPage.PageContext ctx) {
-                        container.addView(new BubbleColorPage2(ctx).inflateLayout());
+                        container.addView(new FontColorSwatchPage(ctx).inflateLayout());
                         container.addView(new ColorPickerItem(ctx).inflateLayout());
-                        container.addView(new ColorPickerItem2(ctx).inflateLayout());
+                        container.addView(new FontColorCodeItem(ctx).inflateLayout());
                         container.addView(new FontTypeItem(ctx).inflateLayout());
                         container.addView(new FontSizeSeekItem(ctx).inflateLayout());
                     }

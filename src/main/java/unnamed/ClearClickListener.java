@@ -3,9 +3,9 @@ package unnamed;
 import android.content.DialogInterface;
 
 public class ClearClickListener implements DialogInterface.OnClickListener {
-    public final ColorPickerItem2 owner;
+    public final FontColorCodeItem owner;
 
-    public ClearClickListener(ColorPickerItem2 owner) {
+    public ClearClickListener(FontColorCodeItem owner) {
         this.owner = owner;
     }
 
@@ -13,6 +13,6 @@ public class ClearClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The index is reset before the dialog is reopened, so it opens at index 0.
         owner.selectedIndex = 0;
-        ColorPickerItem2.showColorDialog(owner);
+        FontColorCodeItem.showColorDialog(owner);
     }
 }

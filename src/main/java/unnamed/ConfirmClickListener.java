@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final ColorPickerItem2 target;
-    public ConfirmClickListener(ColorPickerItem2 target) {
+    public final FontColorCodeItem target;
+    public ConfirmClickListener(FontColorCodeItem target) {
         this.target = target;
     }
 
@@ -12,6 +12,6 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The index is set before showColorDialog runs for the same target.
         target.selectedIndex = 1;
-        ColorPickerItem2.showColorDialog(target);
+        FontColorCodeItem.showColorDialog(target);
     }
 }

@@ -14,9 +14,9 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * data, and any other value means the widget style.
  */
 public class FontColorCallback implements ColorPickerDialog.ColorPickerCallback {
-    public final ColorPickerItem2 owner;
+    public final FontColorCodeItem owner;
 
-    public FontColorCallback(ColorPickerItem2 owner) {
+    public FontColorCallback(FontColorCodeItem owner) {
         this.owner = owner;
     }
 

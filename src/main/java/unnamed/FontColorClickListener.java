@@ -10,23 +10,23 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetStyle;
  * refresh.
  */
 public class FontColorClickListener implements DialogInterface.OnClickListener {
-    public final BubbleColorPage2 target;
+    public final FontColorSwatchPage target;
 	
 	public final String fontColor;
 	
-	public FontColorClickListener(BubbleColorPage2 bubbleColorPage2, String fontColor) {
-        this.target = bubbleColorPage2;
+	public FontColorClickListener(FontColorSwatchPage fontColorSwatchPage, String fontColor) {
+        this.target = fontColorSwatchPage;
 		this.fontColor = fontColor;
     }
 
 	@Override
     public void onClick(DialogInterface dialog, int which) {
-		BubbleColorPage2 bubbleColorPage2 = target;
+		FontColorSwatchPage fontColorSwatchPage = target;
         String bubbleColor = fontColor;
         WidgetStyle widgetStyle = WidgetDesignActivity.appWidget.getWidgetStyle();
         widgetStyle.setFontColor(bubbleColor);
         // Saved by id before sendDataUpdate, so the refresh comes after the new color is stored.
         widgetStyle.update(widgetStyle.getId());
-        bubbleColorPage2.sendDataUpdate();
+        fontColorSwatchPage.sendDataUpdate();
     }
 }

@@ -10,10 +10,10 @@ import com.example.raccoon.dialogwidget.widget.db.LeftChatData;
  * then asks the owning page to send the update.
  */
 public class FontColorListener implements DialogInterface.OnClickListener {
-    public final BubbleColorPage2 owner;
+    public final FontColorSwatchPage owner;
     public final String fontColor;
 
-    public FontColorListener(BubbleColorPage2 owner, String fontColor) {
+    public FontColorListener(FontColorSwatchPage owner, String fontColor) {
         this.owner = owner;
         this.fontColor = fontColor;
     }

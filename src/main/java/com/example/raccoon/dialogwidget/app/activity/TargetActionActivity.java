@@ -38,7 +38,7 @@ import unnamed.TargetSaveClickListener;
 import unnamed.StringHelper;
 import unnamed.TaskCallback;
 import unnamed.TaskException;
-import unnamed.TargetSaveClickListener2;
+import unnamed.TargetUpdateClickListener;
 import unnamed.ActivityFinishListener;
 import unnamed.TargetAddListener;
 import unnamed.TargetActionDismissListener;
@@ -195,7 +195,7 @@ public class TargetActionActivity extends AppBaseActivity {
                 editEncourageEdit.setText(targetItem.getEncourage());
                 Button editBtn = editView.findViewById(R.id.btn_target_confirm);
                 editBtn.setText("修改");
-                editBtn.setOnClickListener(new TargetSaveClickListener2(
+                editBtn.setOnClickListener(new TargetUpdateClickListener(
                    activity, editTitleEdit, targetNumEdit, editUnitEdit, editEncourageEdit
                 ));
                 editDialog.setContentView(editView);

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertController;
 /**
  * 气泡颜色设置
  */
-public class BubbleColorPage2 extends BaseConfigPage {
+public class FontColorSwatchPage extends BaseConfigPage {
 
-    public BubbleColorPage2(WidgetPage.PageContext pageContext) {
+    public FontColorSwatchPage(WidgetPage.PageContext pageContext) {
         super(pageContext);
     }
 
@@ -41,9 +41,9 @@ public class BubbleColorPage2 extends BaseConfigPage {
             // The negative button is labelled for the left bubble and the positive button for the
             // right bubble, each with its own listener.
             params.mNegativeButtonText = "左侧气泡";
-            params.mNegativeButtonListener = new FontColorListener(BubbleColorPage2.this, color);
+            params.mNegativeButtonListener = new FontColorListener(FontColorSwatchPage.this, color);
             params.mPositiveButtonText = "右侧气泡";
-            params.mPositiveButtonListener = new FontColorClickListener(BubbleColorPage2.this, color);
+            params.mPositiveButtonListener = new FontColorClickListener(FontColorSwatchPage.this, color);
             dialog.show();
         }
     }

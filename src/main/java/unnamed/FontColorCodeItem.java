@@ -12,9 +12,9 @@ import com.alipay.sdk.app.PayResultActivity;
  * Config row for bubble font colour. The edit button asks which bubble side to customise, then
  * each answer goes to its own listener.
  */
-public class ColorPickerItem2 extends BaseConfigPage implements View.OnClickListener {
+public class FontColorCodeItem extends BaseConfigPage implements View.OnClickListener {
 
-    public ColorPickerItem2(WidgetPage.PageContext base) {
+    public FontColorCodeItem(WidgetPage.PageContext base) {
         super(base);
     }
 
@@ -52,7 +52,7 @@ public class ColorPickerItem2 extends BaseConfigPage implements View.OnClickList
      * All three button listeners stay null. Input goes through the FontColorCallback, which is set
      * on the dialog and bound to it before show().
      */
-    public static void showColorDialog(ColorPickerItem2 item) {
+    public static void showColorDialog(FontColorCodeItem item) {
         ColorPickerDialog dialog = new ColorPickerDialog(item.getHostContext());
         AlertController.AlertParams params = dialog.params;
         params.mTitle = "填写颜色代码";

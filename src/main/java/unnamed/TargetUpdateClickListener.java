@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Save button for the target edit dialog. It copies all four fields into the target item and
  * persists it.
  */
-public class TargetSaveClickListener2 implements View.OnClickListener {
+public class TargetUpdateClickListener implements View.OnClickListener {
 
     public final TargetActionActivity targetActivity;
     public final EditText titleEdit;
@@ -18,7 +18,7 @@ public class TargetSaveClickListener2 implements View.OnClickListener {
     public final EditText unitEdit;
     public final EditText encourageEdit;
 
-    public TargetSaveClickListener2(TargetActionActivity activity, EditText mTitleEdit,
+    public TargetUpdateClickListener(TargetActionActivity activity, EditText mTitleEdit,
                                     EditText mTargetNumEdit, EditText mUnitEdit, EditText mEncourageEdit) {
         targetActivity = activity;
         titleEdit = mTitleEdit;
