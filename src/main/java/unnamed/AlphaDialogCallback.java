@@ -15,7 +15,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Applies an alpha of 0 to 255 to the stored bubble color and saves the result as the new bubble
  * color. Alpha itself is never stored separately.
  */
-public class AlphaDialogCallback implements InputDialog2.InputDialogListener {
+public class AlphaDialogCallback implements SingleInputDialog.InputDialogListener {
     public final AlphaInputListener alphaInputListener;
     public final Preference preference;
 

@@ -27,7 +27,7 @@ public class AlphaInputListener implements Preference.OnPreferenceClickListener 
 
     @Override
     public boolean onPreferenceClick(@NonNull Preference nowPreference) {
-        InputDialog2 dialog = new InputDialog2(fragment.getContext());
+        SingleInputDialog dialog = new SingleInputDialog(fragment.getContext());
         String showLabel = nowPreference.getTitle().toString();
         dialog.setTitle(showLabel);
         dialog.setPositiveButton("确定", null);

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
-public class AppUsageFormatCallback implements InputDialog2.InputDialogListener {
+public class AppUsageFormatCallback implements SingleInputDialog.InputDialogListener {
 
     public final InsertRuleItem host;
 

@@ -29,7 +29,7 @@ public class BackgroundDaysDialogOpener extends BaseConfigPage implements View.O
             case R.id.set_dialog_config:
                 // Assumes the page context is a HostPageContext; any other kind throws
                 // ClassCastException.
-                InputDialog2 b = new InputDialog2(((WidgetPage.ClickOwner) host).widgetPage.context);
+                SingleInputDialog b = new SingleInputDialog(((WidgetPage.ClickOwner) host).widgetPage.context);
                 AlertController.AlertParams params = b.params;
                 params.mTitle = "设置显示规则";
                 // Sample rule: %d is replaced by the day count, so with 8 days left "还有%d天过生日"

@@ -8,7 +8,7 @@ import com.example.raccoon.dialogwidget.app.activity.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 
 //设置聊天框文字
-public class ChatContentCallback implements InputDialog2.InputDialogListener {
+public class ChatContentCallback implements SingleInputDialog.InputDialogListener {
 
     public final TextSettingClickListener owner;
 

@@ -15,7 +15,7 @@ import com.example.raccoon.dialogwidget.widget.service.widget.RealTimeService;
  * Dialog listener for sending a chat message. Every way the dialog closes ends by finishing the
  * activity and removing its task.
  */
-public class ChatSendDialogCallback implements InputDialog2.InputDialogListener {
+public class ChatSendDialogCallback implements SingleInputDialog.InputDialogListener {
 
     public final ChatSendActivity chatActivity;
 

@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
  * with the new item in data), then stored as a local CheckInItem under the server's id, and the
  * widget redraws. A failure keeps the dialog open; closing it ends the activity.
  */
-public class CheckInDialogCallback implements InputDialog2.InputDialogListener, TaskCallback {
+public class CheckInDialogCallback implements SingleInputDialog.InputDialogListener, TaskCallback {
     public final CheckInAddActivity activity;
     public AlertDialogBuilderHolder dialog;
 

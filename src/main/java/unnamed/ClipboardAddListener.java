@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.widget.db.ClipboardItem;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 // 剪贴板新增项目对话框事件监听
-public class ClipboardAddListener implements InputDialog2.InputDialogListener {
+public class ClipboardAddListener implements SingleInputDialog.InputDialogListener {
     public final ClipboardAddActivity activity;
 
     public ClipboardAddListener(ClipboardAddActivity activity) {

@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import org.litepal.LitePal;
 
-public class ClipboardEditHandler implements InputDialog2.InputDialogListener {
+public class ClipboardEditHandler implements SingleInputDialog.InputDialogListener {
 
     public final ClipboardEditActivity activity;
 

@@ -30,7 +30,7 @@ public class ClockFormatItem extends BaseConfigPage implements View.OnClickListe
 
 	@Override
     public void onClick(View v) {
-        final InputDialog2 alertDialog = new InputDialog2(getHostContext());
+        final SingleInputDialog alertDialog = new SingleInputDialog(getHostContext());
         AlertController.AlertParams params = alertDialog.params;
         params.mPositiveButtonText = "确定";
         // Button actions come from the InputDialogListener set below, not from these listener
@@ -41,7 +41,7 @@ public class ClockFormatItem extends BaseConfigPage implements View.OnClickListe
         params.mNegativeButtonText = "取消";
         params.mNegativeButtonListener = null;
         params.mTitle = "设置时钟显示格式";
-        class ClockFormatListener implements InputDialog2.InputDialogListener {
+        class ClockFormatListener implements SingleInputDialog.InputDialogListener {
                 @Override
                 public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText input) {
                     String format = input.getText().toString();

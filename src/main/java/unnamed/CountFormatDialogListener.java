@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 /**
  * Input dialog handler for the count format text, in which %d marks where the number goes.
  */
-public class CountFormatDialogListener implements InputDialog2.InputDialogListener {
+public class CountFormatDialogListener implements SingleInputDialog.InputDialogListener {
     public final WaterCountSettingItem host;
 
     public CountFormatDialogListener(WaterCountSettingItem host) {

@@ -33,14 +33,14 @@ public class CounterInitItem extends BaseConfigPage implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        InputDialog2 inputDialog = new InputDialog2(getHostContext());
+        SingleInputDialog inputDialog = new SingleInputDialog(getHostContext());
         final AlertController.AlertParams params = inputDialog.params;
         params.mTitle = "设置计数器初始值";
         params.mPositiveButtonText = "确认";
         params.mPositiveButtonListener = null;
         params.mNegativeButtonText = "取消";
         params.mNegativeButtonListener = null;
-        class CounterInputListener implements InputDialog2.InputDialogListener {
+        class CounterInputListener implements SingleInputDialog.InputDialogListener {
             @Override
             public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText edittext) {
                 try {

@@ -45,8 +45,8 @@ public class ExpressNumItem extends BaseConfigPage implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_config_express_num) {
-            InputDialog2 inputDialog = new InputDialog2(((WidgetPage.ClickOwner) host).widgetPage.context);
-            inputDialog.listener = new InputDialog2.InputDialogListener() {
+            SingleInputDialog inputDialog = new SingleInputDialog(((WidgetPage.ClickOwner) host).widgetPage.context);
+            inputDialog.listener = new SingleInputDialog.InputDialogListener() {
 
                 @Override
                 public void onDismiss(DialogInterface dialog) {

@@ -26,7 +26,7 @@ public class ImportClickListener implements Preference.OnPreferenceClickListener
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        InputDialog2 dialog = new InputDialog2(fragment.getContext());
+        SingleInputDialog dialog = new SingleInputDialog(fragment.getContext());
         String showLabel = preference.getTitle().toString();
         dialog.setTitle(showLabel);
         dialog.setPositiveButton("导入", null);

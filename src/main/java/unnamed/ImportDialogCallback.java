@@ -16,7 +16,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Takes pasted export text, decodes and validates it, and only then writes every theme field,
  * keeping summaries and icons in step.
  */
-public class ImportDialogCallback implements InputDialog2.InputDialogListener {
+public class ImportDialogCallback implements SingleInputDialog.InputDialogListener {
     public final ImportClickListener importListener;
 
     public ImportDialogCallback(ImportClickListener importClickListener) {

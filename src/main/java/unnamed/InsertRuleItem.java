@@ -30,7 +30,7 @@ public class InsertRuleItem extends BaseConfigPage implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.item_arrow) {
-            final InputDialog2 alertDialog = new InputDialog2(((WidgetPage.ClickOwner) host).widgetPage.context);
+            final SingleInputDialog alertDialog = new SingleInputDialog(((WidgetPage.ClickOwner) host).widgetPage.context);
             AlertController.AlertParams params = alertDialog.params;
             params.mTitle = "设置显示规则";
             // Example: the rule "已使用：%s" displays as "已使用：8分钟".

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-public class NickNameInputListener implements InputDialog2.InputDialogListener {
+public class NickNameInputListener implements SingleInputDialog.InputDialogListener {
 
     public final NickNamePage owner;
 

@@ -37,7 +37,7 @@ public class NickNamePage extends BaseConfigPage implements View.OnClickListener
             // Assumes the host is a ClickOwner; any other host throws ClassCastException here.
             WidgetPage.ClickOwner owner = (WidgetPage.ClickOwner) host;
 
-            InputDialog2 dialog = new InputDialog2(owner.widgetPage.context);
+            SingleInputDialog dialog = new SingleInputDialog(owner.widgetPage.context);
             NickNameInputListener listener = new NickNameInputListener(this);
             dialog.listener = listener;
             // Pre-fills the input before the dialog is shown.

@@ -29,7 +29,7 @@ public class NicknameDialog extends BaseConfigPage implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        InputDialog2 dialog = new InputDialog2(getHostContext());
+        SingleInputDialog dialog = new SingleInputDialog(getHostContext());
         dialog.listener = new NicknameSearchListener(this);
         AlertController.AlertParams params = dialog.params;
         params.mTitle = "输入好友昵称";

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 /**
  * Handles the nickname input dialog. Only a non-empty entry starts a search.
  */
-public class NicknameSearchListener implements InputDialog2.InputDialogListener
+public class NicknameSearchListener implements SingleInputDialog.InputDialogListener
 {
     // Target host.
     public final NicknameDialog host;

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.app.activity.NoteEditActivity;
 import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
-public class NoteEditListener implements InputDialog2.InputDialogListener {
+public class NoteEditListener implements SingleInputDialog.InputDialogListener {
     public final NoteEditActivity activity;
 
     public NoteEditListener(NoteEditActivity activity) {

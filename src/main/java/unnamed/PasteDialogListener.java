@@ -15,7 +15,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
  * Handles the paste, add and cancel buttons of the add-item dialog. Any dismissal finishes the
  * activity.
  */
-public class PasteDialogListener implements InputDialog2.InputDialogListener {
+public class PasteDialogListener implements SingleInputDialog.InputDialogListener {
 
     public final ToDoAddActivity activity;
 

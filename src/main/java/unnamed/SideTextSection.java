@@ -29,7 +29,7 @@ public class SideTextSection extends BaseConfigPage implements View.OnClickListe
             if (id == R.id.side_text_right) {
                 // host must be a WidgetPage.ClickOwner, otherwise this cast throws
                 // ClassCastException.
-                InputDialog2 dialog = new InputDialog2(((WidgetPage.ClickOwner) this.host).widgetPage.context);
+                SingleInputDialog dialog = new SingleInputDialog(((WidgetPage.ClickOwner) this.host).widgetPage.context);
                 dialog.listener = new SiteTextInputCallback(this);
                 AlertController.AlertParams params = dialog.params;
                 params.mTitle = "设置右侧显示文本";
@@ -41,7 +41,7 @@ public class SideTextSection extends BaseConfigPage implements View.OnClickListe
             }
         } else {
             // Same setup as the right-side branch, with the left-text listener and title.
-            InputDialog2 dialog = new InputDialog2(((WidgetPage.ClickOwner) this.host).widgetPage.context);
+            SingleInputDialog dialog = new SingleInputDialog(((WidgetPage.ClickOwner) this.host).widgetPage.context);
             dialog.listener = new SiteLeftTextInputListener(this);
             AlertController.AlertParams params = dialog.params;
             params.mTitle = "设置左侧显示文本";

@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 /**
  * Handles the input dialog for the left site text.
  */
-public class SiteLeftTextInputListener implements InputDialog2.InputDialogListener {
+public class SiteLeftTextInputListener implements SingleInputDialog.InputDialogListener {
     public final SideTextSection section;
 
     public SiteLeftTextInputListener(SideTextSection section) {

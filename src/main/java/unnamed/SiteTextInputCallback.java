@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Dialog callbacks for editing the right-side site text stored in the widget feature.
  */
-public class SiteTextInputCallback implements InputDialog2.InputDialogListener {
+public class SiteTextInputCallback implements SingleInputDialog.InputDialogListener {
     public final SideTextSection owner;
 
     public SiteTextInputCallback(SideTextSection owner) {

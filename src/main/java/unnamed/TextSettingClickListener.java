@@ -25,7 +25,7 @@ public class TextSettingClickListener extends BaseConfigPage implements View.OnC
         switch (v.getId()) {
             case R.id.tv_widget_text:
                 // The host must be a WidgetPage.ClickOwner, or this cast throws ClassCastException.
-                InputDialog2 inputDialog = new InputDialog2(((WidgetPage.ClickOwner) host).widgetPage.context);
+                SingleInputDialog inputDialog = new SingleInputDialog(((WidgetPage.ClickOwner) host).widgetPage.context);
                 ChatContentCallback listener = new ChatContentCallback(this);
                 inputDialog.listener = listener;
                 // One callback object receives the result and fills the input before the dialog is

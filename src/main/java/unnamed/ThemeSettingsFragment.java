@@ -185,13 +185,13 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
             public boolean onPreferenceClick(@NonNull Preference nowPreference) {
                 // The buttons get null click listeners. Their actions are in dialog.listener
                 // below.
-                InputDialog2 dialog = new InputDialog2(getContext());
+                SingleInputDialog dialog = new SingleInputDialog(getContext());
                 String showLabel = nowPreference.getTitle().toString();
                 dialog.setTitle(showLabel);
                 dialog.setPositiveButton("确定", null);
                 dialog.setNegativeButton("色库", null);
                 dialog.setNeutralButton("剪贴板填入", null);
-                dialog.listener = new InputDialog2.InputDialogListener() {
+                dialog.listener = new SingleInputDialog.InputDialogListener() {
                     @Override
                     public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText edt) {
                         String input = edt.getText().toString();
@@ -249,13 +249,13 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
         theme_font_color_btn.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference nowPreference) {
-                InputDialog2 dialog = new InputDialog2(getContext());
+                SingleInputDialog dialog = new SingleInputDialog(getContext());
                 String showLabel = nowPreference.getTitle().toString();
                 dialog.setTitle(showLabel);
                 dialog.setPositiveButton("确定", null);
                 dialog.setNegativeButton("色库", null);
                 dialog.setNeutralButton("剪贴板填入", null);
-                dialog.listener = new InputDialog2.InputDialogListener() {
+                dialog.listener = new SingleInputDialog.InputDialogListener() {
                     @Override
                     public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText edt) {
                         String input = edt.getText().toString();

@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.widget.db.WidgetFeature;
 /**
  * Input dialog for the widget's time format text, where "%d" is the placeholder.
  */
-public class TimeFormatDialogCallback implements InputDialog2.InputDialogListener {
+public class TimeFormatDialogCallback implements SingleInputDialog.InputDialogListener {
     public final BackgroundDaysDialogOpener dialog;
 
     public TimeFormatDialogCallback(BackgroundDaysDialogOpener dialog) {

@@ -12,7 +12,7 @@ import com.example.raccoon.dialogwidget.app.activity.CheckInDetailActivity;
  * Dialog listener that edits a check-in title and saves it through a background task with a
  * progress dialog.
  */
-public class TitleEditListener implements InputDialog2.InputDialogListener {
+public class TitleEditListener implements SingleInputDialog.InputDialogListener {
     public final CheckInDetailActivity.CheckInPreferenceFragment checkInDetail;
 
     public void setupTitleInput(EditText editText) {

@@ -11,7 +11,7 @@ import com.example.raccoon.dialogwidgetx.appwidget.FrameWorkWidget;
 
 import org.litepal.LitePal;
 
-public class ToDoEditActions implements InputDialog2.InputDialogListener {
+public class ToDoEditActions implements SingleInputDialog.InputDialogListener {
     public final ToDoEditActivity activity;
 
     public ToDoEditActions(ToDoEditActivity activity) {

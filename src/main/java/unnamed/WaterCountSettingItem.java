@@ -26,7 +26,7 @@ public class WaterCountSettingItem extends BaseConfigPage implements View.OnClic
     public void onClick(View view) {
         // Only the view registered in bindView is handled; taps from any other id do nothing.
         if(view.getId() == R.id.water_count_rule) {
-            InputDialog2 inputDialog = new InputDialog2(((WidgetPage.ClickOwner) this.host).widgetPage.context);
+            SingleInputDialog inputDialog = new SingleInputDialog(((WidgetPage.ClickOwner) this.host).widgetPage.context);
             inputDialog.params.mTitle = "\u8BBE\u7F6E\u663E\u793A\u89C4\u5219";
             inputDialog.params.mMessage = "\u8868\u8FBE\u5F0F\uFF1A\u4ECA\u65E5\u559D\u6C34\u6B21\u6570\uFF1A%d\n\u6548  \u679C\uFF1A\u4ECA\u65E5\u559D\u6C34\u6B21\u6570\uFF1A5";
             CountFormatDialogListener listener = new CountFormatDialogListener(this);

@@ -27,7 +27,7 @@ import java.util.Locale;
 import unnamed.AlertDialogBuilderHolder;
 import unnamed.ActivityDialog;
 import unnamed.FinishActivityClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 import unnamed.TodoAdapter;
 
 /**
@@ -123,9 +123,9 @@ public class CalendarTodoActivity extends AppBaseActivity implements Toolbar.OnM
         switch (item.getItemId()){
             case R.id.add_todo_item_btn:
 
-                InputDialog2 input = new InputDialog2(this);
+                SingleInputDialog input = new SingleInputDialog(this);
                 input.params.mTitle = "添加ToDo";
-                input.listener = new InputDialog2.InputDialogListener() {
+                input.listener = new SingleInputDialog.InputDialogListener() {
                     @Override
                     public void onPositiveClick(AlertDialogBuilderHolder dialog, EditText editText) {
                         String title = editText.getText().toString();

@@ -11,7 +11,7 @@ import org.litepal.LitePal;
 import unnamed.ActivityDialog;
 import unnamed.ChatSendDialogCallback;
 import unnamed.FinishActivityClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 import unnamed.Logger;
 import unnamed.StringDecoder;
 
@@ -66,7 +66,7 @@ public class ChatSendActivity extends AppBaseActivity {
         widget = LitePal.find(AppWidget.class,actId,true);
 
         if(widget != null) {
-            InputDialog2 inputDialog = new InputDialog2(this);
+            SingleInputDialog inputDialog = new SingleInputDialog(this);
             String dialogTitle = StringDecoder.decodeString(-3651451218225L);
             inputDialog.params.mTitle = dialogTitle;
             // Button clicks are handled by ChatSendDialogCallback; the listener fields below stay

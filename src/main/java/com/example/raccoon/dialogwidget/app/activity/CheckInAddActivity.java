@@ -11,7 +11,7 @@ import org.litepal.LitePal;
 import unnamed.ActivityDialog;
 import unnamed.CheckInDialogCallback;
 import unnamed.FinishActivityClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 import unnamed.StringDecoder;
 
 /**
@@ -65,7 +65,7 @@ public class CheckInAddActivity extends AppBaseActivity {
         widget = LitePal.find(AppWidget.class,actId,true);
 
         if(widget != null) {
-            InputDialog2 inputDialog = new InputDialog2(this);
+            SingleInputDialog inputDialog = new SingleInputDialog(this);
             String dialogTitle = StringDecoder.decodeString(-2006478743857L);
             inputDialog.params.mTitle = dialogTitle;
             CheckInDialogCallback temp = new CheckInDialogCallback(this);

@@ -45,7 +45,7 @@ import unnamed.LoadingDialog;
 import unnamed.TaskException;
 import unnamed.TitleEditListener;
 import unnamed.CheckInClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 
 /**
  * 打卡详情界面：按月显示打卡日历与统计
@@ -443,7 +443,7 @@ public class CheckInDetailActivity extends AppBaseActivity
         public boolean onPreferenceClick(Preference preference) {
             switch (preference.getKey()) {
                 case "check_in_name":
-                    InputDialog2 inputDialog = new InputDialog2(getContext());
+                    SingleInputDialog inputDialog = new SingleInputDialog(getContext());
                     inputDialog.setTitle("修改打卡标题")
                             .setPositiveButton("修改", null)
                             .setNegativeButton("取消", null);

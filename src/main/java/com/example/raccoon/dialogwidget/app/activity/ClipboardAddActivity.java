@@ -12,7 +12,7 @@ import org.litepal.LitePal;
 import unnamed.ActivityDialog;
 import unnamed.ClipboardAddListener;
 import unnamed.FinishActivityClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 import unnamed.StringDecoder;
 
 public class ClipboardAddActivity extends AppBaseActivity {
@@ -54,7 +54,7 @@ public class ClipboardAddActivity extends AppBaseActivity {
             // its constructor.
             this.widgetFeature = this.widget.getWidgetFeature();
 
-            InputDialog2 dialog = new InputDialog2(this);
+            SingleInputDialog dialog = new SingleInputDialog(this);
 
             dialog.params.mTitle = StringDecoder.decodeString(-1091650709809L);
             // All three button listeners below are null, so customCallback is the only handler

@@ -11,7 +11,7 @@ import org.litepal.LitePal;
 import unnamed.ActivityDialog;
 import unnamed.ClipboardEditHandler;
 import unnamed.FinishActivityClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 import unnamed.Logger;
 
 public class ClipboardEditActivity extends AppBaseActivity {
@@ -51,7 +51,7 @@ public class ClipboardEditActivity extends AppBaseActivity {
             // A missing widget and a missing item both end in the same showErrorDialog.
             if (this.clipboardItem != null) {
 
-                InputDialog2 dialog = new InputDialog2(this);
+                SingleInputDialog dialog = new SingleInputDialog(this);
 
                 dialog.params.mTitle = "编辑粘贴项";
                 ClipboardEditHandler handler = new ClipboardEditHandler(this);

@@ -15,7 +15,7 @@ import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
 import unnamed.FinishActivityClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 import unnamed.Logger;
 import unnamed.NoteEditListener;
 
@@ -61,7 +61,7 @@ public class NoteEditActivity extends AppBaseActivity {
         widget = LitePal.find(AppWidget.class, dbId, true);
         if (widget != null) {
             widgetFeature = widget.getWidgetFeature();
-            InputDialog2 dialog = new InputDialog2(this);
+            SingleInputDialog dialog = new SingleInputDialog(this);
             dialog.params.mTitle = "编辑内容";
             NoteEditListener listener = new NoteEditListener(this);
             dialog.listener = listener;

@@ -11,7 +11,7 @@ import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
 import unnamed.FinishActivityClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 import unnamed.PasteDialogListener;
 import unnamed.StringDecoder;
 
@@ -66,7 +66,7 @@ public class ToDoAddActivity extends AppBaseActivity {
             // Kept in a field so it outlives this method; it depends on the eager find above.
             widgetFeature = appWidget.getWidgetFeature();
 
-            InputDialog2 dialog = new InputDialog2(this);
+            SingleInputDialog dialog = new SingleInputDialog(this);
 
             // UI 部分
             dialog.params.mTitle = StringDecoder.decodeString(-4540509448497L);

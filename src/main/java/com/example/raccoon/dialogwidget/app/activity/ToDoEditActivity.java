@@ -10,7 +10,7 @@ import org.litepal.LitePal;
 
 import unnamed.ActivityDialog;
 import unnamed.FinishActivityClickListener;
-import unnamed.InputDialog2;
+import unnamed.SingleInputDialog;
 import unnamed.ToDoEditActions;
 
 public class ToDoEditActivity extends AppBaseActivity {
@@ -63,7 +63,7 @@ public class ToDoEditActivity extends AppBaseActivity {
                     getIntent().getLongExtra("APPWIDGET_TODO_ITEM_ID", defaultId));
 
             if (toDoItem != null) {
-                InputDialog2 dialog = new InputDialog2(this);
+                SingleInputDialog dialog = new SingleInputDialog(this);
 
                 // UI 部分
                 dialog.params.mTitle = "编辑ToDo";

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.example.raccoon.dialogwidget.R;
 
-public class InputDialog2 extends AlertDialogBuilderHolder.BaseDialog {
+public class SingleInputDialog extends AlertDialogBuilderHolder.BaseDialog {
 
 	public EditText input;
 	public Button neutralButton;
@@ -31,7 +31,7 @@ public class InputDialog2 extends AlertDialogBuilderHolder.BaseDialog {
 	/**
 	 * Inflates the custom input layout and keeps its EditText for the listener callbacks.
 	 */
-	public InputDialog2(Context context) {
+	public SingleInputDialog(Context context) {
 		super(context);
 
 		View view = View.inflate(context, R.layout.dialog_input, null);
