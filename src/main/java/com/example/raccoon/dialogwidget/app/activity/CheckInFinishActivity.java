@@ -10,7 +10,7 @@ import com.example.raccoon.dialogwidget.widget.db.CheckInItem;
 
 import org.litepal.LitePal;
 
-import unnamed.CheckInAdapter2;
+import unnamed.FinishedCheckInAdapter;
 import unnamed.CheckInListAdapter;
 
 public class CheckInFinishActivity extends AppBaseActivity {
@@ -47,9 +47,9 @@ public class CheckInFinishActivity extends AppBaseActivity {
                 LitePal.where("status = 1")
                         .find(CheckInItem.class));
 
-        // The RecyclerView gets the CheckInAdapter2 wrapper, not listAdapter itself. Row binding
+        // The RecyclerView gets the FinishedCheckInAdapter wrapper, not listAdapter itself. Row binding
         // therefore goes through that wrapper.
-        recyclerView.setAdapter(new CheckInAdapter2(listAdapter));
+        recyclerView.setAdapter(new FinishedCheckInAdapter(listAdapter));
 
     }
 

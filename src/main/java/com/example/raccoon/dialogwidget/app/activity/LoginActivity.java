@@ -37,7 +37,7 @@ import unnamed.AppPaths;
 import unnamed.BitmapCache;
 import unnamed.CommonUtils;
 import unnamed.DialogHolder;
-import unnamed.LoginTask2;
+import unnamed.PhoneLoginTask;
 import unnamed.LoginWxCallback;
 import unnamed.PhoneVerifyDialog;
 import unnamed.StringDecoder;
@@ -156,7 +156,7 @@ public class LoginActivity extends AppBaseActivity {
                     @Override
                     public void onBindPhone(PhoneVerifyDialog dialog, String wrappedPhone, String phone, String code) {
                         DialogHolder task = CommonUtils.createProgressDialog(LoginActivity.this);
-                        LoginTask2 loginTask = new LoginTask2(LoginActivity.this, wrappedPhone, phone, code);
+                        PhoneLoginTask loginTask = new PhoneLoginTask(LoginActivity.this, wrappedPhone, phone, code);
                         task.callback = loginTask;
                         loginTask.startTask(task);
                     }

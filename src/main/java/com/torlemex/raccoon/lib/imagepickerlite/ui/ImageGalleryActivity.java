@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlemex.raccoon.lib.imagepickerlite.R$id;
 import com.torlemex.raccoon.lib.imagepickerlite.R$layout;
 
-import unnamed.GalleryAdapter2;
+import unnamed.ImagePickerGridAdapter;
 import unnamed.GalleryItemBinder;
 import unnamed.ImageLoadListener;
 
@@ -53,7 +53,7 @@ public class ImageGalleryActivity extends AppCompatActivity implements LoaderMan
      */
     public void bindCursor(Cursor cursor) {
         this.cursor = cursor;
-        recyclerView.setAdapter(new GalleryAdapter2(new GalleryItemBinder(ImageGalleryActivity.this, 6, gridLayoutManager, recyclerView, cursor), ImageGalleryActivity.this));
+        recyclerView.setAdapter(new ImagePickerGridAdapter(new GalleryItemBinder(ImageGalleryActivity.this, 6, gridLayoutManager, recyclerView, cursor), ImageGalleryActivity.this));
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.example.raccoon.dialogwidget.app.bean.CheckInData;
  * Rows of the finished check-ins: title and check-in count, paged in by CheckInListAdapter. A row
  * not loaded yet stays blank until onItemLoaded rebinds it.
  */
-public class CheckInAdapter2 extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
+public class FinishedCheckInAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
     public final CheckInListAdapter list;
 
-    public CheckInAdapter2(CheckInListAdapter list) {
+    public FinishedCheckInAdapter(CheckInListAdapter list) {
         this.list = list;
     }
 

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * The image picker's grid: one tile per cursor row, made and filled by the binder. A tap hands
  * the tile's image to the listener.
  */
-public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ImagePickerGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final GalleryItemBinder binder;
     public final ImageLoadListener listener;
 
-    public GalleryAdapter2(GalleryItemBinder binder, ImageLoadListener listener) {
+    public ImagePickerGridAdapter(GalleryItemBinder binder, ImageLoadListener listener) {
         this.binder = binder;
         this.listener = listener;
     }

@@ -19,14 +19,14 @@ import okhttp3.Response;
  * caches the session header and response. It then refreshes all widgets and closes the login
  * dialog.
  */
-public class LoginTask2 implements TaskCallback {
+public class PhoneLoginTask implements TaskCallback {
     public final LoginActivity activity;
     public final String account;
     public final String password;
     public final String token;
 
 
-    public LoginTask2(LoginActivity activity, String account, String password, String token) {
+    public PhoneLoginTask(LoginActivity activity, String account, String password, String token) {
         this.activity = activity;
         this.account = account;
         this.password = password;
