@@ -8,7 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.internal.ViewUtils.RelativePadding;
 
 /** Adds the bottom window inset to the view's bottom padding. */
-public class BottomNavInsetsListener implements InsetsListener2 {
+public class BottomNavInsetsListener implements RelativePaddingInsetsListener {
     public BottomNavInsetsListener(BottomNavigationView parent) {
     }
 

@@ -10,10 +10,10 @@ import com.google.android.material.internal.ViewUtils.RelativePadding;
 // Forwards applied insets to the delegate together with a copy of the stored padding
 public final class InsetsListener implements OnApplyWindowInsetsListener {
 
-    public final InsetsListener2 delegate;
+    public final RelativePaddingInsetsListener delegate;
     public final RelativePadding callback;
 
-    public InsetsListener(InsetsListener2 delegate, RelativePadding callback) {
+    public InsetsListener(RelativePaddingInsetsListener delegate, RelativePadding callback) {
         this.delegate = delegate;
         this.callback = callback;
     }

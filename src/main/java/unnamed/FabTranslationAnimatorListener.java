@@ -9,11 +9,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * FloatingActionButton 的动画
  */
-public class BottomAppBarAnimatorListener2 extends AnimatorListenerAdapter {
+public class FabTranslationAnimatorListener extends AnimatorListenerAdapter {
 
     public final BottomAppBar bottomAppBar;
 
-    public BottomAppBarAnimatorListener2(BottomAppBar bottomAppBar) {
+    public FabTranslationAnimatorListener(BottomAppBar bottomAppBar) {
         this.bottomAppBar = bottomAppBar;
     }
 

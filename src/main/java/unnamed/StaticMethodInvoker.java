@@ -3,12 +3,12 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class MethodInvoker2 extends InvokerBase {
+public final class StaticMethodInvoker extends InvokerBase {
 
     public final Method method;
     public final int argument;
 
-    public MethodInvoker2(Method method, int i) {
+    public StaticMethodInvoker(Method method, int i) {
         this.method = method;
         this.argument = i;
     }

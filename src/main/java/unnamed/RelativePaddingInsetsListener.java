@@ -9,6 +9,6 @@ import com.google.android.material.internal.ViewUtils.RelativePadding;
 /**
  * Receives insets plus padding offsets and returns the insets to pass on.
  */
-public interface InsetsListener2 {
+public interface RelativePaddingInsetsListener {
     WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding paddings);
 }
