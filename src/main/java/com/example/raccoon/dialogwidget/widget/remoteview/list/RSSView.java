@@ -50,8 +50,8 @@ public class RSSView extends WidgetRemoteViewsBase {
 
         setTextColor(R.id.tv_title, widgetStyle.getFontColor());
         // Both icons take the font color so they match the title text.
-        setTintedDrawable(R.id.fmLoading, R.drawable.ic_refresh_white_24dp, widgetStyle.getFontColor());
-        setTintedDrawable(R.id.iv_refresh, R.drawable.ic_info_outline_white_24dp, widgetStyle.getFontColor());
+        setTintedDrawable(R.id.fmLoading, R.drawable.ic_info_outline_white_24dp, widgetStyle.getFontColor());
+        setTintedDrawable(R.id.iv_refresh, R.drawable.ic_refresh_white_24dp, widgetStyle.getFontColor());
 
         setViewClickIntent(R.id.v_root, new Intent());
         setItemClickIntent(R.id.lv_rss_item, new Intent());

@@ -16,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -169,6 +171,13 @@ public class FeedWidgetsTest {
         Intent opened = shadowOf(app()).getNextStartedActivity();
         assertEquals(DrawboardActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://news.example/2", opened.getStringExtra("url"));
+    }
+
+    @Test
+    public void rssRefreshButtonShowsTheRefreshIcon() {
+        ImageView refresh = shown(place(WidgetType.RSS)).findViewById(R.id.iv_refresh);
+        String drawn = shadowOf(((BitmapDrawable) refresh.getDrawable()).getBitmap()).getDescription();
+        assertTrue(drawn, drawn.contains("ic_refresh_white_24dp"));
     }
 
     @Test
