@@ -117,7 +117,6 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        setPreferencesFromResource(R.xml.pref_theme, rootKey);
         // The store is named and configured first. prefs and editor are taken from it, so every
         // read and write on this screen goes to the "theme" file.
         PreferenceManager prefsConfig = getPreferenceManager();
@@ -127,6 +126,7 @@ public class ThemeSettingsFragment extends BasePreferenceFragment {
         prefsConfig.setPreferenceDataStore(null);
         prefs = prefsConfig.getSharedPreferences();
         editor = prefs.edit();
+        setPreferencesFromResource(R.xml.pref_theme, rootKey);
 
         Preference theme_name = findPreference("theme_name");
         Preference theme_color_btn = findPreference("theme_color_btn");

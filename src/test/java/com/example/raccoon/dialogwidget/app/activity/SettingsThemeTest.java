@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
@@ -150,6 +151,16 @@ public class SettingsThemeTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("8dp", activity.getSharedPreferences("theme", Context.MODE_PRIVATE).getString("theme_r_btn", null));
         assertEquals("8dp", radius.getSummary().toString());
+    }
+
+    @Test
+    public void themeScreenDialogsStartFromTheStoredNameAndRadius() {
+        App.appContext.getSharedPreferences("theme", Context.MODE_PRIVATE).edit()
+                .putString("theme_name", "海盐").putString("theme_r_btn", "8dp").commit();
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        ThemeSettingsFragment fragment = (ThemeSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.theme_settings_container);
+        assertEquals("8dp", ((ListPreference) fragment.findPreference("theme_r_btn")).getValue());
+        assertEquals("海盐", ((EditTextPreference) fragment.findPreference("theme_name")).getText());
     }
 
     @Test
