@@ -74,7 +74,6 @@ public class PhoneVerifyDialog extends AlertDialogBuilderHolder.BaseDialog imple
         titleView = contentView.findViewById(R.id.tv_title);
         setView(contentView);
         params.mOnDismissListener = this;
-        startCountdown();
         // Nothing else shows it: the dialog opens as soon as it is built.
         show();
     }

@@ -13,6 +13,8 @@ import com.example.raccoon.dialogwidget.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,12 @@ public class LoginActivityTest {
         dialog.phoneEdit.setText("13800000002");
         dialog.sendCodeButton.performClick();
         assertTrue(waitFor(() -> "短信验证服务不可用，未发送验证码".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void codeCanBeRequestedWhileTheDialogStaysOpen() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(dialog.sendCodeButton.isEnabled());
     }
 
     @Test
